@@ -1,0 +1,7 @@
+package com.zalvavo.module_comm.api;
+
+/**
+ * Declares no endpoints, so a service built from it exposes no calls.
+ */
+public interface ApiService {
+}

@@ -1,0 +1,86 @@
+package com.zalvavo.module_comm.hot;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.zalvavo.module_comm.MyApp;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class HotUtil {
+    private static final String TAG = "HotUtil";
+    private static String path = "/app-arm64-v8a-release-patch_signed_7zip.apk";
+
+
+    public static void startDownloadPatch(String url, OnPatchListener listener) {
+        OkHttpClient client = new OkHttpClient();
+        Log.d("mainActivity", url);
+        Request request = new Request.Builder()
+                .url(url)
+                .get()
+                .addHeader("Accept-Encoding", "identity")
+                .build();
+
+        client.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                File file = MyApp.getApplication().getFilesDir();
+                File apk = new File(file, "patch");
+                if (!apk.exists())
+                    apk.mkdirs();
+                final String filePath = apk.getAbsolutePath() + path;
+                InputStream inputStream = response.body().byteStream();
+
+                long sumLength = response.body().contentLength();
+                Log.d(TAG, "总大小:" + sumLength);
+                File filePath1 = new File(filePath);
+                if (filePath1.exists()) {
+                    filePath1.delete();
+                }
+                filePath1.createNewFile();
+
+                FileOutputStream fos = new FileOutputStream(filePath1);
+                byte[] buffer = new byte[1024];
+                int len = 0;
+                long sum = 0;
+                int progress;
+                while ((len = inputStream.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                    sum = sum + len;
+                    progress = (int) ((sum * 100) / sumLength);
+                    Log.d(TAG, "onResponse: " + progress + "%");
+
+                }
+                inputStream.close();
+                fos.close();
+
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) {
+                            listener.onDownloadSuccess(filePath);
+                        }
+                    }
+                });
+
+
+            }
+        });
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.zalvavo.module_setting.lock;
+
+import com.zalvavo.module_comm.base.CommViewModel;
+
+/**
+ * Holds no state; it only fills the view-model type of CommVmActivity.
+ */
+public class LockSettingViewModel extends CommViewModel {
+   
+}

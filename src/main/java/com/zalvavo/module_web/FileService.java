@@ -1,0 +1,92 @@
+package com.zalvavo.module_web;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
+
+import androidx.core.content.FileProvider;
+
+import com.zalvavo.module_lib.utils.Base64Util;
+import com.zalvavo.module_lib.utils.LogUtil;
+
+import java.io.File;
+
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaPlugin;
+import org.apache.cordova.PluginResult;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 文件相关
+ */
+public class FileService extends CordovaPlugin {
+    private final String TAG = FileService.class.getSimpleName();
+
+    @Override
+    public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
+        LogUtil.D(TAG, "FileService接收到cordova传递过来的消息:action=" + action);
+        LogUtil.D(TAG, "FileService接收到cordova传递过来的消息,携带的参数:args=" + args.toString());
+        if ("readFile".equals(action)) {//读取文件
+            JSONObject pathObj;
+            String filePath = "";
+            if (args.length() > 0) {
+                pathObj = args.getJSONObject(0);
+                if (pathObj.has("filePath"))
+                    filePath = pathObj.getString("filePath");
+                if (!TextUtils.isEmpty(filePath)) {
+                    File file = new File(filePath);
+                    if (file.exists()) {
+                        JSONObject result = new JSONObject();
+                        String str = Base64Util.encodeFileToBase64Binary(file);
+                        result.put("data", str);
+                        PluginResult pluginResult = new PluginResult(PluginResult.Status.OK, result);
+                        callbackContext.sendPluginResult(pluginResult);
+                    }
+                }
+            }
+            return true;
+        } else if ("openFileDetailInOtherApp".equals(action)) {
+            String filePath = args.getString(0);
+            filePath = filePath.replace("file://", "");
+            File file = new File(Uri.decode(filePath));
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            Uri data;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                data = FileProvider.getUriForFile(cordova.getActivity(), "com.zalvavo.iconstruction.UpgradeFileProvider", file);
+            } else {
+                data = Uri.fromFile(file);
+            }
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setDataAndType(data, getMimeType(file));
+            cordova.getActivity().startActivity(intent);
+            return true;
+        }
+
+        return super.execute(action, args, callbackContext);
+    }
+
+    /**
+     * @param file 获取到文件
+     * @return 文件媒体类型
+     */
+    private String getMimeType(File file) {
+        String suffix = getFileExtension(file.getName());
+        if (suffix != null) {
+            String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(suffix);
+            return type;
+        }
+        return null;
+    }
+
+    private String getFileExtension(String fileName) {
+        int lastIndexOf = fileName.lastIndexOf('.');
+        if (lastIndexOf < 0) {
+            return null;
+        }
+        return fileName.substring(lastIndexOf + 1);
+    }
+}

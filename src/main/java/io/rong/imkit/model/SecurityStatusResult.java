@@ -1,0 +1,8 @@
+package io.rong.imkit.model;
+
+/**
+ * Single flag, false by default when never set.
+ */
+public class SecurityStatusResult {
+    public boolean openEnable;
+}
