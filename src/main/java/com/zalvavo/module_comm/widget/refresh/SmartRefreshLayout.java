@@ -195,24 +195,27 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         requestLayout();
     }
 
+    /** 下拉且内容已到顶部，或上拉且内容已到底部时开始拖动 */
+    private boolean shouldStartDrag(float y) {
+        float dy = y - mDownY;
+        boolean atTop = mContentView == null || !mContentView.canScrollVertically(-1);
+        boolean atBottom = mContentView == null || !mContentView.canScrollVertically(1);
+        if (dy > mTouchSlop && canRefresh() && atTop) {
+            return true;
+        }
+        return dy < -mTouchSlop && atBottom
+                && (canLoadMore() || (mFooterNoMoreData && mEnableFooterFollowWhenNoMoreData && mFooter != null));
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (mContentView == null) {
-            return false;
-        }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mDownY = ev.getY();
                 mDragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dy = ev.getY() - mDownY;
-                if (dy > mTouchSlop && canRefresh() && !mContentView.canScrollVertically(-1)) {
-                    mDragging = true;
-                } else if (dy < -mTouchSlop && !mContentView.canScrollVertically(1)
-                        && (canLoadMore() || (mFooterNoMoreData && mEnableFooterFollowWhenNoMoreData && mFooter != null))) {
-                    mDragging = true;
-                }
+                mDragging = mDragging || shouldStartDrag(ev.getY());
                 break;
             default:
                 break;
@@ -224,8 +227,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                mDownY = event.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
+                mDragging = mDragging || shouldStartDrag(event.getY());
                 if (mDragging) {
                     int spinner = (int) ((event.getY() - mDownY) / 2);
                     moveSpinner(spinner > 0 ? Math.min(spinner, mHeaderHeight * 2) : Math.max(spinner, -mFooterHeight * 2));
@@ -252,24 +257,18 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = MeasureSpec.getSize(heightMeasureSpec);
+        int contentHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child == mHeader) {
+            if (child == mHeader || child == mFooter) {
                 child.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-                        MeasureSpec.makeMeasureSpec(mHeaderHeight, MeasureSpec.EXACTLY));
-            } else if (child == mFooter) {
-                child.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-                        MeasureSpec.makeMeasureSpec(mFooterHeight, MeasureSpec.EXACTLY));
+                        MeasureSpec.makeMeasureSpec(child == mHeader ? mHeaderHeight : mFooterHeight, MeasureSpec.EXACTLY));
             } else {
-                measureChild(child, MeasureSpec.makeMeasureSpec(width, MeasureSpec.getMode(widthMeasureSpec)),
-                        heightMeasureSpec);
-                if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-                    height = Math.max(height, child.getMeasuredHeight());
-                }
+                measureChild(child, widthMeasureSpec, heightMeasureSpec);
+                contentHeight = Math.max(contentHeight, child.getMeasuredHeight());
             }
         }
-        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(contentHeight, heightMeasureSpec));
     }
 
     @Override
