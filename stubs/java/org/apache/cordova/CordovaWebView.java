@@ -41,6 +41,20 @@ public class CordovaWebView {
             + "var fn=ok?cb.s:cb.f;if(!keep)delete cbs[id];if(fn)fn.apply(null,args);};"
             + "document.dispatchEvent(new Event('deviceready'));})();";
 
+    /** The page's exec, called by WebView on its bridge thread. */
+    public static final class Bridge {
+        private final PluginManager pluginManager;
+
+        Bridge(PluginManager pluginManager) {
+            this.pluginManager = pluginManager;
+        }
+
+        @JavascriptInterface
+        public void exec(String service, String action, String callbackId, String argsJson) {
+            pluginManager.exec(service, action, callbackId, argsJson);
+        }
+    }
+
     private final WebView webView;
     private final CordovaWebViewEngine engine;
     private final PluginManager pluginManager;
@@ -55,12 +69,7 @@ public class CordovaWebView {
         pluginManager = new PluginManager(this, cordova, PluginManager.parseConfig(context));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.addJavascriptInterface(new Object() {
-            @JavascriptInterface
-            public void exec(String service, String action, String callbackId, String argsJson) {
-                pluginManager.exec(service, action, callbackId, argsJson);
-            }
-        }, "_cordovaNative");
+        webView.addJavascriptInterface(new Bridge(pluginManager), "_cordovaNative");
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
