@@ -605,11 +605,11 @@ public class WorkSpaceFragment extends CommVmFragment<FragmentWorkSpaceBinding, 
                 // Replies for a module other than the one shown are not drawn, but they are still
                 // saved to the local cache below.
                 if (TextUtils.equals(workMoudleAppBean.getMoudleId(), currentMoudleId)) {
-                    initGroupApp(workMoudleAppBean.getGroupAppBeans());
+                    initGroupApp(workMoudleAppBean.getWorkAppBeans());
                 }
 
                 //保存到本地
-                UserManager.getInstance().saveLocalWorkMouldleApp(UserManager.getInstance().getUserInfo().getUserId(), currentUserPost, workMoudleAppBean.getMoudleId(), workMoudleAppBean.getGroupAppBeans());
+                UserManager.getInstance().saveLocalWorkMouldleApp(UserManager.getInstance().getUserInfo().getUserId(), currentUserPost, workMoudleAppBean.getMoudleId(), workMoudleAppBean.getWorkAppBeans());
 
 
             }

@@ -21,7 +21,7 @@ public class RetrofitUtils {
 
     private static OkHttpClient sOkHttpClient;
 
-    public static synchronized OkHttpClient getOkHttpClient() {
+    private static synchronized OkHttpClient getOkHttpClient() {
         if (sOkHttpClient == null) {
             sOkHttpClient = new OkHttpClient.Builder()
                     .connectTimeout(30, TimeUnit.SECONDS)

@@ -672,6 +672,20 @@ public class NetRepositoryImpl implements INetRepository {
     @Override
     public void createGroup(GroupInfoVoBean body, NetRequestListener<String> listener) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), GsonUtil.toJson(body));
+        RetrofitHelper.getApiService().createGroup1(requestBody)
+                .compose(RxHelper.rxSchedulerHelper())
+                .subscribe(new CommonObserver<CommonBean<String>>() {
+                    @Override
+                    public void onSuccess(CommonBean<String> response) {
+                        listener.onSuccess(response.getData());
+                    }
+
+                    @Override
+                    public void onFailure(int type, String errorMsg) {
+                        super.onFailure(type, errorMsg);
+                        listener.onFail(errorMsg);
+                    }
+                });
     }
 
     /**
