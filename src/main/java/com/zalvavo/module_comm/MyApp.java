@@ -2,6 +2,7 @@ package com.zalvavo.module_comm;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -69,6 +70,10 @@ public class MyApp extends SealApp implements ViewModelStoreOwner {
             }
         }
         new ViewModelProvider(this).get(ApplicationViewModel.class).loadGlobalData();
+        // 上传上次未上传的埋点
+        if (!TextUtils.isEmpty(SpManager.getInstance().getStringValue("key_token", ""))) {
+            PointTask.getInstance().pointInsert();
+        }
     }
 
     @NonNull
