@@ -25,6 +25,7 @@ import com.zalvavo.module_comm.MyApp;
 import com.zalvavo.module_comm.base.CommVmFragment;
 import com.zalvavo.module_comm.bean.WorkData;
 import com.zalvavo.module_comm.bean.WorkMoudleAppBean;
+import com.zalvavo.module_comm.model.GroupAppIndexBean;
 import com.zalvavo.module_comm.bean.WorkSpaceNetBean;
 import com.zalvavo.module_comm.dbimkit.PointTask;
 import com.zalvavo.module_comm.manager.UserManager;
@@ -599,17 +600,17 @@ public class WorkSpaceFragment extends CommVmFragment<FragmentWorkSpaceBinding, 
 
 
         // observeForever is not bound to a lifecycle owner, so this observer outlives the view.
-        mViewModel.groupAppBeans.observeForever(new Observer<WorkMoudleAppBean>() {
+        mViewModel.groupAppBeans.observeForever(new Observer<GroupAppIndexBean>() {
             @Override
-            public void onChanged(WorkMoudleAppBean workMoudleAppBean) {
+            public void onChanged(GroupAppIndexBean workMoudleAppBean) {
                 // Replies for a module other than the one shown are not drawn, but they are still
                 // saved to the local cache below.
                 if (TextUtils.equals(workMoudleAppBean.getMoudleId(), currentMoudleId)) {
-                    initGroupApp(workMoudleAppBean.getWorkAppBeans());
+                    initGroupApp(workMoudleAppBean.getGroupAppBeans());
                 }
 
                 //保存到本地
-                UserManager.getInstance().saveLocalWorkMouldleApp(UserManager.getInstance().getUserInfo().getUserId(), currentUserPost, workMoudleAppBean.getMoudleId(), workMoudleAppBean.getWorkAppBeans());
+                UserManager.getInstance().saveLocalWorkMouldleApp(UserManager.getInstance().getUserInfo().getUserId(), currentUserPost, workMoudleAppBean.getMoudleId(), workMoudleAppBean.getGroupAppBeans());
 
 
             }

@@ -5,13 +5,13 @@ package com.zalvavo.module_comm.model;
  */
 public class SwitchStateBean {
 
-    private String isSet;
+    private int isSet;
 
-    public String getIsSet() {
+    public int getIsSet() {
         return isSet;
     }
 
-    public void setIsSet(String isSet) {
+    public void setIsSet(int isSet) {
         this.isSet = isSet;
     }
 }
