@@ -193,6 +193,8 @@ public final class BackendServer {
         try {
             Req req = new Req(ex);
             Object out;
+            // Messages go to the IM stand-in under the lock, while members removed by a kick or a
+            // dissolution are still in the group, so that they receive the notification too.
             synchronized (this) {
                 out = route(req);
             }
@@ -1114,16 +1116,14 @@ public final class BackendServer {
     private Object quit(Req r, JsonObject me) {
         String uid = str(me, "userId");
         JsonObject g = member(group(r.q("groupId")), uid);
+        notifyGroup(g, uid, "Quit", Collections.singletonList(uid), str(me, "userName") + "退出了群组");
         removeMembers(g, Collections.singletonList(uid));
         List<String> rest = ids(g.getAsJsonArray("members"));
         if (rest.isEmpty()) {
             g.addProperty("dissolved", true);
-            return new JsonObject();
-        }
-        if (uid.equals(str(g, "masterId"))) {
+        } else if (uid.equals(str(g, "masterId"))) {
             g.addProperty("masterId", rest.get(0));
         }
-        notifyGroup(g, uid, "Quit", Collections.singletonList(uid), str(me, "userName") + "退出了群组");
         return new JsonObject();
     }
 
