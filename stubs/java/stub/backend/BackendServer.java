@@ -16,7 +16,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -70,7 +69,6 @@ public final class BackendServer {
     private final Map<String, JsonObject> mJavaTokens = new LinkedHashMap<>();
     private final Map<String, String> mJavaRefresh = new LinkedHashMap<>();
     private final Map<String, String[]> mSmsCodes = new LinkedHashMap<>();
-    private final Map<String, String> mAuthCodes = new LinkedHashMap<>();
     // Per user (and post) settings.
     private final Map<String, List<String>> mOften = new LinkedHashMap<>();
     private final Map<String, List<String>> mShortcuts = new LinkedHashMap<>();
@@ -568,7 +566,6 @@ public final class BackendServer {
 
     private Object authCode(Req r, JsonObject me) {
         String code = token().substring(0, 16);
-        mAuthCodes.put(code, str(me, "userId") + "|" + r.s("bizClientId"));
         return obj("code", code, "redirectUri", r.s("bizRedirectUri"), "clientId", r.s("bizClientId"));
     }
 
