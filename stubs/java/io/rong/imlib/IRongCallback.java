@@ -17,4 +17,14 @@ public class IRongCallback {
 
         void onCanceled(Message message);
     }
+
+    public interface IDownloadMediaMessageCallback {
+        void onSuccess(Message message);
+
+        void onProgress(Message message, int progress);
+
+        void onError(Message message, RongIMClient.ErrorCode code);
+
+        void onCanceled(Message message);
+    }
 }

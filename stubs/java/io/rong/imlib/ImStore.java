@@ -64,7 +64,7 @@ public final class ImStore {
     private ImStore() {
     }
 
-    /** Empties the store and resets the client (user, status, listeners). For tests only. */
+    /** Empties the store and signs the client out (listeners stay registered). For tests only. */
     public static synchronized void reset() {
         sConvs.clear();
         sQuietHours.clear();

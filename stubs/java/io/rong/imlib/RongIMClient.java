@@ -103,22 +103,13 @@ public class RongIMClient {
         public abstract void onError(ErrorCode errorCode);
     }
 
-    public interface IDownloadMediaMessageCallback {
-        void onSuccess(Message message);
-
-        void onProgress(Message message, int progress);
-
-        void onError(Message message, ErrorCode code);
-
-        void onCanceled(Message message);
-    }
-
     public abstract static class ConnectCallback {
         public abstract void onSuccess(String userId);
 
         public abstract void onError(ConnectionErrorCode errorCode);
 
-        public abstract void onDatabaseOpened(DatabaseOpenStatus code);
+        public void onDatabaseOpened(DatabaseOpenStatus code) {
+        }
     }
 
     public enum ErrorCode {
@@ -196,6 +187,18 @@ public class RongIMClient {
     }
 
     // ---- set-up, connection, listeners
+
+    /** Init with the app key from the manifest's RONG_CLOUD_APP_KEY meta-data (empty when absent). */
+    public static void init(Context context) {
+        String appKey = null;
+        try {
+            android.os.Bundle meta = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    android.content.pm.PackageManager.GET_META_DATA).metaData;
+            appKey = meta == null ? null : meta.getString("RONG_CLOUD_APP_KEY");
+        } catch (android.content.pm.PackageManager.NameNotFoundException ignored) {
+        }
+        init(context, appKey == null ? "" : appKey, false);
+    }
 
     public static void init(Context context, String appKey) {
         init(context, appKey, false);
@@ -315,14 +318,10 @@ public class RongIMClient {
         return mProxy;
     }
 
-    /** Clears the client's state; called by ImStore.reset(). */
+    /** Signs the client out without telling listeners (they stay registered); called by ImStore.reset(). */
     static void resetState() {
         sUserId = null;
         sStatus = ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
-        sConnectionListener = null;
-        sConnectionListeners.clear();
-        sReceiveListeners.clear();
-        sReadReceiptListener = null;
     }
 
     private static void setStatus(ConnectionStatusListener.ConnectionStatus status) {
@@ -598,7 +597,7 @@ public class RongIMClient {
     // ---- media
 
     /** Fetches a received media message's file (a local file, or over HTTP from the backend stand-in). */
-    public void downloadMediaMessage(Message message, IDownloadMediaMessageCallback callback) {
+    public void downloadMediaMessage(Message message, IRongCallback.IDownloadMediaMessageCallback callback) {
         MessageContent content = message == null ? null : message.getContent();
         if (!(content instanceof MediaMessageContent) || ((MediaMessageContent) content).getMediaUrl() == null) {
             if (callback != null) {
@@ -896,6 +895,10 @@ public class RongIMClient {
         ok(callback, conv == null ? 0 : ImStore.unread(conv));
     }
 
+    public void getUnreadCount(Conversation.ConversationType[] types, ResultCallback<Integer> callback) {
+        getUnreadCount(types, true, callback);
+    }
+
     public void getUnreadCount(ResultCallback<Integer> callback, Conversation.ConversationType... types) {
         getUnreadCount(types, true, callback);
     }
@@ -987,6 +990,11 @@ public class RongIMClient {
             any |= ImStore.remove(sUserId, id);
         }
         ok(callback, any);
+    }
+
+    /** Deletes all messages of the conversation. */
+    public void deleteMessages(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
+        clearMessages(type, targetId, callback);
     }
 
     public void clearMessages(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
