@@ -174,7 +174,6 @@ public class RongIMClient {
     private static volatile ConnectionStatusListener.ConnectionStatus sStatus =
             ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
     private static ConnectionStatusListener sConnectionListener;
-    private static final List<ConnectionStatusListener> sConnectionListeners = new CopyOnWriteArrayList<>();
     private static final List<OnReceiveMessageWrapperListener> sReceiveListeners = new CopyOnWriteArrayList<>();
     private static ReadReceiptListener sReadReceiptListener;
     private RCIMProxy mProxy;
@@ -272,25 +271,11 @@ public class RongIMClient {
         sConnectionListener = listener;
     }
 
-    public static void addConnectionStatusListener(ConnectionStatusListener listener) {
-        if (listener != null && !sConnectionListeners.contains(listener)) {
-            sConnectionListeners.add(listener);
-        }
-    }
-
-    public static void removeConnectionStatusListener(ConnectionStatusListener listener) {
-        sConnectionListeners.remove(listener);
-    }
-
     public static boolean addOnReceiveMessageListener(OnReceiveMessageWrapperListener listener) {
         if (listener == null || sReceiveListeners.contains(listener)) {
             return false;
         }
         return sReceiveListeners.add(listener);
-    }
-
-    public static boolean removeOnReceiveMessageListener(OnReceiveMessageWrapperListener listener) {
-        return sReceiveListeners.remove(listener);
     }
 
     public static void setReadReceiptListener(ReadReceiptListener listener) {
@@ -314,10 +299,6 @@ public class RongIMClient {
         mProxy = proxy;
     }
 
-    public RCIMProxy getProxy() {
-        return mProxy;
-    }
-
     /** Signs the client out without telling listeners (they stay registered); called by ImStore.reset(). */
     static void resetState() {
         sUserId = null;
@@ -329,9 +310,6 @@ public class RongIMClient {
         post(() -> {
             if (sConnectionListener != null) {
                 sConnectionListener.onChanged(status);
-            }
-            for (ConnectionStatusListener l : sConnectionListeners) {
-                l.onChanged(status);
             }
         });
     }
@@ -372,11 +350,6 @@ public class RongIMClient {
 
     public void sendMessage(Message message, String pushContent, String pushData, IRongCallback.ISendMessageCallback callback) {
         send(message, callback, false);
-    }
-
-    public void sendMessage(Conversation.ConversationType type, String targetId, MessageContent content,
-                            String pushContent, String pushData, IRongCallback.ISendMessageCallback callback) {
-        send(Message.obtain(targetId, type, content), callback, false);
     }
 
     /** Sends a media message; its file stays where it is and its local URI is also its remote one. */
@@ -738,11 +711,6 @@ public class RongIMClient {
         ok(callback, byTime(type, targetId, null, dateTime, count, true));
     }
 
-    public void getMessage(int messageId, ResultCallback<Message> callback) {
-        ImStore.Rec rec = ImStore.find(sUserId, messageId);
-        ok(callback, rec == null ? null : ImStore.toMessage(rec));
-    }
-
     public void getUnreadMentionedMessages(Conversation.ConversationType type, String targetId,
                                            ResultCallback<List<Message>> callback) {
         List<ImStore.Rec> out = new ArrayList<>();
@@ -854,13 +822,14 @@ public class RongIMClient {
         ok(callback, conv == null || !conv.listed ? null : ImStore.toConversation(conv));
     }
 
-    /** Takes the conversation off the list; its messages stay, and a new one lists it again. */
+    /** Takes the conversation off the list (its unread with it); its messages stay, and a new one lists it again. */
     public void removeConversation(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
         ImStore.Conv conv = ImStore.conv(sUserId, type, targetId, false);
         synchronized (ImStore.class) {
             if (conv != null) {
                 conv.listed = false;
                 conv.top = false;
+                ImStore.markRead(conv, 0);
             }
         }
         ok(callback, conv != null);
@@ -896,10 +865,6 @@ public class RongIMClient {
     }
 
     public void getUnreadCount(Conversation.ConversationType[] types, ResultCallback<Integer> callback) {
-        getUnreadCount(types, true, callback);
-    }
-
-    public void getUnreadCount(ResultCallback<Integer> callback, Conversation.ConversationType... types) {
         getUnreadCount(types, true, callback);
     }
 
@@ -1049,36 +1014,6 @@ public class RongIMClient {
         ok(callback, recall);
     }
 
-    public void setMessageReceivedStatus(int messageId, Message.ReceivedStatus status, ResultCallback<Boolean> callback) {
-        ImStore.Rec rec = ImStore.find(sUserId, messageId);
-        synchronized (ImStore.class) {
-            if (rec != null && status != null) {
-                rec.receivedFlag = status.getFlag();
-            }
-        }
-        ok(callback, rec != null);
-    }
-
-    public void setMessageSentStatus(Message message, ResultCallback<Boolean> callback) {
-        ImStore.Rec rec = message == null ? null : ImStore.find(sUserId, message.getMessageId());
-        synchronized (ImStore.class) {
-            if (rec != null) {
-                rec.sentStatus = message.getSentStatus();
-            }
-        }
-        ok(callback, rec != null);
-    }
-
-    public void setMessageExtra(int messageId, String extra, ResultCallback<Boolean> callback) {
-        ImStore.Rec rec = ImStore.find(sUserId, messageId);
-        synchronized (ImStore.class) {
-            if (rec != null) {
-                rec.extra = extra;
-            }
-        }
-        ok(callback, rec != null);
-    }
-
     // ---- read receipts and typing
 
     /** Private chat: tells the other user that messages up to the time are read; theirs become READ. */
@@ -1108,10 +1043,6 @@ public class RongIMClient {
                 }
             }
         }
-        ImStore.Conv mine = ImStore.conv(user, type, targetId, false);
-        if (mine != null) {
-            ImStore.markRead(mine, timestamp);
-        }
         message.setSentStatus(Message.SentStatus.SENT);
         message.setSentTime(System.currentTimeMillis());
         deliver(user, type, targetId, "RC:ReadNtf", message.getContent().encode(), UUID.randomUUID().toString(),
@@ -1119,26 +1050,6 @@ public class RongIMClient {
         if (callback != null) {
             post(() -> callback.onSuccess(message));
         }
-    }
-
-    /** Group: asks the members to confirm that they have read the message. */
-    public void sendReadReceiptRequest(Message message, OperationCallback callback) {
-        ImStore.Rec rec = message == null ? null : ImStore.find(sUserId, message.getMessageId());
-        if (rec == null || rec.uid == null) {
-            fail(callback, ErrorCode.PARAMETER_ERROR);
-            return;
-        }
-        ReadReceiptInfo info = new ReadReceiptInfo();
-        info.setIsReadReceiptMessage(true);
-        info.setRespondUserIdList(new HashMap<String, Long>());
-        synchronized (ImStore.class) {
-            for (ImStore.Rec copy : ImStore.copies(rec.uid)) {
-                copy.readReceiptInfo = copy == rec ? info : new ReadReceiptInfo();
-                copy.readReceiptInfo.setIsReadReceiptMessage(true);
-            }
-        }
-        message.setReadReceiptInfo(info);
-        ok(callback);
     }
 
     /** Group: confirms to each message's sender that this user has read it. */
