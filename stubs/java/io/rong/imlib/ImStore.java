@@ -263,39 +263,42 @@ public final class ImStore {
         }
     }
 
-    static synchronized Conversation toConversation(Conv conv) {
+    /** Builds the list item; names come from the backend's directory, asked outside the store's lock. */
+    static Conversation toConversation(Conv conv) {
         Conversation c = Conversation.obtain(conv.type, conv.targetId, null);
-        String[] info = null;
+        Rec last;
+        synchronized (ImStore.class) {
+            c.setTop(conv.top);
+            c.setNotificationStatus(conv.notification);
+            c.setDraft(conv.draft);
+            c.setUnreadMessageCount(unread(conv));
+            c.setMentionedCount(mentions(conv));
+            last = latest(conv);
+            if (last != null) {
+                c.setLatestMessageId(last.id);
+                c.setObjectName(last.objectName);
+                c.setSenderUserId(last.sender);
+                c.setSentTime(last.sentTime);
+                c.setReceivedTime(last.receivedTime);
+                c.setSentStatus(last.sentStatus);
+                c.setReceivedStatus(new Message.ReceivedStatus(last.receivedFlag));
+            } else {
+                c.setSentTime(conv.createdTime);
+            }
+        }
+        if (last != null) {
+            c.setLatestMessage(decode(last.objectName, last.data));
+        }
         ImBridge.Directory directory = ImBridge.directory();
         if (directory != null) {
-            info = conv.type == Conversation.ConversationType.GROUP
+            String[] info = conv.type == Conversation.ConversationType.GROUP
                     ? directory.groupInfo(conv.targetId) : directory.userInfo(conv.targetId);
-        }
-        if (info != null) {
-            c.setConversationTitle(info[0]);
-            c.setPortraitUrl(info.length > 1 ? info[1] : null);
-        }
-        c.setTop(conv.top);
-        c.setNotificationStatus(conv.notification);
-        c.setDraft(conv.draft);
-        c.setUnreadMessageCount(unread(conv));
-        c.setMentionedCount(mentions(conv));
-        Rec last = latest(conv);
-        if (last != null) {
-            c.setLatestMessageId(last.id);
-            c.setObjectName(last.objectName);
-            c.setLatestMessage(decode(last.objectName, last.data));
-            c.setSenderUserId(last.sender);
-            c.setSentTime(last.sentTime);
-            c.setReceivedTime(last.receivedTime);
-            c.setSentStatus(last.sentStatus);
-            c.setReceivedStatus(new Message.ReceivedStatus(last.receivedFlag));
-            if (directory != null && last.sender != null) {
-                String[] sender = directory.userInfo(last.sender);
-                c.setSenderUserName(sender == null ? null : sender[0]);
+            if (info != null) {
+                c.setConversationTitle(info[0]);
+                c.setPortraitUrl(info.length > 1 ? info[1] : null);
             }
-        } else {
-            c.setSentTime(conv.createdTime);
+            String[] sender = last == null || last.sender == null ? null : directory.userInfo(last.sender);
+            c.setSenderUserName(sender == null ? null : sender[0]);
         }
         return c;
     }
