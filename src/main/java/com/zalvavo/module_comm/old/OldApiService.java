@@ -16,16 +16,16 @@ import retrofit2.http.Query;
 public interface OldApiService {
 
     /**
-     * 获取/刷新 Java 令牌：grant_type 为 refresh_token 时带 refresh_token，为 iam_token 时带 iam_token
+     * 获取/刷新 Java 令牌：grant_type 为 refresh_token 时带 refresh_token，为 iam_token 时带 token（IAM 令牌）
      */
-    @POST("old/refreshJavaToken")
+    @POST("old/oauth/token")
     Call<OldAuthToken> refreshJavaToken(@Body Map<String, Object> map);
 
     /**
-     * 用 IAM 令牌换取 JF 会话
+     * 用 IAM 令牌换取 JF 会话，返回 {"success":true|false,"msg":"...","data":{OldUserResponse}}
      */
-    @POST("old/refreshToken")
-    Observable<OldUserResponse> refreshToken(@Body Map<String, Object> map);
+    @POST("old/netLogin")
+    Observable<ResponseBody> refreshToken(@Body Map<String, Object> map);
 
     @GET("old/getSignImage")
     Observable<SignModel> getSignImage(@Query("userCode") String userCode);
@@ -39,6 +39,6 @@ public interface OldApiService {
     /**
      * 老系统待办消息数量，返回 {"success":true,"data":{"count":n}}
      */
-    @GET("old/getMessageCount")
+    @GET("old/messageCount")
     Observable<ResponseBody> getMessageCount(@Query("userCode") String userCode);
 }

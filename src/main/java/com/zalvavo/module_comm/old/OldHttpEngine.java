@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.zalvavo.module_comm.net.HttpManager;
 import com.zalvavo.module_comm.utils.MessageUtil;
+import com.zalvavo.module_lib.sp.SpManager;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,7 +15,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * 老系统接口的 Retrofit，地址取自 HttpManager.getOldBaseUrl()；有 Java 令牌时带在请求头
+ * 老系统接口的 Retrofit，地址取自 HttpManager.getOldBaseUrl()；请求头带 Java 令牌（没有时带 IAM 令牌）
  */
 public class OldHttpEngine {
 
@@ -23,9 +24,12 @@ public class OldHttpEngine {
             .readTimeout(30, TimeUnit.SECONDS)
             .addInterceptor(chain -> {
                 Request request = chain.request();
-                String javaToken = MessageUtil.getJavaToken();
-                if (!TextUtils.isEmpty(javaToken)) {
-                    request = request.newBuilder().header("Authorization", "Bearer " + javaToken).build();
+                String token = MessageUtil.getJavaToken();
+                if (TextUtils.isEmpty(token)) {
+                    token = SpManager.getInstance().getStringValue("key_token", "");
+                }
+                if (!TextUtils.isEmpty(token)) {
+                    request = request.newBuilder().header("Authorization", "Bearer " + token).build();
                 }
                 return chain.proceed(request);
             })

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.zalvavo.module_comm.manager.UserManager;
 import com.zalvavo.module_comm.net.CommonObserver;
+import com.zalvavo.module_comm.utils.GsonUtil;
 import com.zalvavo.module_comm.utils.MessageUtil;
 import com.zalvavo.module_comm.utils.ToastUtil;
 import com.zalvavo.module_lib.event.EventManager;
@@ -38,7 +39,7 @@ public class OldNetRepository {
         Map<String, Object> map = new HashMap<>();
         map.put("system", "sitemanage");
         map.put("grant_type", "iam_token");
-        map.put("iam_token", iamToken);
+        map.put("token", iamToken);
         map.put("client_type", "Android");
         api().refreshJavaToken(map).enqueue(new Callback<OldAuthToken>() {
             @Override
@@ -67,11 +68,21 @@ public class OldNetRepository {
         map.put("token", iamToken);
         api().refreshToken(map)
                 .compose(RxHelper.rxSchedulerHelper())
-                .subscribe(new CommonObserver<OldUserResponse>() {
+                .subscribe(new CommonObserver<ResponseBody>() {
                     @Override
-                    public void onSuccess(OldUserResponse response) {
-                        MessageUtil.saveNetSession(response);
-                        refreshJavaToken(iamToken, listener);
+                    public void onSuccess(ResponseBody body) {
+                        try {
+                            JSONObject json = new JSONObject(body.string());
+                            JSONObject data = json.optJSONObject("data");
+                            if (!json.optBoolean("success") || data == null) {
+                                listener.tokenGetFail();
+                                return;
+                            }
+                            MessageUtil.saveNetSession(GsonUtil.fromJson(data.toString(), OldUserResponse.class));
+                            refreshJavaToken(iamToken, listener);
+                        } catch (Exception e) {
+                            listener.tokenGetFail();
+                        }
                     }
 
                     @Override
