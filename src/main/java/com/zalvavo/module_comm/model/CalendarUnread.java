@@ -5,13 +5,13 @@ package com.zalvavo.module_comm.model;
  */
 public class CalendarUnread {
 
-    private int count;
+    private int matterNum;
 
-    public int getCount() {
-        return count;
+    public int getMatterNum() {
+        return matterNum;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setMatterNum(int matterNum) {
+        this.matterNum = matterNum;
     }
 }

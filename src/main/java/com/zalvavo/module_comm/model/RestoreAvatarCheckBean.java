@@ -5,22 +5,22 @@ package com.zalvavo.module_comm.model;
  */
 public class RestoreAvatarCheckBean {
 
-    private String isDefault;
-    private String color;
+    private boolean isDefault;
+    private boolean needRestore;
 
-    public String getIsDefault() {
+    public boolean isDefault() {
         return isDefault;
     }
 
-    public void setIsDefault(String isDefault) {
+    public void setIsDefault(boolean isDefault) {
         this.isDefault = isDefault;
     }
 
-    public String getColor() {
-        return color;
+    public boolean isNeedRestore() {
+        return needRestore;
     }
 
-    public void setColor(String color) {
-        this.color = color;
+    public void setNeedRestore(boolean needRestore) {
+        this.needRestore = needRestore;
     }
 }
