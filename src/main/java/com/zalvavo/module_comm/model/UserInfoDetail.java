@@ -6,13 +6,16 @@ package com.zalvavo.module_comm.model;
 public class UserInfoDetail {
 
     private String userId;
-    private String userName;
-    private String avatar;
-    private String mobile;
+    private String name;
+    private String portraitUri;
+    private String phoneNumber;
     private String deptName;
     private String postName;
     private String userCode;
     private String userCodeNew;
+    private int jobStatus;
+    private boolean hideResume;
+    private boolean showPostCalendar;
     private String postConcurrentlyList;
 
     public String getUserId() {
@@ -23,28 +26,28 @@ public class UserInfoDetail {
         this.userId = userId;
     }
 
-    public String getUserName() {
-        return userName;
+    public String getName() {
+        return name;
     }
 
-    public void setUserName(String userName) {
-        this.userName = userName;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public String getAvatar() {
-        return avatar;
+    public String getPortraitUri() {
+        return portraitUri;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
+    public void setPortraitUri(String portraitUri) {
+        this.portraitUri = portraitUri;
     }
 
-    public String getMobile() {
-        return mobile;
+    public String getPhoneNumber() {
+        return phoneNumber;
     }
 
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
     }
 
     public String getDeptName() {
@@ -77,6 +80,30 @@ public class UserInfoDetail {
 
     public void setUserCodeNew(String userCodeNew) {
         this.userCodeNew = userCodeNew;
+    }
+
+    public int getJobStatus() {
+        return jobStatus;
+    }
+
+    public void setJobStatus(int jobStatus) {
+        this.jobStatus = jobStatus;
+    }
+
+    public boolean isHideResume() {
+        return hideResume;
+    }
+
+    public void setHideResume(boolean hideResume) {
+        this.hideResume = hideResume;
+    }
+
+    public boolean isShowPostCalendar() {
+        return showPostCalendar;
+    }
+
+    public void setShowPostCalendar(boolean showPostCalendar) {
+        this.showPostCalendar = showPostCalendar;
     }
 
     public String getPostConcurrentlyList() {
