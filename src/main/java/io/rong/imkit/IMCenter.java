@@ -1,0 +1,620 @@
+package io.rong.imkit;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.zalvavo.module_comm.base.CommonBean;
+import com.zalvavo.module_comm.manager.UserManager;
+import com.zalvavo.module_comm.model.EmptyModel;
+import com.zalvavo.module_comm.model.UserResponse;
+import com.zalvavo.module_comm.net.CommonObserver;
+import com.zalvavo.module_comm.net.RetrofitHelper;
+import com.zalvavo.module_comm.utils.GsonUtil;
+import com.zalvavo.module_lib.thread.RxHelper;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.rong.imkit.event.actionevent.ClearEvent;
+import io.rong.imkit.event.actionevent.DeleteEvent;
+import io.rong.imkit.event.actionevent.DownloadEvent;
+import io.rong.imkit.event.actionevent.MessageEventListener;
+import io.rong.imkit.event.actionevent.SendEvent;
+import io.rong.imkit.event.actionevent.SendMediaEvent;
+import io.rong.imkit.event.uievent.NetUploadEvent;
+import io.rong.imkit.event.uievent.ToastEvent;
+import io.rong.imkit.model.UiMessage;
+import io.rong.imkit.task.TaskMessage;
+import io.rong.imkit.utils.ExecutorHelper;
+import io.rong.imkit.utils.RouteUtils;
+import io.rong.imlib.IRongCallback;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
+import io.rong.message.TextMessage;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * The kit's entry to the IM client: it holds the listeners of the open screens, hands them what
+ * the client reports (received messages, connection state, read receipts), and runs the message
+ * actions of the kit (send, download, delete, collect, task actions), telling every
+ * MessageEventListener what was done.
+ */
+public class IMCenter {
+    /** The content type of several messages collected together. */
+    public static final String COLLECT_MULTIPLE_TYPE = "CD:Collect_Multiple_CombineMsg";
+
+    private static final IMCenter INSTANCE = new IMCenter();
+
+    private Context mContext;
+    private VoiceMessageType mVoiceMessageType = VoiceMessageType.HighQuality;
+    private final List<RongIMClient.OnReceiveMessageWrapperListener> mOnReceiveMessageListeners = new CopyOnWriteArrayList<>();
+    private final List<RongIMClient.OnReceiveMessageWrapperListener> mAsyncOnReceiveMessageListeners = new CopyOnWriteArrayList<>();
+    private final List<RongIMClient.ConnectionStatusListener> mConnectionStatusListeners = new CopyOnWriteArrayList<>();
+    private final List<RongIMClient.ReadReceiptListener> mReadReceiptListeners = new CopyOnWriteArrayList<>();
+    private final List<MessageEventListener> mMessageEventListeners = new CopyOnWriteArrayList<>();
+
+    private IMCenter() {
+    }
+
+    public static IMCenter getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Starts the IM client and hooks the kit's listeners on it. Called once by IMManager.
+     */
+    public void init(Context context) {
+        mContext = context.getApplicationContext();
+        RongIMClient.init(mContext);
+        RongIMClient.addOnReceiveMessageListener(new RongIMClient.OnReceiveMessageWrapperListener() {
+            @Override
+            public boolean onReceived(final Message message, final int left, final boolean hasPackage, final boolean offline) {
+                for (RongIMClient.OnReceiveMessageWrapperListener listener : mAsyncOnReceiveMessageListeners) {
+                    listener.onReceived(message, left, hasPackage, offline);
+                }
+                ExecutorHelper.getInstance().mainThread().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        for (RongIMClient.OnReceiveMessageWrapperListener listener : mOnReceiveMessageListeners) {
+                            listener.onReceived(message, left, hasPackage, offline);
+                        }
+                    }
+                });
+                return false;
+            }
+        });
+        RongIMClient.setConnectionStatusListener(new RongIMClient.ConnectionStatusListener() {
+            @Override
+            public void onChanged(final ConnectionStatus status) {
+                ExecutorHelper.getInstance().mainThread().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        for (RongIMClient.ConnectionStatusListener listener : mConnectionStatusListeners) {
+                            listener.onChanged(status);
+                        }
+                    }
+                });
+            }
+        });
+        RongIMClient.setReadReceiptListener(new RongIMClient.ReadReceiptListener() {
+            @Override
+            public void onReadReceiptReceived(Message message) {
+                for (RongIMClient.ReadReceiptListener listener : mReadReceiptListeners) {
+                    listener.onReadReceiptReceived(message);
+                }
+            }
+
+            @Override
+            public void onMessageReceiptRequest(Conversation.ConversationType type, String targetId, String messageUId) {
+                for (RongIMClient.ReadReceiptListener listener : mReadReceiptListeners) {
+                    listener.onMessageReceiptRequest(type, targetId, messageUId);
+                }
+            }
+
+            @Override
+            public void onMessageReceiptResponse(Conversation.ConversationType type, String targetId, String messageUId, java.util.HashMap<String, Long> respondUserIdList) {
+                for (RongIMClient.ReadReceiptListener listener : mReadReceiptListeners) {
+                    listener.onMessageReceiptResponse(type, targetId, messageUId, respondUserIdList);
+                }
+            }
+        });
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    public VoiceMessageType getVoiceMessageType() {
+        return mVoiceMessageType;
+    }
+
+    void setVoiceMessageType(VoiceMessageType type) {
+        mVoiceMessageType = type;
+    }
+
+    public RongIMClient.ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
+        return RongIMClient.getInstance().getCurrentConnectionStatus();
+    }
+
+    // ---------------------------------------------------------------- listeners
+
+    /** Called on the main thread for each received message. */
+    public void addOnReceiveMessageListener(RongIMClient.OnReceiveMessageWrapperListener listener) {
+        if (listener != null && !mOnReceiveMessageListeners.contains(listener)) {
+            mOnReceiveMessageListeners.add(listener);
+        }
+    }
+
+    public void removeOnReceiveMessageListener(RongIMClient.OnReceiveMessageWrapperListener listener) {
+        mOnReceiveMessageListeners.remove(listener);
+    }
+
+    /** Called on the IM client's thread for each received message. */
+    public void addAsyncOnReceiveMessageListener(RongIMClient.OnReceiveMessageWrapperListener listener) {
+        if (listener != null && !mAsyncOnReceiveMessageListeners.contains(listener)) {
+            mAsyncOnReceiveMessageListeners.add(listener);
+        }
+    }
+
+    public void removeAsyncOnReceiveMessageListener(RongIMClient.OnReceiveMessageWrapperListener listener) {
+        mAsyncOnReceiveMessageListeners.remove(listener);
+    }
+
+    public void addConnectionStatusListener(RongIMClient.ConnectionStatusListener listener) {
+        if (listener != null && !mConnectionStatusListeners.contains(listener)) {
+            mConnectionStatusListeners.add(listener);
+        }
+    }
+
+    public void removeConnectionStatusListener(RongIMClient.ConnectionStatusListener listener) {
+        mConnectionStatusListeners.remove(listener);
+    }
+
+    public void addReadReceiptListener(RongIMClient.ReadReceiptListener listener) {
+        if (listener != null && !mReadReceiptListeners.contains(listener)) {
+            mReadReceiptListeners.add(listener);
+        }
+    }
+
+    public void removeReadReceiptListener(RongIMClient.ReadReceiptListener listener) {
+        mReadReceiptListeners.remove(listener);
+    }
+
+    public void addMessageEventListener(MessageEventListener listener) {
+        if (listener != null && !mMessageEventListeners.contains(listener)) {
+            mMessageEventListeners.add(listener);
+        }
+    }
+
+    public void removeMessageEventListener(MessageEventListener listener) {
+        mMessageEventListeners.remove(listener);
+    }
+
+    // ---------------------------------------------------------------- messages
+
+    public void sendMessage(Message message, String pushContent, String pushData, final IRongCallback.ISendMessageCallback callback) {
+        RongIMClient.getInstance().sendMessage(message, pushContent, pushData, new IRongCallback.ISendMessageCallback() {
+            @Override
+            public void onAttached(Message msg) {
+                notifySend(new SendEvent(SendEvent.ATTACH, msg));
+                if (callback != null) {
+                    callback.onAttached(msg);
+                }
+            }
+
+            @Override
+            public void onSuccess(Message msg) {
+                notifySend(new SendEvent(SendEvent.SUCCESS, msg));
+                if (callback != null) {
+                    callback.onSuccess(msg);
+                }
+            }
+
+            @Override
+            public void onError(Message msg, RongIMClient.ErrorCode errorCode) {
+                notifySend(new SendEvent(SendEvent.ERROR, msg, errorCode));
+                if (callback != null) {
+                    callback.onError(msg, errorCode);
+                }
+            }
+        });
+    }
+
+    public void sendMediaMessage(Message message, String pushContent, String pushData, final IRongCallback.ISendMediaMessageCallback callback) {
+        RongIMClient.getInstance().sendMediaMessage(message, pushContent, pushData, new IRongCallback.ISendMediaMessageCallback() {
+            @Override
+            public void onProgress(Message msg, int progress) {
+                notifySendMedia(new SendMediaEvent(SendMediaEvent.PROGRESS, msg, progress));
+                if (callback != null) {
+                    callback.onProgress(msg, progress);
+                }
+            }
+
+            @Override
+            public void onCanceled(Message msg) {
+                notifySendMedia(new SendMediaEvent(SendMediaEvent.CANCEL, msg));
+                if (callback != null) {
+                    callback.onCanceled(msg);
+                }
+            }
+
+            @Override
+            public void onAttached(Message msg) {
+                notifySendMedia(new SendMediaEvent(SendMediaEvent.ATTACH, msg));
+                if (callback != null) {
+                    callback.onAttached(msg);
+                }
+            }
+
+            @Override
+            public void onSuccess(Message msg) {
+                notifySendMedia(new SendMediaEvent(SendMediaEvent.SUCCESS, msg));
+                if (callback != null) {
+                    callback.onSuccess(msg);
+                }
+            }
+
+            @Override
+            public void onError(Message msg, RongIMClient.ErrorCode errorCode) {
+                notifySendMedia(new SendMediaEvent(SendMediaEvent.ERROR, msg, errorCode));
+                if (callback != null) {
+                    callback.onError(msg, errorCode);
+                }
+            }
+        });
+    }
+
+    /**
+     * Downloads the media of a message; every MessageEventListener sees its progress.
+     */
+    public void downloadMediaMessage(Message message, final IRongCallback.IDownloadMediaMessageCallback callback) {
+        RongIMClient.getInstance().downloadMediaMessage(message, new IRongCallback.IDownloadMediaMessageCallback() {
+            @Override
+            public void onSuccess(Message msg) {
+                notifyDownload(new DownloadEvent(DownloadEvent.SUCCESS, msg));
+                if (callback != null) {
+                    callback.onSuccess(msg);
+                }
+            }
+
+            @Override
+            public void onProgress(Message msg, int progress) {
+                notifyDownload(new DownloadEvent(DownloadEvent.PROGRESS, msg, progress));
+                if (callback != null) {
+                    callback.onProgress(msg, progress);
+                }
+            }
+
+            @Override
+            public void onError(Message msg, RongIMClient.ErrorCode code) {
+                notifyDownload(new DownloadEvent(DownloadEvent.ERROR, msg, code));
+                if (callback != null) {
+                    callback.onError(msg, code);
+                }
+            }
+
+            @Override
+            public void onCanceled(Message msg) {
+                notifyDownload(new DownloadEvent(DownloadEvent.CANCEL, msg));
+                if (callback != null) {
+                    callback.onCanceled(msg);
+                }
+            }
+        });
+    }
+
+    public void deleteMessages(final Conversation.ConversationType type, final String targetId, final int[] messageIds, final RongIMClient.ResultCallback<Boolean> callback) {
+        RongIMClient.getInstance().deleteMessages(messageIds, new RongIMClient.ResultCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean result) {
+                for (MessageEventListener listener : mMessageEventListeners) {
+                    listener.onDeleteMessage(new DeleteEvent(type, targetId, messageIds));
+                }
+                if (callback != null) {
+                    callback.onSuccess(result);
+                }
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode e) {
+                if (callback != null) {
+                    callback.onError(e);
+                }
+            }
+        });
+    }
+
+    /** Deletes all the messages of a conversation, here and on the server. */
+    public void cleanHistoryMessages(final Conversation.ConversationType type, final String targetId, final RongIMClient.OperationCallback callback) {
+        RongIMClient.getInstance().cleanHistoryMessages(type, targetId, 0, true, new RongIMClient.OperationCallback() {
+            @Override
+            public void onSuccess() {
+                for (MessageEventListener listener : mMessageEventListeners) {
+                    listener.onClearMessages(new ClearEvent(type, targetId));
+                }
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+                if (callback != null) {
+                    callback.onError(errorCode);
+                }
+            }
+        });
+    }
+
+    // ---------------------------------------------------------------- conversations
+
+    public void removeConversation(Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Boolean> callback) {
+        RongIMClient.getInstance().removeConversation(type, targetId, callback);
+    }
+
+    public void setConversationToTop(Conversation.ConversationType type, String targetId, boolean isTop, boolean needCreate, RongIMClient.ResultCallback<Boolean> callback) {
+        RongIMClient.getInstance().setConversationToTop(type, targetId, isTop, needCreate, callback);
+    }
+
+    public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Boolean> callback) {
+        RongIMClient.getInstance().clearMessagesUnreadStatus(type, targetId, callback);
+    }
+
+    /** Tells the user's other devices that the conversation is read up to the given time. */
+    public void syncConversationReadStatus(Conversation.ConversationType type, String targetId, long timestamp, RongIMClient.OperationCallback callback) {
+        RongIMClient.getInstance().syncConversationReadStatus(type, targetId, timestamp, callback);
+    }
+
+    /** Tells the sender of a private chat that the messages up to the given time are read. */
+    public void sendReadReceiptMessage(Conversation.ConversationType type, String targetId, long timestamp, IRongCallback.ISendMessageCallback callback) {
+        RongIMClient.getInstance().sendReadReceiptMessage(type, targetId, timestamp, callback);
+    }
+
+    // ---------------------------------------------------------------- collect
+
+    /**
+     * Collects messages into the user's collection: one message as itself, several as one
+     * combined item. The open lists see the request's state and a toast.
+     */
+    public void collectCombineMessage(List<Message> messages) {
+        if (messages == null || messages.isEmpty()) {
+            return;
+        }
+        Message first = messages.get(0);
+        Map<String, Object> request = new LinkedHashMap<>();
+        if (messages.size() == 1) {
+            request.put("contentType", first.getObjectName());
+            request.put("content", new String(first.getContent().encode()));
+        } else {
+            request.put("contentType", COLLECT_MULTIPLE_TYPE);
+            request.put("content", GsonUtil.toJson(getCollectCombineModel(messages)));
+        }
+        request.put("conversationType", first.getConversationType().getValue());
+        request.put("targetId", first.getTargetId());
+        if (first.getConversationType() == Conversation.ConversationType.GROUP) {
+            request.put("groupId", first.getTargetId());
+        }
+        request.put("fromUserId", first.getSenderUserId());
+        request.put("fromUserName", senderName(first));
+        notifyNetState(NetUploadEvent.STATE_START);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonUtil.toJson(request));
+        RetrofitHelper.getApiService().joinAssemble(body)
+                .compose(RxHelper.<CommonBean<EmptyModel>>rxSchedulerHelper())
+                .subscribe(new CommonObserver<CommonBean<EmptyModel>>() {
+                    @Override
+                    public void onSuccess(CommonBean<EmptyModel> response) {
+                        notifyNetState(NetUploadEvent.STATE_SUCCESS);
+                        notifyCollect(new ToastEvent("收藏成功"));
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        notifyNetState(NetUploadEvent.STATE_FAILED);
+                        notifyCollect(new ToastEvent(TextUtils.isEmpty(msg) ? "收藏失败" : msg));
+                    }
+                });
+    }
+
+    /**
+     * The collected form of several messages: each message with its content, and a combined
+     * title and summary.
+     */
+    public Object getCollectCombineModelByUiMessage(List<UiMessage> uiMessages) {
+        List<Message> messages = new ArrayList<>();
+        for (UiMessage uiMessage : uiMessages) {
+            messages.add(uiMessage.getMessage());
+        }
+        return getCollectCombineModel(messages);
+    }
+
+    private Map<String, Object> getCollectCombineModel(List<Message> messages) {
+        List<Map<String, Object>> messageModels = new ArrayList<>();
+        List<String> summaryList = new ArrayList<>();
+        for (Message message : messages) {
+            Map<String, Object> header = new LinkedHashMap<>();
+            header.put("objectName", message.getObjectName());
+            header.put("sentTime", message.getSentTime());
+            header.put("messageId", message.getMessageId());
+            header.put("conversationType", message.getConversationType().getValue());
+            header.put("senderUserId", message.getSenderUserId());
+            header.put("targetId", message.getTargetId());
+            header.put("messageDirection", message.getMessageDirection().getValue());
+            header.put("UId", message.getUId());
+            header.put("sentStatus", message.getSentStatus() == null ? 0 : message.getSentStatus().getValue());
+            Map<String, Object> model = new LinkedHashMap<>();
+            model.put("content", GsonUtil.toJson(header));
+            model.put("messageContent", message.getContent() == null ? "{}" : new String(message.getContent().encode()));
+            messageModels.add(model);
+            if (summaryList.size() < 4) {
+                summaryList.add(senderName(message) + "：" + summary(message.getContent()));
+            }
+        }
+        Map<String, Object> combine = new LinkedHashMap<>();
+        combine.put("title", combineTitle(messages));
+        combine.put("summaryList", summaryList);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("messages", messageModels);
+        result.put("combine", GsonUtil.toJson(combine));
+        return result;
+    }
+
+    /** "群聊的聊天记录" for a group, "A和B的聊天记录" for a private chat. */
+    String combineTitle(List<Message> messages) {
+        Message first = messages.get(0);
+        if (first.getConversationType() == Conversation.ConversationType.GROUP) {
+            return "群聊的聊天记录";
+        }
+        List<String> names = new ArrayList<>();
+        for (Message message : messages) {
+            String name = senderName(message);
+            if (!names.contains(name)) {
+                names.add(name);
+            }
+        }
+        return TextUtils.join("和", names) + "的聊天记录";
+    }
+
+    String senderName(Message message) {
+        UserInfo userInfo = message.getContent() == null ? null : message.getContent().getUserInfo();
+        if (userInfo == null) {
+            userInfo = io.rong.imkit.userinfo.RongUserInfoManager.getInstance().getUserInfo(message.getSenderUserId());
+        }
+        if (userInfo != null && !TextUtils.isEmpty(userInfo.getName())) {
+            return userInfo.getName();
+        }
+        UserResponse me = UserManager.getInstance().getUserInfo();
+        if (me != null && TextUtils.equals(me.getUserId(), message.getSenderUserId())) {
+            return me.getUserName();
+        }
+        return message.getSenderUserId();
+    }
+
+    static String summary(MessageContent content) {
+        if (content instanceof TextMessage) {
+            return ((TextMessage) content).getContent();
+        }
+        if (content == null) {
+            return "";
+        }
+        String objectName = Message.objectNameOf(content);
+        switch (objectName == null ? "" : objectName) {
+            case "RC:ImgMsg":
+            case "RC:GIFMsg":
+                return "[图片]";
+            case "RC:SightMsg":
+                return "[视频]";
+            case "RC:FileMsg":
+                return "[文件]";
+            case "RC:VcMsg":
+            case "RC:HQVCMsg":
+                return "[语音]";
+            case "RC:LBSMsg":
+                return "[位置]";
+            case "RC:CombineMsg":
+                return "[聊天记录]";
+            default:
+                return "[消息]";
+        }
+    }
+
+    // ---------------------------------------------------------------- tasks
+
+    /**
+     * Runs the action of a task card's button: a return for rework opens the comment screen,
+     * assigning a subcontractor opens the organisation picker, and the others open the task's
+     * page.
+     */
+    public void executeTaskAction(String action, TaskMessage taskMessage, UiMessage uiMessage) {
+        if (taskMessage == null) {
+            return;
+        }
+        if ("返回整改".equals(action)) {
+            int status = 0;
+            try {
+                status = Integer.parseInt(taskMessage.getIssueStatus());
+            } catch (NumberFormatException e) {
+                // A task without a status has no comment screen type.
+            }
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_chat/EditInputActivity")
+                    .withInt("type", status)
+                    .withParcelable("value", taskMessage)
+                    .navigation();
+        } else if ("指派分包".equals(action)) {
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_chat/contract/OrganizationMemberListActivity")
+                    .withString("project_id", taskMessage.getProjectId())
+                    .withString("project_name", taskMessage.getProjectName())
+                    .withString("task_id", taskMessage.getTaskId())
+                    .withInt("source", 1)
+                    .navigation();
+        } else {
+            RouteUtils.routeToHtmlActivity(taskMessage.getDetailPage(), "detail");
+        }
+    }
+
+    // ---------------------------------------------------------------- events
+
+    private void notifySend(final SendEvent event) {
+        runOnMain(new Runnable() {
+            @Override
+            public void run() {
+                for (MessageEventListener listener : mMessageEventListeners) {
+                    listener.onSendMessage(event);
+                }
+            }
+        });
+    }
+
+    private void notifySendMedia(final SendMediaEvent event) {
+        runOnMain(new Runnable() {
+            @Override
+            public void run() {
+                for (MessageEventListener listener : mMessageEventListeners) {
+                    listener.onSendMediaMessage(event);
+                }
+            }
+        });
+    }
+
+    private void notifyDownload(final DownloadEvent event) {
+        runOnMain(new Runnable() {
+            @Override
+            public void run() {
+                for (MessageEventListener listener : mMessageEventListeners) {
+                    listener.onDownloadMessage(event);
+                }
+            }
+        });
+    }
+
+    private void notifyCollect(ToastEvent event) {
+        for (MessageEventListener listener : mMessageEventListeners) {
+            listener.onCollectMessage(event);
+        }
+    }
+
+    private void notifyNetState(int state) {
+        NetUploadEvent event = new NetUploadEvent(state);
+        for (MessageEventListener listener : mMessageEventListeners) {
+            listener.onNetRequestMessage(event);
+        }
+    }
+
+    private static void runOnMain(Runnable runnable) {
+        ExecutorHelper.getInstance().mainThread().execute(runnable);
+    }
+
+    /**
+     * Quality of recorded voice messages: HighQuality records AAC (HQVoiceMessage), Normal AMR.
+     */
+    public enum VoiceMessageType {
+        Normal,
+        HighQuality
+    }
+}
