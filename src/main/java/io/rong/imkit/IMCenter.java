@@ -4,9 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.zalvavo.module_comm.base.CommonBean;
-import com.zalvavo.module_comm.manager.UserManager;
 import com.zalvavo.module_comm.model.EmptyModel;
-import com.zalvavo.module_comm.model.UserResponse;
 import com.zalvavo.module_comm.net.CommonObserver;
 import com.zalvavo.module_comm.net.RetrofitHelper;
 import com.zalvavo.module_comm.utils.GsonUtil;
@@ -26,6 +24,7 @@ import io.rong.imkit.event.actionevent.SendEvent;
 import io.rong.imkit.event.actionevent.SendMediaEvent;
 import io.rong.imkit.event.uievent.NetUploadEvent;
 import io.rong.imkit.event.uievent.ToastEvent;
+import io.rong.imkit.feature.forward.ForwardManager;
 import io.rong.imkit.model.UiMessage;
 import io.rong.imkit.task.TaskMessage;
 import io.rong.imkit.utils.ExecutorHelper;
@@ -34,9 +33,6 @@ import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.model.MessageContent;
-import io.rong.imlib.model.UserInfo;
-import io.rong.message.TextMessage;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -402,7 +398,7 @@ public class IMCenter {
             request.put("groupId", first.getTargetId());
         }
         request.put("fromUserId", first.getSenderUserId());
-        request.put("fromUserName", senderName(first));
+        request.put("fromUserName", ForwardManager.getInstance().senderName(first));
         notifyNetState(NetUploadEvent.STATE_START);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonUtil.toJson(request));
         RetrofitHelper.getApiService().joinAssemble(body)
@@ -453,75 +449,16 @@ public class IMCenter {
             model.put("messageContent", message.getContent() == null ? "{}" : new String(message.getContent().encode()));
             messageModels.add(model);
             if (summaryList.size() < 4) {
-                summaryList.add(senderName(message) + "：" + summary(message.getContent()));
+                summaryList.add(ForwardManager.getInstance().senderName(message) + "：" + ForwardManager.summaryOf(message.getContent()));
             }
         }
         Map<String, Object> combine = new LinkedHashMap<>();
-        combine.put("title", combineTitle(messages));
+        combine.put("title", ForwardManager.getInstance().getCombineTitle(messages));
         combine.put("summaryList", summaryList);
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("messages", messageModels);
         result.put("combine", GsonUtil.toJson(combine));
         return result;
-    }
-
-    /** "群聊的聊天记录" for a group, "A和B的聊天记录" for a private chat. */
-    String combineTitle(List<Message> messages) {
-        Message first = messages.get(0);
-        if (first.getConversationType() == Conversation.ConversationType.GROUP) {
-            return "群聊的聊天记录";
-        }
-        List<String> names = new ArrayList<>();
-        for (Message message : messages) {
-            String name = senderName(message);
-            if (!names.contains(name)) {
-                names.add(name);
-            }
-        }
-        return TextUtils.join("和", names) + "的聊天记录";
-    }
-
-    String senderName(Message message) {
-        UserInfo userInfo = message.getContent() == null ? null : message.getContent().getUserInfo();
-        if (userInfo == null) {
-            userInfo = io.rong.imkit.userinfo.RongUserInfoManager.getInstance().getUserInfo(message.getSenderUserId());
-        }
-        if (userInfo != null && !TextUtils.isEmpty(userInfo.getName())) {
-            return userInfo.getName();
-        }
-        UserResponse me = UserManager.getInstance().getUserInfo();
-        if (me != null && TextUtils.equals(me.getUserId(), message.getSenderUserId())) {
-            return me.getUserName();
-        }
-        return message.getSenderUserId();
-    }
-
-    static String summary(MessageContent content) {
-        if (content instanceof TextMessage) {
-            return ((TextMessage) content).getContent();
-        }
-        if (content == null) {
-            return "";
-        }
-        String objectName = Message.objectNameOf(content);
-        switch (objectName == null ? "" : objectName) {
-            case "RC:ImgMsg":
-            case "RC:GIFMsg":
-                return "[图片]";
-            case "RC:SightMsg":
-                return "[视频]";
-            case "RC:FileMsg":
-                return "[文件]";
-            case "RC:VcMsg":
-            case "RC:HQVCMsg":
-                return "[语音]";
-            case "RC:LBSMsg":
-                return "[位置]";
-            case "RC:CombineMsg":
-                return "[聊天记录]";
-            default:
-                return "[消息]";
-        }
     }
 
     // ---------------------------------------------------------------- tasks

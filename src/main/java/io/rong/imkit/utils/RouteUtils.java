@@ -13,6 +13,7 @@ import com.zalvavo.module_comm.utils.GsonUtil;
 import java.util.ArrayList;
 
 import io.rong.imkit.activity.FilePreviewActivity;
+import io.rong.imkit.feature.forward.ForwardManager;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.FileMessage;
@@ -136,18 +137,19 @@ public class RouteUtils {
     }
 
     /**
-     * Picks the conversations to forward to; the picker hands them back with
-     * ForwardManager.setForwardMessageResult for a combined forward.
+     * Picks the conversations to forward to; the picker hands them to
+     * ForwardManager.setForwardMessageResult, which forwards the messages one by one or combined.
      */
     public static void routeToForwardActivity(Fragment fragment, Message message, int forwardType, ArrayList<Message> messages) {
         Activity activity = fragment.getActivity();
         if (activity == null) {
             return;
         }
+        ForwardManager.getInstance().setPendingForward(forwardType, messages);
         ARouter.getInstance().build("/module_chat/ForwardMessageActivity")
                 .withParcelable("forward_message", message)
                 .withInt("forwardType", forwardType)
-                .withInt("forward_message_num", forwardType)
+                .withInt("forward_message_num", 1)
                 .withString("messageList", GsonUtil.toJson(messages))
                 .navigation(activity, REQUEST_CODE_FORWARD);
     }
