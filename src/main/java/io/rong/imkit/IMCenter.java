@@ -25,6 +25,8 @@ import io.rong.imkit.event.actionevent.SendMediaEvent;
 import io.rong.imkit.event.uievent.NetUploadEvent;
 import io.rong.imkit.event.uievent.ToastEvent;
 import io.rong.imkit.feature.forward.ForwardManager;
+import io.rong.imkit.feature.resend.ResendManager;
+import io.rong.imkit.manager.UnReadMessageManager;
 import io.rong.imkit.model.UiMessage;
 import io.rong.imkit.task.TaskMessage;
 import io.rong.imkit.utils.ExecutorHelper;
@@ -215,6 +217,7 @@ public class IMCenter {
 
             @Override
             public void onError(Message msg, RongIMClient.ErrorCode errorCode) {
+                keepForResend(msg);
                 notifySend(new SendEvent(SendEvent.ERROR, msg, errorCode));
                 if (callback != null) {
                     callback.onError(msg, errorCode);
@@ -259,12 +262,21 @@ public class IMCenter {
 
             @Override
             public void onError(Message msg, RongIMClient.ErrorCode errorCode) {
+                keepForResend(msg);
                 notifySendMedia(new SendMediaEvent(SendMediaEvent.ERROR, msg, errorCode));
                 if (callback != null) {
                     callback.onError(msg, errorCode);
                 }
             }
         });
+    }
+
+    /** A message that failed while the IM was not connected is sent again once it connects. */
+    private void keepForResend(Message message) {
+        if (message != null && message.getMessageId() > 0
+                && getCurrentConnectionStatus() != RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
+            ResendManager.getInstance().addResendMessage(message);
+        }
     }
 
     /**
@@ -359,8 +371,23 @@ public class IMCenter {
         RongIMClient.getInstance().setConversationToTop(type, targetId, isTop, needCreate, callback);
     }
 
-    public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Boolean> callback) {
-        RongIMClient.getInstance().clearMessagesUnreadStatus(type, targetId, callback);
+    public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, final RongIMClient.ResultCallback<Boolean> callback) {
+        RongIMClient.getInstance().clearMessagesUnreadStatus(type, targetId, new RongIMClient.ResultCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean result) {
+                UnReadMessageManager.getInstance().refreshUnReadCount();
+                if (callback != null) {
+                    callback.onSuccess(result);
+                }
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode e) {
+                if (callback != null) {
+                    callback.onError(e);
+                }
+            }
+        });
     }
 
     /** Tells the user's other devices that the conversation is read up to the given time. */
