@@ -1,0 +1,14 @@
+package io.rong.imkit.im;
+
+/**
+ * The JSON of a collected picture, as the collection stores it.
+ */
+public class CollectImageMessage {
+    private String imageUri;
+    private String remoteUrl;
+
+    /** The picture's url: "remoteUrl", else "imageUri". */
+    public String getMediaUrl() {
+        return remoteUrl != null && !remoteUrl.isEmpty() ? remoteUrl : imageUri;
+    }
+}
