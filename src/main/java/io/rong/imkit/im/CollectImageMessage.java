@@ -4,11 +4,11 @@ package io.rong.imkit.im;
  * The JSON of a collected picture, as the collection stores it.
  */
 public class CollectImageMessage {
-    private String imageUri;
+    private String imageUrl;
     private String remoteUrl;
 
-    /** The picture's url: "remoteUrl", else "imageUri". */
+    /** The picture's url: "remoteUrl", else "imageUrl". */
     public String getMediaUrl() {
-        return remoteUrl != null && !remoteUrl.isEmpty() ? remoteUrl : imageUri;
+        return remoteUrl != null && !remoteUrl.isEmpty() ? remoteUrl : imageUrl;
     }
 }

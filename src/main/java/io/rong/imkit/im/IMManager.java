@@ -25,6 +25,7 @@ import io.rong.imkit.im.message.GroupApplyMessage;
 import io.rong.imkit.im.message.ProfileMessage;
 import io.rong.imkit.message.CommCardMessage;
 import io.rong.imkit.model.QuietHours;
+import io.rong.imkit.notification.RongNotificationManager;
 import io.rong.imkit.model.Resource;
 import io.rong.imkit.model.UserCacheInfo;
 import io.rong.imkit.sp.UserCache;
@@ -75,6 +76,7 @@ public class IMManager {
         mContext = context.getApplicationContext();
         IMCenter.getInstance().init(mContext);
         RongIMClient.registerMessageType(messageTypes());
+        RongNotificationManager.getInstance().init(mContext);
         // Clicks on portraits and messages are left to the message list.
         RongConfigCenter.conversationConfig().setConversationClickListener(new ConversationClickListener() {
             @Override
