@@ -23,7 +23,16 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
             @Override
             public void onChanged(ResultType data) {
                 result.removeSource(dbSource);
-                fetchFromNetwork(dbSource);
+                if (shouldFetch(data)) {
+                    fetchFromNetwork(dbSource);
+                } else {
+                    result.addSource(dbSource, new Observer<ResultType>() {
+                        @Override
+                        public void onChanged(ResultType newData) {
+                            result.setValue(Resource.success(newData));
+                        }
+                    });
+                }
             }
         });
     }
@@ -74,6 +83,11 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
     }
 
     protected abstract void saveCallResult(RequestType item);
+
+    /** Whether to ask the backend, given what the database holds; by default always. */
+    protected boolean shouldFetch(ResultType data) {
+        return true;
+    }
 
     protected abstract LiveData<ResultType> loadFromDb();
 
