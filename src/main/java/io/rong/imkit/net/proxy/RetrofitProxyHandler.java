@@ -13,7 +13,6 @@ import java.net.InetSocketAddress;
 import java.net.Proxy;
 
 import io.rong.imlib.model.RCIMProxy;
-import okhttp3.Credentials;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -54,13 +53,6 @@ public class RetrofitProxyHandler implements InvocationHandler {
             OkHttpClient.Builder client = new OkHttpClient.Builder();
             if (imProxy != null) {
                 client.proxy(new Proxy(Proxy.Type.SOCKS, new InetSocketAddress(imProxy.getHost(), imProxy.getPort())));
-                final String userName = imProxy.getUserName();
-                final String password = imProxy.getPassword();
-                if (userName != null && password != null) {
-                    client.proxyAuthenticator((route, response) -> response.request().newBuilder()
-                            .header("Proxy-Authorization", Credentials.basic(userName, password))
-                            .build());
-                }
             }
             service = new Retrofit.Builder()
                     .baseUrl(baseUrl)
