@@ -80,13 +80,13 @@ public class RongNotificationManager {
                             @Override
                             public void onSuccess(Conversation.ConversationNotificationStatus status) {
                                 if (status != Conversation.ConversationNotificationStatus.DO_NOT_DISTURB) {
-                                    notify(message);
+                                    showNotification(message);
                                 }
                             }
 
                             @Override
                             public void onError(RongIMClient.ErrorCode e) {
-                                notify(message);
+                                showNotification(message);
                             }
                         });
                 return false;
@@ -107,7 +107,7 @@ public class RongNotificationManager {
         RongIMClient.getInstance().getConversationNotificationStatus(type, targetId, callback);
     }
 
-    private void notify(Message message) {
+    private void showNotification(Message message) {
         NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager == null) {
             return;

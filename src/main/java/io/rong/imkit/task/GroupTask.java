@@ -3,12 +3,10 @@ package io.rong.imkit.task;
 import android.app.Application;
 import android.text.TextUtils;
 
-import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.Transformations;
 
 import com.zalvavo.module_comm.base.CommonBean;
 import com.zalvavo.module_comm.dbimkit.DBManager;
@@ -101,9 +99,10 @@ public class GroupTask {
                 return RetrofitHelper.getApiServiceLiveData().getGroupMemberList(groupId);
             }
         }.asLiveData();
-        return Transformations.map(source, new Function<Resource<List<GroupMemberBean>>, Resource<List<GroupMember>>>() {
+        final MediatorLiveData<Resource<List<GroupMember>>> result = new MediatorLiveData<>();
+        result.addSource(source, new Observer<Resource<List<GroupMemberBean>>>() {
             @Override
-            public Resource<List<GroupMember>> apply(Resource<List<GroupMemberBean>> input) {
+            public void onChanged(Resource<List<GroupMemberBean>> input) {
                 List<GroupMember> members = null;
                 if (input.data != null) {
                     members = new ArrayList<>();
@@ -118,9 +117,10 @@ public class GroupTask {
                         members.add(member);
                     }
                 }
-                return new Resource<>(input.status, members, input.message, input.code);
+                result.setValue(new Resource<>(input.status, members, input.message, input.code));
             }
         });
+        return result;
     }
 
     /** @param userIds comma-separated ids of the members to remove */
