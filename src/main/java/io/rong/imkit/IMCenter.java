@@ -69,6 +69,9 @@ public class IMCenter {
      * Starts the IM client and hooks the kit's listeners on it. Called once by IMManager.
      */
     public void init(Context context) {
+        if (mContext == context.getApplicationContext()) {
+            return;
+        }
         mContext = context.getApplicationContext();
         RongIMClient.init(mContext);
         RongIMClient.addOnReceiveMessageListener(new RongIMClient.OnReceiveMessageWrapperListener() {

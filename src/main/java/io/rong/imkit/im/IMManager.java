@@ -72,7 +72,11 @@ public class IMManager {
         return sInstance;
     }
 
+    /** Runs once for an application; a second call (first run and start both call it) does nothing. */
     public void init(Context context) {
+        if (mContext == context.getApplicationContext()) {
+            return;
+        }
         mContext = context.getApplicationContext();
         IMCenter.getInstance().init(mContext);
         RongIMClient.registerMessageType(messageTypes());
