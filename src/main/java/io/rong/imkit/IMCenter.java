@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.zalvavo.module_comm.base.CommonBean;
+import com.zalvavo.module_comm.model.AddCollectRequest;
 import com.zalvavo.module_comm.model.EmptyModel;
 import com.zalvavo.module_comm.net.CommonObserver;
 import com.zalvavo.module_comm.net.RetrofitHelper;
@@ -414,21 +415,20 @@ public class IMCenter {
             return;
         }
         Message first = messages.get(0);
-        Map<String, Object> request = new LinkedHashMap<>();
+        AddCollectRequest request = new AddCollectRequest();
         if (messages.size() == 1) {
-            request.put("contentType", first.getObjectName());
-            request.put("content", new String(first.getContent().encode()));
+            request.setContentType(first.getObjectName());
+            request.setContent(new String(first.getContent().encode()));
         } else {
-            request.put("contentType", COLLECT_MULTIPLE_TYPE);
-            request.put("content", GsonUtil.toJson(getCollectCombineModel(messages)));
+            request.setContentType(COLLECT_MULTIPLE_TYPE);
+            request.setContent(GsonUtil.toJson(getCollectCombineModel(messages)));
         }
-        request.put("conversationType", first.getConversationType().getValue());
-        request.put("targetId", first.getTargetId());
+        request.setConversationType(String.valueOf(first.getConversationType().getValue()));
+        request.setTargetId(first.getTargetId());
         if (first.getConversationType() == Conversation.ConversationType.GROUP) {
-            request.put("groupId", first.getTargetId());
+            request.setGroupId(first.getTargetId());
         }
-        request.put("fromUserId", first.getSenderUserId());
-        request.put("fromUserName", ForwardManager.getInstance().senderName(first));
+        request.setFromUserName(ForwardManager.getInstance().senderName(first));
         notifyNetState(NetUploadEvent.STATE_START);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonUtil.toJson(request));
         RetrofitHelper.getApiService().joinAssemble(body)
