@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvavo.module_comm.utils.GsonUtil;
 
@@ -35,9 +36,11 @@ public class RouteUtils {
      * The conversation screen reads the type as its lower-case name, e.g. "group".
      */
     public static void routeToConversationActivity(Context context, Conversation.ConversationType type, String targetId, Bundle bundle) {
-        ARouter.getInstance().build("/imkit/ConversationActivity")
-                .with(bundle)
-                .withString(CONVERSATION_TYPE, type.getName().toLowerCase())
+        Postcard postcard = ARouter.getInstance().build("/imkit/ConversationActivity");
+        if (bundle != null) {
+            postcard.with(bundle);
+        }
+        postcard.withString(CONVERSATION_TYPE, type.getName().toLowerCase())
                 .withString(TARGET_ID, targetId)
                 .withBoolean("disableSystemEmoji", false)
                 .navigation(context);
