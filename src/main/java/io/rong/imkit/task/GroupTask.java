@@ -1,6 +1,7 @@
 package io.rong.imkit.task;
 
 import android.app.Application;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
@@ -53,25 +54,9 @@ public class GroupTask {
         return new NetworkBoundResource<GroupEntity, CommonBean<GroupDetailBean>>() {
             @Override
             protected void saveCallResult(CommonBean<GroupDetailBean> item) {
-                GroupDetailBean detail = item.getData();
-                if (detail == null || groupDao() == null) {
-                    return;
+                if (item.getData() != null && groupDao() != null) {
+                    saveGroupDetail(groupId, item.getData());
                 }
-                GroupEntity cached = groupDao().getGroupInfoSync(groupId);
-                GroupEntity entity = cached != null ? cached : new GroupEntity();
-                entity.setId(groupId);
-                entity.setName(detail.getGroupName());
-                entity.setBulletin(detail.getGroupBulletin());
-                entity.setDescription(detail.getGroupDescription());
-                entity.setNickName(detail.getNickName());
-                entity.setIsMaster(TextUtils.equals(detail.getIsMaster(), "0") ? 1 : 0);
-                entity.setMaxMemberCount(500);
-                entity.setMemberCount(parseInt(detail.getGroupMemNum()));
-                // A known portrait keeps its cached value; a new one is tagged with a timestamp.
-                if (cached == null || !TextUtils.equals(stripTimestamp(cached.getPortraitUri()), detail.getGroupAvatar())) {
-                    entity.setPortraitUri(detail.getGroupAvatar() + "," + System.currentTimeMillis());
-                }
-                groupDao().insertGroup(entity);
             }
 
             @Override
@@ -86,9 +71,42 @@ public class GroupTask {
         }.asLiveData();
     }
 
-    /** The group from the local table, on the calling (worker) thread. */
+    /**
+     * The group from the local table, else the backend's (then stored); null when unknown. Runs
+     * on a worker thread; on the main thread only the stored group is returned.
+     */
     public GroupEntity getGroupInfoSync(String groupId) {
-        return groupDao() == null ? null : groupDao().getGroupInfoSync(groupId);
+        if (groupDao() == null || TextUtils.isEmpty(groupId)) {
+            return null;
+        }
+        GroupEntity entity = groupDao().getGroupInfoSync(groupId);
+        if (entity != null || Looper.myLooper() == Looper.getMainLooper()) {
+            return entity;
+        }
+        CommonBean<GroupDetailBean> response = UserTask.awaitValue(RetrofitHelper.getApiServiceLiveData().getGroupDetail(groupId));
+        if (response == null || !response.isSuccess() || response.getData() == null) {
+            return null;
+        }
+        saveGroupDetail(groupId, response.getData());
+        return groupDao().getGroupInfoSync(groupId);
+    }
+
+    private void saveGroupDetail(String groupId, GroupDetailBean detail) {
+        GroupEntity cached = groupDao().getGroupInfoSync(groupId);
+        GroupEntity entity = cached != null ? cached : new GroupEntity();
+        entity.setId(groupId);
+        entity.setName(detail.getGroupName());
+        entity.setBulletin(detail.getGroupBulletin());
+        entity.setDescription(detail.getGroupDescription());
+        entity.setNickName(detail.getNickName());
+        entity.setIsMaster(TextUtils.equals(detail.getIsMaster(), "0") ? 1 : 0);
+        entity.setMaxMemberCount(500);
+        entity.setMemberCount(parseInt(detail.getGroupMemNum()));
+        // A known portrait keeps its cached value; a new one is tagged with a timestamp.
+        if (cached == null || !TextUtils.equals(stripTimestamp(cached.getPortraitUri()), detail.getGroupAvatar())) {
+            entity.setPortraitUri(detail.getGroupAvatar() + "," + System.currentTimeMillis());
+        }
+        groupDao().insertGroup(entity);
     }
 
     /** The members; role 0 is the group master, as the backend's isMaster 0 marks it. */

@@ -1,6 +1,7 @@
 package io.rong.imkit.task;
 
 import android.content.Context;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
@@ -18,6 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import io.rong.imkit.listener.OnReplaceResultListener;
 import io.rong.imkit.sp.UserCache;
@@ -87,10 +91,55 @@ public class UserTask {
         });
     }
 
-    /** The stored user, on the calling (worker) thread; null when unknown. */
+    /**
+     * The stored user, else the backend's (then stored); null when unknown. Runs on a worker
+     * thread; on the main thread only the stored user is returned.
+     */
     public UserInfo getUserInfoSync(String userId) {
         UserDao userDao = DBManager.getInstance(context).getUserDao();
-        return userDao == null ? null : userDao.getUserByIdSync(userId);
+        if (userDao == null || TextUtils.isEmpty(userId)) {
+            return null;
+        }
+        UserInfo info = userDao.getUserByIdSync(userId);
+        if (info != null || Looper.myLooper() == Looper.getMainLooper()) {
+            return info;
+        }
+        CommonBean<UserInfoBean> response = awaitValue(RetrofitHelper.getApiServiceLiveData().getUserInfoByUserId(userId));
+        if (response == null || !response.isSuccess() || response.getData() == null) {
+            return null;
+        }
+        info = new UserInfo();
+        info.setId(userId);
+        info.setUserId(userId);
+        info.setName(response.getData().getUserName());
+        info.setPortraitUri(response.getData().getAvatar());
+        userDao.insertUser(info);
+        return info;
+    }
+
+    /** Waits on a worker thread for the first value of a request's LiveData (at most 10 s). */
+    static <T> T awaitValue(final LiveData<T> call) {
+        final CountDownLatch latch = new CountDownLatch(1);
+        final AtomicReference<T> value = new AtomicReference<>();
+        ExecutorHelper.getInstance().mainThread().execute(new Runnable() {
+            @Override
+            public void run() {
+                call.observeForever(new Observer<T>() {
+                    @Override
+                    public void onChanged(T t) {
+                        call.removeObserver(this);
+                        value.set(t);
+                        latch.countDown();
+                    }
+                });
+            }
+        });
+        try {
+            latch.await(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return value.get();
     }
 
     /** Forgets the signed-in user kept for the IM, and the portraits asked for. */
