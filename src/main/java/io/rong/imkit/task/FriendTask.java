@@ -45,13 +45,16 @@ public class FriendTask {
                 }
                 info.setId(userId);
                 info.setUserId(detail.getUserId());
-                info.setName(detail.getUserName());
-                info.setPortraitUri(detail.getAvatar());
-                info.setPhoneNumber(detail.getMobile());
+                info.setName(detail.getName());
+                info.setPortraitUri(detail.getPortraitUri());
+                info.setPhoneNumber(detail.getPhoneNumber());
                 info.setDeptName(detail.getDeptName());
                 info.setPostName(detail.getPostName());
                 info.setUserCode(detail.getUserCode());
                 info.setUserCodeNew(detail.getUserCodeNew());
+                info.setJobStatus(detail.getJobStatus());
+                info.setHideResume(detail.isHideResume());
+                info.setShowPostCalendar(detail.isShowPostCalendar());
                 info.setPostConcurrentlyList(detail.getPostConcurrentlyList());
                 userDao.insertUser(info);
             }
