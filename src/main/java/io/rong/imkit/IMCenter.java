@@ -18,7 +18,6 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.rong.imkit.event.actionevent.ClearEvent;
-import io.rong.imkit.event.actionevent.DeleteEvent;
 import io.rong.imkit.event.actionevent.DownloadEvent;
 import io.rong.imkit.event.actionevent.MessageEventListener;
 import io.rong.imkit.event.actionevent.SendEvent;
@@ -322,13 +321,19 @@ public class IMCenter {
         });
     }
 
-    public void deleteMessages(final Conversation.ConversationType type, final String targetId, final int[] messageIds, final RongIMClient.ResultCallback<Boolean> callback) {
-        RongIMClient.getInstance().deleteMessages(messageIds, new RongIMClient.ResultCallback<Boolean>() {
+    /** Deletes all the messages of a conversation on this device; open lists are cleared. */
+    public void clearMessages(final Conversation.ConversationType type, final String targetId, final RongIMClient.ResultCallback<Boolean> callback) {
+        RongIMClient.getInstance().deleteMessages(type, targetId, new RongIMClient.ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
-                for (MessageEventListener listener : mMessageEventListeners) {
-                    listener.onDeleteMessage(new DeleteEvent(type, targetId, messageIds));
-                }
+                runOnMain(new Runnable() {
+                    @Override
+                    public void run() {
+                        for (MessageEventListener listener : mMessageEventListeners) {
+                            listener.onClearMessages(new ClearEvent(type, targetId));
+                        }
+                    }
+                });
                 if (callback != null) {
                     callback.onSuccess(result);
                 }
@@ -338,28 +343,6 @@ public class IMCenter {
             public void onError(RongIMClient.ErrorCode e) {
                 if (callback != null) {
                     callback.onError(e);
-                }
-            }
-        });
-    }
-
-    /** Deletes all the messages of a conversation, here and on the server. */
-    public void cleanHistoryMessages(final Conversation.ConversationType type, final String targetId, final RongIMClient.OperationCallback callback) {
-        RongIMClient.getInstance().cleanHistoryMessages(type, targetId, 0, true, new RongIMClient.OperationCallback() {
-            @Override
-            public void onSuccess() {
-                for (MessageEventListener listener : mMessageEventListeners) {
-                    listener.onClearMessages(new ClearEvent(type, targetId));
-                }
-                if (callback != null) {
-                    callback.onSuccess();
-                }
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
-                if (callback != null) {
-                    callback.onError(errorCode);
                 }
             }
         });

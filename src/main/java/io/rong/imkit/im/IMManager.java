@@ -216,7 +216,7 @@ public class IMManager {
     /** Removes a conversation from the list with all its messages on this device. */
     public void clearConversationAndMessage(String targetId, Conversation.ConversationType type) {
         IMCenter.getInstance().removeConversation(type, targetId, null);
-        RongIMClient.getInstance().deleteMessages(type, targetId, null);
+        IMCenter.getInstance().clearMessages(type, targetId, null);
     }
 
     /**
