@@ -1,20 +1,21 @@
 package io.rong.imkit.model;
 
+import java.io.Serializable;
+
 /**
- * A local file offered for sending, with its selection state in the file picker.
+ * A local file offered for sending, with its selection state in the file picker. The picked
+ * files are handed back in an intent, hence Serializable.
  */
-public class FileInfo {
-    private String fileName;
-    private String filePath;
-    private long fileSize;
-    private long date;
+public class FileInfo implements Serializable {
+    private final String fileName;
+    private final String filePath;
+    private final long fileSize;
     private boolean isSelected;
 
-    public FileInfo(String fileName, String filePath, long fileSize, long date) {
+    public FileInfo(String fileName, String filePath, long fileSize) {
         this.fileName = fileName;
         this.filePath = filePath;
         this.fileSize = fileSize;
-        this.date = date;
     }
 
     public String getFileName() {
@@ -27,10 +28,6 @@ public class FileInfo {
 
     public long getFileSize() {
         return fileSize;
-    }
-
-    public long getDate() {
-        return date;
     }
 
     public boolean isSelected() {

@@ -37,7 +37,7 @@ public class FileUtils {
         });
         for (File file : files) {
             if (file.isFile()) {
-                result.add(new FileInfo(file.getName(), file.getAbsolutePath(), file.length(), file.lastModified()));
+                result.add(new FileInfo(file.getName(), file.getAbsolutePath(), file.length()));
             }
         }
         return result;
