@@ -58,6 +58,25 @@ public class IMCenter {
     private final List<RongIMClient.ReadReceiptListener> mReadReceiptListeners = new CopyOnWriteArrayList<>();
     private final List<MessageEventListener> mMessageEventListeners = new CopyOnWriteArrayList<>();
 
+    /** One listener on the client for the whole process, whatever the number of inits. */
+    private final RongIMClient.OnReceiveMessageWrapperListener mReceiveListener = new RongIMClient.OnReceiveMessageWrapperListener() {
+        @Override
+        public boolean onReceived(final Message message, final int left, final boolean hasPackage, final boolean offline) {
+            for (RongIMClient.OnReceiveMessageWrapperListener listener : mAsyncOnReceiveMessageListeners) {
+                listener.onReceived(message, left, hasPackage, offline);
+            }
+            ExecutorHelper.getInstance().mainThread().execute(new Runnable() {
+                @Override
+                public void run() {
+                    for (RongIMClient.OnReceiveMessageWrapperListener listener : mOnReceiveMessageListeners) {
+                        listener.onReceived(message, left, hasPackage, offline);
+                    }
+                }
+            });
+            return false;
+        }
+    };
+
     private IMCenter() {
     }
 
@@ -74,23 +93,7 @@ public class IMCenter {
         }
         mContext = context.getApplicationContext();
         RongIMClient.init(mContext);
-        RongIMClient.addOnReceiveMessageListener(new RongIMClient.OnReceiveMessageWrapperListener() {
-            @Override
-            public boolean onReceived(final Message message, final int left, final boolean hasPackage, final boolean offline) {
-                for (RongIMClient.OnReceiveMessageWrapperListener listener : mAsyncOnReceiveMessageListeners) {
-                    listener.onReceived(message, left, hasPackage, offline);
-                }
-                ExecutorHelper.getInstance().mainThread().execute(new Runnable() {
-                    @Override
-                    public void run() {
-                        for (RongIMClient.OnReceiveMessageWrapperListener listener : mOnReceiveMessageListeners) {
-                            listener.onReceived(message, left, hasPackage, offline);
-                        }
-                    }
-                });
-                return false;
-            }
-        });
+        RongIMClient.addOnReceiveMessageListener(mReceiveListener);
         RongIMClient.setConnectionStatusListener(new RongIMClient.ConnectionStatusListener() {
             @Override
             public void onChanged(final ConnectionStatus status) {

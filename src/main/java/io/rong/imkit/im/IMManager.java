@@ -58,6 +58,17 @@ public class IMManager {
     private Context mContext;
     private final MutableLiveData<Boolean> mAutoLoginResult = new MutableLiveData<>();
 
+    /** A login of the same account on another device signs this one out. */
+    private final RongIMClient.ConnectionStatusListener mConnectionStatusListener = new RongIMClient.ConnectionStatusListener() {
+        @Override
+        public void onChanged(ConnectionStatus status) {
+            LogUtil.D("RC:", "connection status " + status);
+            if (status == ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT) {
+                EventManager.getInstance().post(EVENT_KICKED_OFFLINE);
+            }
+        }
+    };
+
     private IMManager() {
     }
 
@@ -103,15 +114,7 @@ public class IMManager {
                 return false;
             }
         });
-        IMCenter.getInstance().addConnectionStatusListener(new RongIMClient.ConnectionStatusListener() {
-            @Override
-            public void onChanged(ConnectionStatus status) {
-                LogUtil.D("RC:", "connection status " + status);
-                if (status == ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT) {
-                    EventManager.getInstance().post(EVENT_KICKED_OFFLINE);
-                }
-            }
-        });
+        IMCenter.getInstance().addConnectionStatusListener(mConnectionStatusListener);
         autoLogin();
     }
 

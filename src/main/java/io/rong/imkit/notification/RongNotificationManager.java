@@ -10,10 +10,14 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
+import java.util.Calendar;
+
 import androidx.core.app.NotificationCompat;
 
 import io.rong.imkit.IMCenter;
 import io.rong.imkit.feature.forward.ForwardManager;
+import io.rong.imkit.im.IMManager;
+import io.rong.imkit.model.QuietHours;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -30,12 +34,37 @@ public class RongNotificationManager {
     private Context mContext;
     private int mStartedActivities;
 
+    private final RongIMClient.OnReceiveMessageWrapperListener mReceiveListener = new RongIMClient.OnReceiveMessageWrapperListener() {
+        @Override
+        public boolean onReceived(final Message message, int left, boolean hasPackage, boolean offline) {
+            if (mStartedActivities > 0 || offline || !isCounted(message) || isQuietNow()) {
+                return false;
+            }
+            getConversationNotificationStatus(message.getConversationType(), message.getTargetId(),
+                    new RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>() {
+                        @Override
+                        public void onSuccess(Conversation.ConversationNotificationStatus status) {
+                            if (status != Conversation.ConversationNotificationStatus.DO_NOT_DISTURB) {
+                                showNotification(message);
+                            }
+                        }
+
+                        @Override
+                        public void onError(RongIMClient.ErrorCode e) {
+                            showNotification(message);
+                        }
+                    });
+            return false;
+        }
+    };
+
     public static RongNotificationManager getInstance() {
         return INSTANCE;
     }
 
     public void init(Context context) {
         mContext = context.getApplicationContext();
+        mStartedActivities = 0;
         if (mContext instanceof Application) {
             ((Application) mContext).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override
@@ -69,29 +98,25 @@ public class RongNotificationManager {
                 }
             });
         }
-        IMCenter.getInstance().addAsyncOnReceiveMessageListener(new RongIMClient.OnReceiveMessageWrapperListener() {
-            @Override
-            public boolean onReceived(final Message message, int left, boolean hasPackage, boolean offline) {
-                if (mStartedActivities > 0 || offline || !isCounted(message)) {
-                    return false;
-                }
-                getConversationNotificationStatus(message.getConversationType(), message.getTargetId(),
-                        new RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>() {
-                            @Override
-                            public void onSuccess(Conversation.ConversationNotificationStatus status) {
-                                if (status != Conversation.ConversationNotificationStatus.DO_NOT_DISTURB) {
-                                    showNotification(message);
-                                }
-                            }
+        IMCenter.getInstance().addAsyncOnReceiveMessageListener(mReceiveListener);
+    }
 
-                            @Override
-                            public void onError(RongIMClient.ErrorCode e) {
-                                showNotification(message);
-                            }
-                        });
-                return false;
-            }
-        });
+    /** Whether now is within the user's notification quiet hours. */
+    private static boolean isQuietNow() {
+        QuietHours quietHours = IMManager.getInstance().getNotifiQuietHours();
+        if (quietHours == null || !quietHours.isDonotDistrab || quietHours.startTime == null) {
+            return false;
+        }
+        String[] parts = quietHours.startTime.split(":");
+        try {
+            int start = Integer.parseInt(parts[0]) * 60 + (parts.length > 1 ? Integer.parseInt(parts[1]) : 0);
+            Calendar now = Calendar.getInstance();
+            int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+            int sinceStart = (minute - start + 24 * 60) % (24 * 60);
+            return sinceStart < quietHours.spanMinutes;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private static boolean isCounted(Message message) {
