@@ -10,22 +10,23 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import java.util.Calendar;
-
 import androidx.core.app.NotificationCompat;
+
+import java.util.Calendar;
 
 import io.rong.imkit.IMCenter;
 import io.rong.imkit.feature.forward.ForwardManager;
 import io.rong.imkit.im.IMManager;
 import io.rong.imkit.model.QuietHours;
+import io.rong.imlib.MessageTag;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.MessageTag;
 
 /**
  * Shows a notification for a message that arrives while the app is in the background, unless
- * its conversation is muted; tapping it starts the app on that conversation.
+ * its conversation is muted or it is within the quiet hours; tapping it starts the app on that
+ * conversation.
  */
 public class RongNotificationManager {
     private static final String CHANNEL_ID = "rc_notification_id";
