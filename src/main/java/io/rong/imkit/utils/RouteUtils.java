@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.zalvavo.module_comm.utils.GsonUtil;
 
 import java.util.ArrayList;
 
@@ -153,7 +152,6 @@ public class RouteUtils {
                 .withParcelable("forward_message", message)
                 .withInt("forwardType", forwardType)
                 .withInt("forward_message_num", 1)
-                .withString("messageList", GsonUtil.toJson(messages))
                 .navigation(activity, REQUEST_CODE_FORWARD);
     }
 }
