@@ -245,6 +245,9 @@ public final class BackendServer {
         if (p.startsWith("img/")) {
             return image(p);
         }
+        if (p.startsWith("avatar/")) {
+            return avatar(p);
+        }
         if (p.startsWith("qr/")) {
             return qrImage(p);
         }
@@ -657,13 +660,23 @@ public final class BackendServer {
         return u;
     }
 
+    /** A user's avatar keeps one address (the app adds a timestamp to reload it after a change). */
     private String avatarOf(JsonObject u) {
+        return abs("avatar/" + str(u, "userId") + ".png");
+    }
+
+    /** avatar/USERID.png: the uploaded picture, or the default square of the user's colour. */
+    private Object avatar(String p) {
+        JsonObject u = mUsers.get(p.substring(7).split("[.,]")[0]);
+        if (u == null) {
+            throw new Fail(404, 404, "图片不存在");
+        }
         String a = str(u, "avatar");
         if (a.isEmpty()) {
             String[] palette = {"2E86C1", "28B463", "CA6F1E", "884EA0", "C0392B", "17A589"};
             a = "img/" + palette[Math.abs(str(u, "userId").hashCode()) % palette.length] + "/" + str(u, "userId") + ".png";
         }
-        return abs(a);
+        return a.startsWith("files/") ? file(a) : image(a);
     }
 
     private JsonObject mainPost(JsonObject u) {

@@ -2,6 +2,7 @@ package com.zalvavo.module_comm;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -14,10 +15,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.SDKInitializer;
 import com.tencent.mmkv.MMKV;
+import com.zalvavo.module_comm.constant.SpConstant;
 import com.zalvavo.module_comm.dbimkit.PointTask;
 import com.zalvavo.module_comm.manager.TopActivityManager;
+import com.zalvavo.module_comm.manager.UserManager;
 import com.zalvavo.module_comm.point.PointCallBack;
 import com.zalvavo.module_comm.provider.IRongInitProvider;
+import com.zalvavo.module_comm.route.RouteUrl;
 import com.zalvavo.module_lib.router.ARouterHelper;
 import com.zalvavo.module_lib.sp.SpManager;
 import com.zalvavo.module_lib.utils.LogUtil;
@@ -109,7 +113,26 @@ public class MyApp extends SealApp implements ViewModelStoreOwner {
         }
     }
 
+    /**
+     * 锁屏保护：开启后，应用在后台超过设定时间再回到前台时打开数字密码页
+     */
+    private void checkLock(Activity activity, long backgroundTime) {
+        if (!UserManager.getInstance().isLogin() || "LockNumActivity".equals(activity.getClass().getSimpleName())) {
+            return;
+        }
+        String userCode = UserManager.getInstance().getUserInfo().getUserCode() + "_";
+        SpManager sp = SpManager.getInstance();
+        if (sp.getBooleanValue(userCode + SpConstant.KEY_LOCK_ENABLE, false)
+                && !TextUtils.isEmpty(sp.getStringValue(userCode + SpConstant.KEY_LOCK_PWD, ""))
+                && SystemClock.elapsedRealtime() - backgroundTime >= sp.getLongValue(userCode + SpConstant.KEY_LOCK_PWD_TIME, 60000L)) {
+            ARouterHelper.startActivity(RouteUrl.URL_LOCK_NUM_ACTIVITY);
+        }
+    }
+
     private class ActivityCallbacks implements ActivityLifecycleCallbacks {
+        private int mStartedCount;
+        private long mBackgroundTime = -1;
+
         @Override
         public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
             mActivities.add(activity);
@@ -117,6 +140,9 @@ public class MyApp extends SealApp implements ViewModelStoreOwner {
 
         @Override
         public void onActivityStarted(@NonNull Activity activity) {
+            if (mStartedCount++ == 0 && mBackgroundTime >= 0) {
+                checkLock(activity, mBackgroundTime);
+            }
         }
 
         @Override
@@ -130,6 +156,9 @@ public class MyApp extends SealApp implements ViewModelStoreOwner {
 
         @Override
         public void onActivityStopped(@NonNull Activity activity) {
+            if (--mStartedCount == 0) {
+                mBackgroundTime = SystemClock.elapsedRealtime();
+            }
         }
 
         @Override

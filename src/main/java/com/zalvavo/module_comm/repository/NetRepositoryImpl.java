@@ -448,7 +448,7 @@ public class NetRepositoryImpl implements INetRepository {
 
                     @Override
                     public void onSuccess(CommonBean<EmptyModel> response) {
-
+                        listener.onSuccess(true);
                     }
                 });
     }

@@ -17,14 +17,20 @@ public class HeadImageViewModel extends CommViewModel {
 
     private MutableLiveData<RestoreAvatarCheckBean> needRestoreAvatarData = new MutableLiveData<>();
 
+    /**
+     * Carries the path of each uploaded picture.
+     */
+    private MutableLiveData<String> uploadHeadData = new MutableLiveData<>();
+
 
     /**
-     * Uploads the image at path. The returned flag is not observed here.
+     * Uploads the image at path; only a successful upload emits the path.
      */
     public void uploadHead(String path) {
         NET().updateHead(path, new NetRequestListener<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
+                uploadHeadData.postValue(path);
             }
         });
     }
@@ -53,6 +59,10 @@ public class HeadImageViewModel extends CommViewModel {
 
     public MutableLiveData<Long> getRestoreHeadData() {
         return restoreHeadData;
+    }
+
+    public MutableLiveData<String> getUploadHeadData() {
+        return uploadHeadData;
     }
 
     public MutableLiveData<RestoreAvatarCheckBean> getNeedRestoreAvatarData() {
