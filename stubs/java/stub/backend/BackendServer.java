@@ -239,6 +239,9 @@ public final class BackendServer {
     private Object route(Req r) {
         String p = r.path;
         // Files, pages and pictures this server serves; no token.
+        if (p.isEmpty()) {
+            return new JsonObject(); // the front page: answers 200 to reachability checks
+        }
         if (p.startsWith("files/")) {
             return file(p);
         }

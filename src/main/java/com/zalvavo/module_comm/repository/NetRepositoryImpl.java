@@ -53,6 +53,7 @@ import com.zalvavo.module_comm.model.WorkAppBean;
 import com.zalvavo.module_comm.model.WorkAppModuleBean;
 import com.zalvavo.module_comm.net.ApiService;
 import com.zalvavo.module_comm.net.CommonObserver;
+import com.zalvavo.module_comm.net.HttpManager;
 import com.zalvavo.module_comm.net.NetRequestListener;
 import com.zalvavo.module_comm.net.RetrofitHelper;
 import com.zalvavo.module_comm.point.BurialPointCommonEntity;
@@ -1999,7 +2000,9 @@ public class NetRepositoryImpl implements INetRepository {
     @Override
     public void checkVpn(NetRequestListener<Boolean> listener) {
         OkHttpClient client = new OkHttpClient();
-        Request request = new Request.Builder().url("https://app.company.example").get().build();
+        // A custom server (InitServiceActivity) is checked in place of the gateway.
+        String url = HttpManager.getInstance().isServiceRelease() ? "https://app.company.example" : HttpManager.getInstance().getBaseUrl();
+        Request request = new Request.Builder().url(url).get().build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -82,6 +82,15 @@ public class VpnSettingActivity extends CommVmActivity<ActivityVpnSettingBinding
             }
         });
 
+        mViewBinding.btnVpnCheck.setOnClickListener(v -> {
+            if (mVpnCheckDialog == null) {
+                mVpnCheckDialog = new VpnCheckDialog(this);
+            }
+            mVpnCheckDialog.showLoading();
+            mVpnCheckDialog.show();
+            mViewModel.checkVpn();
+        });
+
         mViewBinding.vpnCheckBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,6 +121,9 @@ public class VpnSettingActivity extends CommVmActivity<ActivityVpnSettingBinding
         mViewModel.vpnRes().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isSuccess) {
+                if (mVpnCheckDialog != null && mVpnCheckDialog.isShowing()) {
+                    mVpnCheckDialog.showResult(isSuccess);
+                }
                 // Results not requested by this screen are ignored.
                 if(!isListenCheckStatus){
                     return;
