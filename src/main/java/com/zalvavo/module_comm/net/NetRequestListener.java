@@ -1,12 +1,12 @@
 package com.zalvavo.module_comm.net;
 
 /**
- * 网络请求结果回调
+ * 网络请求结果回调（抽象类：调用方以 super.onFail 保留默认处理）
  */
-public interface NetRequestListener<T> {
+public abstract class NetRequestListener<T> {
 
-    void onSuccess(T data);
+    public abstract void onSuccess(T data);
 
-    default void onFail(String msg) {
+    public void onFail(String msg) {
     }
 }
