@@ -29,6 +29,11 @@ public class FileUtils {
         }
     }
 
+    /** The SDK's cache folder: the app's cache directory. */
+    public static String getCachePath(Context context) {
+        return context.getCacheDir().getAbsolutePath();
+    }
+
     public static boolean isFileExistsWithUri(Context context, Uri uri) {
         if (uri == null) {
             return false;
