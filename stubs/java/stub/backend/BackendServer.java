@@ -514,9 +514,13 @@ public final class BackendServer {
     private Object changePwd(Req r) {
         String mobile = r.s("mobile", "userPhone");
         String newPassword = r.s("newPassword");
-        checkCode(mobile, r.s("code"));
+        // Without an SMS code only a signed-in user may change their own password.
+        JsonObject s = r.s("code").isEmpty() ? session(r.authorization) : null;
+        if (s == null) {
+            checkCode(mobile, r.s("code"));
+        }
         JsonObject u = userByMobile(mobile);
-        if (!str(u, "userCode").equals(r.s("userCode"))) {
+        if (!str(u, "userCode").equals(r.s("userCode")) || s != null && !str(s, "userId").equals(str(u, "userId"))) {
             throw fail("工号与手机号不匹配");
         }
         if (newPassword.isEmpty()) {

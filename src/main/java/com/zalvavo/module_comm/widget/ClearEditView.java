@@ -44,4 +44,12 @@ public class ClearEditView extends LinearLayout {
             }
         });
     }
+
+    public String getText() {
+        return mBinding.ed.getText().toString();
+    }
+
+    public void setText(String text) {
+        mBinding.ed.setText(text);
+    }
 }
