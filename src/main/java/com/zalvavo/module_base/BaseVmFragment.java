@@ -173,6 +173,15 @@ public abstract class BaseVmFragment<VB extends ViewBinding, VM extends ViewMode
         }
     }
 
+    /**
+     * @param enableRefresh 是否显示重新加载按钮
+     */
+    protected void showErrorView(boolean enableRefresh) {
+        if (mStateView != null) {
+            mStateView.showErrorView(enableRefresh);
+        }
+    }
+
     protected void loadSuccess() {
         if (mStateView != null) {
             mStateView.loadSuccess();

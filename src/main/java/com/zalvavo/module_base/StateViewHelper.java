@@ -76,8 +76,12 @@ class StateViewHelper {
     }
 
     void showErrorView() {
+        showErrorView(true);
+    }
+
+    void showErrorView(boolean enableRefresh) {
         mHolder.setVisibility(View.VISIBLE);
-        mContainer.showErrorView(mErrorIcon, mErrorMsg, true);
+        mContainer.showErrorView(mErrorIcon, mErrorMsg, enableRefresh);
     }
 
     void showLoadView() {
