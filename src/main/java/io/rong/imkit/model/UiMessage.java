@@ -164,6 +164,10 @@ public class UiMessage {
         return message.getSentTime();
     }
 
+    public void setSentTime(long sentTime) {
+        message.setSentTime(sentTime);
+    }
+
     public Message.SentStatus getSentStatus() {
         return message.getSentStatus();
     }

@@ -19,7 +19,7 @@ import com.zalvavo.module_comm.base.CommViewModel;
 import com.zalvavo.module_comm.dbimkit.model.GroupEntity;
 import com.zalvavo.module_comm.dbimkit.model.UserInfo;
 import com.zalvavo.module_comm.manager.UserManager;
-import com.zalvavo.module_comm.model.CommonBean;
+import com.zalvavo.module_comm.base.CommonBean;
 import com.zalvavo.module_comm.model.Employee;
 import com.zalvavo.module_comm.model.Employee_Record;
 import com.zalvavo.module_comm.model.GroupInfoBean;
