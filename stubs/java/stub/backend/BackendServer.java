@@ -949,14 +949,14 @@ public final class BackendServer {
     private JsonObject groupVo(JsonObject g, String viewer) {
         JsonArray users = new JsonArray();
         for (String id : ids(g.getAsJsonArray("members"))) {
-            users.add(obj("userId", id, "userName", str(mUsers.get(id), "userName"), "isMaster", id.equals(str(g, "masterId")) ? 1 : 0));
+            users.add(obj("userId", id, "userName", str(mUsers.get(id), "userName"), "isMaster", id.equals(str(g, "masterId")) ? 0 : 1));
         }
         JsonObject nick = g.getAsJsonObject("nickNames");
         JsonObject out = obj("groupId", str(g, "groupId"), "groupName", str(g, "groupName"),
                 "groupAvatar", abs(str(g, "groupAvatar")), "defaultAvatar", str(g, "groupAvatar").startsWith("img/") ? "1" : "0",
                 "groupDescription", str(g, "groupDescription"), "delFlag", "0", "groupBulletin", str(g, "groupBulletin"),
                 "nickName", nick == null ? "" : str(nick, viewer), "groupOrCode", qrContent(g, viewer),
-                "groupMemNum", String.valueOf(users.size()), "isMaster", viewer.equals(str(g, "masterId")) ? "1" : "0",
+                "groupMemNum", String.valueOf(users.size()), "isMaster", viewer.equals(str(g, "masterId")) ? "0" : "1",
                 "masterId", str(g, "masterId"), "masterName", str(mUsers.get(str(g, "masterId")), "userName"));
         out.add("userQuery", users);
         return out;
@@ -1174,7 +1174,7 @@ public final class BackendServer {
         for (String id : ids(g.getAsJsonArray("members"))) {
             JsonObject u = mUsers.get(id);
             out.add(obj("groupId", str(g, "groupId"), "userId", id, "userName", str(u, "userName"), "avatar", avatarOf(u),
-                    "nickName", nick == null ? "" : str(nick, id), "isMaster", id.equals(str(g, "masterId")) ? "1" : "0"));
+                    "nickName", nick == null ? "" : str(nick, id), "isMaster", id.equals(str(g, "masterId")) ? "0" : "1"));
         }
         return out;
     }

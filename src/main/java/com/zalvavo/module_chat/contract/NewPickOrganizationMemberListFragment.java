@@ -157,7 +157,7 @@ public class NewPickOrganizationMemberListFragment extends CommVmFragment<Fragme
             }
         } else if (event.getType() == 589861) {
             // Avatar updates go to every stacked list. The data is passed on as given.
-            Map<String, Object> data = (Map<String, Object>) event.getData();
+            Map<String, String> data = (Map<String, String>) event.getData();
             for (PickOrganizationMemberListView memberListView : views) {
                 memberListView.updateAvatar(data);
             }
