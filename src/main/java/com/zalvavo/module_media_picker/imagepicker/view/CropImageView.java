@@ -46,6 +46,21 @@ public class CropImageView extends PhotoView {
         return mFocusRect;
     }
 
+    /**
+     * 图片至少要盖住裁剪框
+     */
+    @Override
+    protected float getMinScale() {
+        RectF base = getBaseDisplayRect();
+        RectF focus = getFocusRect();
+        return Math.max(1f, Math.max(focus.width() / base.width(), focus.height() / base.height()));
+    }
+
+    @Override
+    protected RectF getBoundRect() {
+        return new RectF(getFocusRect());
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -59,7 +74,7 @@ public class CropImageView extends PhotoView {
     }
 
     /**
-     * 取出裁剪框内的那部分原图，框超出图片的部分不计
+     * 取出裁剪框内的那部分原图
      */
     public Bitmap getCropBitmap() {
         Drawable d = getDrawable();

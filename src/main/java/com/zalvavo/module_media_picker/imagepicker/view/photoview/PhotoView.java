@@ -38,7 +38,7 @@ public class PhotoView extends AppCompatImageView {
                 float factor = detector.getScaleFactor();
                 float scale = getScale();
                 if (scale * factor > MAX_SCALE) factor = MAX_SCALE / scale;
-                if (scale * factor < 1f) factor = 1f / scale;
+                if (scale * factor < getMinScale()) factor = getMinScale() / scale;
                 mSuppMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
                 applyMatrix();
                 return true;
@@ -64,7 +64,8 @@ public class PhotoView extends AppCompatImageView {
 
             @Override
             public boolean onDoubleTap(MotionEvent e) {
-                float target = getScale() > 1.01f ? 1f : 2f;
+                float min = getMinScale();
+                float target = getScale() > min * 1.01f ? min : min * 2;
                 float factor = target / getScale();
                 mSuppMatrix.postScale(factor, factor, e.getX(), e.getY());
                 applyMatrix();
@@ -119,6 +120,30 @@ public class PhotoView extends AppCompatImageView {
         return mDisplayRect;
     }
 
+    /**
+     * 居中完整显示时图片所占的区域
+     */
+    protected RectF getBaseDisplayRect() {
+        Drawable d = getDrawable();
+        RectF rect = new RectF(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+        mBaseMatrix.mapRect(rect);
+        return rect;
+    }
+
+    /**
+     * 最小放大倍数
+     */
+    protected float getMinScale() {
+        return 1f;
+    }
+
+    /**
+     * 拖动时图片须盖住（或居中于）的区域
+     */
+    protected RectF getBoundRect() {
+        return new RectF(0, 0, getWidth(), getHeight());
+    }
+
     public Matrix getDrawMatrix() {
         mDrawMatrix.set(mBaseMatrix);
         mDrawMatrix.postConcat(mSuppMatrix);
@@ -134,28 +159,31 @@ public class PhotoView extends AppCompatImageView {
         if (d != null && vw > 0 && vh > 0 && d.getIntrinsicWidth() > 0 && d.getIntrinsicHeight() > 0) {
             mBaseMatrix.setRectToRect(new RectF(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight()),
                     new RectF(0, 0, vw, vh), Matrix.ScaleToFit.CENTER);
+            float min = getMinScale();
+            mSuppMatrix.setScale(min, min, getWidth() / 2f, getHeight() / 2f);
         }
         setImageMatrix(getDrawMatrix());
     }
 
     /**
-     * 限制拖动：图片比控件小时居中，比控件大时不露出空白
+     * 限制拖动：图片比限定区域小时居中，比它大时不露出空白
      */
     private void applyMatrix() {
         RectF rect = getDisplayRect();
         if (rect != null) {
-            float dx = fit(rect.left, rect.right, getWidth());
-            float dy = fit(rect.top, rect.bottom, getHeight());
+            RectF bound = getBoundRect();
+            float dx = fit(rect.left, rect.right, bound.left, bound.right);
+            float dy = fit(rect.top, rect.bottom, bound.top, bound.bottom);
             mSuppMatrix.postTranslate(dx, dy);
         }
         setImageMatrix(getDrawMatrix());
     }
 
-    private static float fit(float start, float end, int size) {
+    private static float fit(float start, float end, float boundStart, float boundEnd) {
         float length = end - start;
-        if (length <= size) return (size - length) / 2 - start;
-        if (start > 0) return -start;
-        if (end < size) return size - end;
+        if (length <= boundEnd - boundStart) return (boundStart + boundEnd - length) / 2 - start;
+        if (start > boundStart) return boundStart - start;
+        if (end < boundEnd) return boundEnd - end;
         return 0;
     }
 }
