@@ -17,6 +17,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -44,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -61,6 +63,7 @@ public class ImagePickerTest {
     /** MediaStore 的图片表：每行一张磁盘上的图片 */
     public static class MediaProvider extends ContentProvider {
         static final List<Object[]> ROWS = new ArrayList<>();
+        static final List<Object[]> VIDEOS = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
@@ -72,6 +75,8 @@ public class ImagePickerTest {
             MatrixCursor cursor = new MatrixCursor(projection);
             if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
                 for (Object[] row : ROWS) cursor.addRow(row);
+            } else if (uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) {
+                for (Object[] row : VIDEOS) cursor.addRow(row);
             }
             return cursor;
         }
@@ -104,6 +109,7 @@ public class ImagePickerTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         MediaProvider.ROWS.clear();
+        MediaProvider.VIDEOS.clear();
         ShadowContentResolver.registerProviderInternal("media", new MediaProvider());
         ImagePicker.getInstance().getSelectedImages().clear();
     }
@@ -122,14 +128,30 @@ public class ImagePickerTest {
         return file.getAbsolutePath();
     }
 
-    /** 像调用方那样设置 ImagePicker 后打开相册，等后台读完 */
+    /** 存一段视频文件，时长由 Robolectric 的 MediaMetadataRetriever 给出 */
+    private void addVideo(String name, int seconds) throws Exception {
+        File file = new File(app.getExternalFilesDir(null), "Movies/" + name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[16]);
+        }
+        ShadowMediaMetadataRetriever.addMetadata(file.getAbsolutePath(),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(seconds * 1000L));
+        MediaProvider.VIDEOS.add(new Object[]{name, file.getAbsolutePath(), 16L, 0, 0, "video/mp4", 1L});
+    }
+
     private ImageGridActivity openGrid(boolean multi, boolean crop, int limit) throws Exception {
+        return openGrid(multi, crop, limit, MediaType.IMAGE);
+    }
+
+    /** 像调用方那样设置 ImagePicker 后打开相册，等后台读完 */
+    private ImageGridActivity openGrid(boolean multi, boolean crop, int limit, int mediaType) throws Exception {
         ImagePicker picker = ImagePicker.getInstance();
         picker.setCrop(crop);
         picker.setShowCamera(false);
         picker.setSelectLimit(limit);
         picker.setMultiMode(multi);
-        picker.setShowMediaType(MediaType.IMAGE);
+        picker.setShowMediaType(mediaType);
         ImageGridActivity activity = Robolectric.buildActivity(ImageGridActivity.class).setup().get();
         GridView grid = activity.findViewById(R.id.gridview);
         for (int i = 0; i < 100 && grid.getAdapter() == null; i++) {
@@ -212,6 +234,22 @@ public class ImagePickerTest {
         // 已选的可以取消
         cell(activity, 0).findViewById(R.id.cb_check).performClick();
         assertEquals(0, ImagePicker.getInstance().getSelectImageCount());
+    }
+
+    @Test
+    public void videosOfOneSecondToTwoMinutesOnly() throws Exception {
+        addVideo("long.mp4", 121);
+        addVideo("short.mp4", 0);
+        addVideo("ok.mp4", 30);
+        ImageGridActivity activity = openGrid(true, false, 9, MediaType.VIDEO);
+        assertEquals(3, activity.<GridView>findViewById(R.id.gridview).getAdapter().getCount());
+        cell(activity, 0).findViewById(R.id.cb_check).performClick();
+        assertEquals("视频过长，请选择较短的视频", ShadowToast.getTextOfLatestToast());
+        cell(activity, 1).findViewById(R.id.cb_check).performClick();
+        assertEquals("视频过短，请重新选择", ShadowToast.getTextOfLatestToast());
+        cell(activity, 2).findViewById(R.id.cb_check).performClick();
+        assertEquals("ok.mp4", ImagePicker.getInstance().getSelectedImages().get(0).name);
+        assertEquals(1, ImagePicker.getInstance().getSelectImageCount());
     }
 
     @Test
