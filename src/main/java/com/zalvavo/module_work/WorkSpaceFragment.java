@@ -606,11 +606,11 @@ public class WorkSpaceFragment extends CommVmFragment<FragmentWorkSpaceBinding, 
                 // Replies for a module other than the one shown are not drawn, but they are still
                 // saved to the local cache below.
                 if (TextUtils.equals(workMoudleAppBean.getMoudleId(), currentMoudleId)) {
-                    initGroupApp(workMoudleAppBean.getWorkAppBeans());
+                    initGroupApp(workMoudleAppBean.getGroupAppBeans());
                 }
 
                 //保存到本地
-                UserManager.getInstance().saveLocalWorkMouldleApp(UserManager.getInstance().getUserInfo().getUserId(), currentUserPost, workMoudleAppBean.getMoudleId(), workMoudleAppBean.getWorkAppBeans());
+                UserManager.getInstance().saveLocalWorkMouldleApp(UserManager.getInstance().getUserInfo().getUserId(), currentUserPost, workMoudleAppBean.getMoudleId(), workMoudleAppBean.getGroupAppBeans());
 
 
             }

@@ -3,10 +3,10 @@ package com.zalvavo.module_comm.net;
 /**
  * 网络请求结果回调
  */
-public interface NetRequestListener<T> {
+public abstract class NetRequestListener<T> {
 
-    void onSuccess(T data);
+    public abstract void onSuccess(T data);
 
-    default void onFail(String msg) {
+    public void onFail(String msg) {
     }
 }
