@@ -1,7 +1,7 @@
 package com.zalvavo.module_comm.net;
 
 /**
- * 网络请求结果回调
+ * 网络请求结果回调（抽象类：调用方以 super.onFail 保留默认处理）
  */
 public abstract class NetRequestListener<T> {
 
