@@ -73,7 +73,7 @@ public class WebPageTest {
         AppTestSupport.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
 
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(base + "h5/notice.html?iz_post_sys=in"));
-        TextView title = activity.findViewById(R.id.title);
+        TextView title = ((View) activity.findViewById(R.id.ibt_back).getParent()).findViewById(R.id.title);
         assertEquals("通知公告", title.getText().toString());
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "本周安排");
         assertEquals("本周安排", title.getText().toString());
