@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase;
 
 import com.zalvavo.module_comm.dbimkit.dao.GroupDao;
 import com.zalvavo.module_comm.dbimkit.dao.PointDao;
+import com.zalvavo.module_comm.dbimkit.dao.UserDao;
 
 /**
  * 本地数据库（群组、用户、埋点）。实现类 DBManager_Impl 由 Room 按命名规则加载。
@@ -34,6 +35,8 @@ public abstract class DBManager extends RoomDatabase {
     public abstract GroupDao getGroupDao();
 
     public abstract PointDao getPointDao();
+
+    public abstract UserDao getUserDao();
 
     public void closeDb() {
         synchronized (DBManager.class) {

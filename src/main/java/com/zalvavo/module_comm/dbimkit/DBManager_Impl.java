@@ -15,6 +15,8 @@ import com.zalvavo.module_comm.dbimkit.dao.GroupDao;
 import com.zalvavo.module_comm.dbimkit.dao.GroupDao_Impl;
 import com.zalvavo.module_comm.dbimkit.dao.PointDao;
 import com.zalvavo.module_comm.dbimkit.dao.PointDao_Impl;
+import com.zalvavo.module_comm.dbimkit.dao.UserDao;
+import com.zalvavo.module_comm.dbimkit.dao.UserDao_Impl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,6 +79,7 @@ public final class DBManager_Impl extends DBManager {
 
     private volatile GroupDao _groupDao;
     private volatile PointDao _pointDao;
+    private volatile UserDao _userDao;
 
     @NonNull
     @Override
@@ -165,6 +168,7 @@ public final class DBManager_Impl extends DBManager {
         final HashMap<Class<?>, List<Class<?>>> result = new HashMap<>();
         result.put(GroupDao.class, GroupDao_Impl.getRequiredConverters());
         result.put(PointDao.class, PointDao_Impl.getRequiredConverters());
+        result.put(UserDao.class, UserDao_Impl.getRequiredConverters());
         return result;
     }
 
@@ -203,6 +207,19 @@ public final class DBManager_Impl extends DBManager {
                 _pointDao = new PointDao_Impl(this);
             }
             return _pointDao;
+        }
+    }
+
+    @Override
+    public UserDao getUserDao() {
+        if (_userDao != null) {
+            return _userDao;
+        }
+        synchronized (this) {
+            if (_userDao == null) {
+                _userDao = new UserDao_Impl(this);
+            }
+            return _userDao;
         }
     }
 }

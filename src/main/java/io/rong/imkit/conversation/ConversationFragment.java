@@ -1,0 +1,254 @@
+package io.rong.imkit.conversation;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvavo.module_base.BaseVmFragment;
+import com.zalvavo.module_comm.utils.ToastUtil;
+import com.zalvavo.module_comm.widget.refresh.ChatRefreshHeader;
+import com.zalvavo.module_comm.widget.refresh.api.RefreshLayout;
+import com.zalvavo.module_comm.widget.refresh.constant.RefreshState;
+import com.zalvavo.module_comm.widget.refresh.listener.OnRefreshListener;
+import com.zalvavo.module_lib.router.ARouterHelper;
+
+import io.rong.imkit.R;
+import io.rong.imkit.RongIM;
+import io.rong.imkit.conversation.extension.component.moreaction.SingleForwardClickActions;
+import io.rong.imkit.conversation.messgelist.viewmodel.MessageViewModel;
+import io.rong.imkit.databinding.RcConversationFragmentBinding;
+import io.rong.imkit.event.Event;
+import io.rong.imkit.event.uievent.PageEvent;
+import io.rong.imkit.event.uievent.ScrollToEndEvent;
+import io.rong.imkit.event.uievent.ToastEvent;
+import io.rong.imkit.model.UiMessage;
+import io.rong.imkit.utils.RouteUtils;
+import io.rong.imkit.widget.adapter.IViewProviderListener;
+import io.rong.imkit.widget.dialog.ActionPopupDialog;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.RecallNotificationMessage;
+import io.rong.message.TextMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 会话页的消息列表和输入区：历史消息、下拉加载更早的、收发消息、长按消息的操作（复制、转发、多选、撤回、删除）
+ */
+public class ConversationFragment extends BaseVmFragment<RcConversationFragmentBinding, MessageViewModel>
+        implements IViewProviderListener<UiMessage>, OnRefreshListener {
+
+    /**
+     * 自己发的消息在这段时间内可撤回
+     */
+    private static final long RECALL_LIMIT = 2 * 60 * 1000;
+
+    private Conversation.ConversationType mConversationType;
+    private String mTargetId;
+    private MessageListAdapter mAdapter;
+
+    public static ConversationFragment newInstance(Conversation.ConversationType type, String targetId) {
+        ConversationFragment fragment = new ConversationFragment();
+        Bundle args = new Bundle();
+        args.putSerializable(RouteUtils.CONVERSATION_TYPE, type);
+        args.putString(RouteUtils.TARGET_ID, targetId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected RcConversationFragmentBinding initViewBinding(LayoutInflater inflater, ViewGroup container) {
+        return RcConversationFragmentBinding.inflate(inflater, container, false);
+    }
+
+    @Override
+    protected MessageViewModel initViewModel() {
+        return new ViewModelProvider(this).get(MessageViewModel.class);
+    }
+
+    @Override
+    protected void initView() {
+        Bundle args = requireArguments();
+        mConversationType = (Conversation.ConversationType) args.getSerializable(RouteUtils.CONVERSATION_TYPE);
+        mTargetId = args.getString(RouteUtils.TARGET_ID);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
+        mViewBinding.rcMessageList.setLayoutManager(layoutManager);
+        mViewBinding.rcMessageList.setItemAnimator(null);
+        mAdapter = new MessageListAdapter(this);
+        mViewBinding.rcMessageList.setAdapter(mAdapter);
+        mViewBinding.rcRefresh.setRefreshHeader(new ChatRefreshHeader(requireContext()));
+        mViewBinding.rcRefresh.setEnableRefresh(true);
+        mViewBinding.rcRefresh.setOnRefreshListener(this);
+        mViewBinding.rcExtension.bindToConversation(this, mConversationType, mTargetId);
+        mViewBinding.tvMore.setOnClickListener(v -> ARouterHelper.startActivity("/imkit/ShortCutAppListActivity"));
+        mViewBinding.rcMessageList.setOnTouchListener((v, event) -> {
+            mViewBinding.rcExtension.collapseExtension();
+            return false;
+        });
+    }
+
+    @Override
+    protected void initObserver() {
+        mViewModel.getUiMessageLiveData().observe(getViewLifecycleOwner(), new Observer<List<UiMessage>>() {
+            @Override
+            public void onChanged(List<UiMessage> uiMessages) {
+                mAdapter.setDataCollection(uiMessages);
+            }
+        });
+        mViewModel.getPageEventLiveData().observe(getViewLifecycleOwner(), new Observer<PageEvent>() {
+            @Override
+            public void onChanged(PageEvent pageEvent) {
+                onPageEvent(pageEvent);
+            }
+        });
+        mViewModel.bindConversation(mConversationType, mTargetId);
+    }
+
+    private void onPageEvent(PageEvent pageEvent) {
+        if (pageEvent instanceof Event.RefreshEvent) {
+            if (((Event.RefreshEvent) pageEvent).state == RefreshState.RefreshFinish) {
+                mViewBinding.rcRefresh.finishRefresh();
+            }
+        } else if (pageEvent instanceof ScrollToEndEvent) {
+            if (mAdapter.getItemCount() > 0) {
+                mViewBinding.rcMessageList.scrollToPosition(mAdapter.getItemCount() - 1);
+            }
+        } else if (pageEvent instanceof ToastEvent) {
+            String message = ((ToastEvent) pageEvent).getMessage();
+            if (!TextUtils.isEmpty(message)) {
+                ToastUtil.getInstance().showLeftToast(message);
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mViewModel.onResume();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        mViewModel.onStop();
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        mViewModel.onRefresh();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        if (!mViewBinding.rcExtension.onActivityPluginResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    public boolean onBackPressed() {
+        if (mViewModel.isEditMode()) {
+            mViewModel.quitEditMode();
+            return true;
+        }
+        return false;
+    }
+
+    // ---------------------------------------------------------------- list clicks
+
+    @Override
+    public void onViewClick(int clickType, UiMessage data) {
+        if (clickType == -10) {
+            mViewModel.toggleSelected(data);
+        } else if (clickType == -5 && data.getMessage().getSenderUserId() != null) {
+            RouteUtils.routeToUserInfoActivity(requireContext(), mTargetId, data.getMessage().getSenderUserId());
+        } else if (clickType == -1) {
+            Message message = data.getMessage();
+            mViewModel.deleteMessage(data);
+            Message resend = Message.obtain(message.getTargetId(), message.getConversationType(), message.getContent());
+            io.rong.imkit.IMCenter.getInstance().sendMessage(resend, null, null, null);
+        }
+    }
+
+    @Override
+    public boolean onViewLongClick(View view, int clickType, UiMessage data) {
+        if (clickType != -4 || mViewModel.isEditMode() || data.getContent() instanceof RecallNotificationMessage) {
+            return false;
+        }
+        showActions(view, data);
+        return true;
+    }
+
+    @Override
+    public void messageClick(UiMessage data, View view) {
+    }
+
+    private void showActions(View anchor, final UiMessage uiMessage) {
+        Context context = requireContext();
+        final List<String> names = new ArrayList<>();
+        List<ActionPopupDialog.ActionModel> actions = new ArrayList<>();
+        if (uiMessage.getContent() instanceof TextMessage) {
+            names.add("复制");
+            actions.add(new ActionPopupDialog.ActionModel("复制", ContextCompat.getDrawable(context, R.drawable.chat_ic_copy)));
+        }
+        names.add("转发");
+        actions.add(new ActionPopupDialog.ActionModel("转发", ContextCompat.getDrawable(context, R.drawable.chat_ic_forward_single)));
+        names.add("多选");
+        actions.add(new ActionPopupDialog.ActionModel("多选", ContextCompat.getDrawable(context, R.drawable.chat_ic_forward_multi)));
+        Message message = uiMessage.getMessage();
+        if (message.getMessageDirection() == Message.MessageDirection.SEND
+                && TextUtils.equals(message.getSenderUserId(), RongIM.getInstance().getCurrentUserId())
+                && System.currentTimeMillis() - message.getSentTime() < RECALL_LIMIT) {
+            names.add("撤回");
+            actions.add(new ActionPopupDialog.ActionModel("撤回", ContextCompat.getDrawable(context, R.drawable.chat_ic_collect_multi)));
+        }
+        names.add("删除");
+        actions.add(new ActionPopupDialog.ActionModel("删除", ContextCompat.getDrawable(context, R.drawable.ic_error_red)));
+        ActionPopupDialog.newInstance(context, actions).setOptionsPopupDialogListener(new ActionPopupDialog.OnOptionsItemClickedListener() {
+            @Override
+            public void onOptionsItemClicked(int which) {
+                onAction(names.get(which), uiMessage);
+            }
+        }).show(anchor);
+    }
+
+    private void onAction(String action, UiMessage uiMessage) {
+        switch (action) {
+            case "复制":
+                ClipboardManager clipboard = (ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                String text = ((TextMessage) uiMessage.getContent()).getContent();
+                clipboard.setPrimaryClip(ClipData.newPlainText(text, text));
+                ToastUtil.getInstance().showLeftToast("复制成功");
+                break;
+            case "转发":
+                mViewModel.enterEditMode(uiMessage);
+                new SingleForwardClickActions().onClick(this);
+                mViewModel.quitEditMode();
+                break;
+            case "多选":
+                mViewModel.enterEditMode(uiMessage);
+                break;
+            case "撤回":
+                mViewModel.recallMessage(uiMessage);
+                break;
+            case "删除":
+                mViewModel.deleteMessage(uiMessage);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package io.rong.imkit.conversation.extension;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.rong.imkit.IMCenter;
+import io.rong.imkit.conversation.extension.component.plugin.IPluginModule;
+import io.rong.imkit.databinding.RcExtPluginItemBinding;
+import io.rong.imkit.databinding.RcExtensionBoardBinding;
+import io.rong.imkit.databinding.RcExtensionInputPanelBinding;
+import io.rong.imkit.im.SealExtensionConfig;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 会话底部的输入区：输入框和发送，“+”展开功能面板（拍摄、文件、快捷应用），
+ * 功能打开的页面的结果交回给发起它的功能
+ */
+public class RongExtension extends LinearLayout {
+
+    private final RcExtensionBoardBinding mBoardBinding;
+    private final RcExtensionInputPanelBinding mInputBinding;
+    private final RecyclerView mPluginList;
+    private Fragment mFragment;
+    private Conversation.ConversationType mConversationType;
+    private String mTargetId;
+    private final List<IPluginModule> mPlugins = new ArrayList<>();
+
+    public RongExtension(Context context) {
+        this(context, null);
+    }
+
+    public RongExtension(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        mBoardBinding = RcExtensionBoardBinding.inflate(LayoutInflater.from(context), this, true);
+        mInputBinding = RcExtensionInputPanelBinding.inflate(LayoutInflater.from(context), mBoardBinding.rcExtInputContainer, true);
+        mPluginList = new RecyclerView(context);
+        mPluginList.setLayoutManager(new GridLayoutManager(context, 4));
+        mBoardBinding.rcExtBoardContainer.addView(mPluginList, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        mInputBinding.editBtn.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                boolean hasText = !TextUtils.isEmpty(s.toString().trim());
+                mInputBinding.inputPanelSendBtn.setVisibility(hasText ? VISIBLE : GONE);
+                mInputBinding.inputPanelAddBtn.setVisibility(hasText ? GONE : VISIBLE);
+            }
+        });
+        mInputBinding.inputPanelSendBtn.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sendText();
+            }
+        });
+        mInputBinding.inputPanelAddBtn.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                boolean show = mBoardBinding.rcExtBoardContainer.getVisibility() != VISIBLE;
+                mBoardBinding.rcExtBoardContainer.setVisibility(show ? VISIBLE : GONE);
+            }
+        });
+        mInputBinding.inputPanelVoiceToggle.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                boolean voice = mInputBinding.pressToSpeechBtn.getVisibility() != VISIBLE;
+                mInputBinding.pressToSpeechBtn.setVisibility(voice ? VISIBLE : GONE);
+                mInputBinding.editBtn.setVisibility(voice ? INVISIBLE : VISIBLE);
+            }
+        });
+    }
+
+    /**
+     * 绑定到会话，按会话类型加载“+”面板的功能
+     */
+    public void bindToConversation(Fragment fragment, Conversation.ConversationType type, String targetId) {
+        mFragment = fragment;
+        mConversationType = type;
+        mTargetId = targetId;
+        mPlugins.clear();
+        mPlugins.addAll(new SealExtensionConfig().getPluginModules(type, targetId));
+        mPluginList.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(RcExtPluginItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot()) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                final IPluginModule plugin = mPlugins.get(position);
+                final int index = position;
+                RcExtPluginItemBinding item = RcExtPluginItemBinding.bind(holder.itemView);
+                item.rcExtPluginIcon.setImageDrawable(plugin.obtainDrawable(getContext()));
+                item.rcExtPluginTitle.setText(plugin.obtainTitle(getContext()));
+                holder.itemView.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        plugin.onClick(mFragment, RongExtension.this, index);
+                    }
+                });
+            }
+
+            @Override
+            public int getItemCount() {
+                return mPlugins.size();
+            }
+        });
+    }
+
+    public Conversation.ConversationType getConversationType() {
+        return mConversationType;
+    }
+
+    public String getTargetId() {
+        return mTargetId;
+    }
+
+    public List<IPluginModule> getPluginModules() {
+        return mPlugins;
+    }
+
+    /**
+     * 发出输入框中的文字并清空；全是空白时不发送
+     */
+    private void sendText() {
+        String text = mInputBinding.editBtn.getText() == null ? "" : mInputBinding.editBtn.getText().toString();
+        if (TextUtils.isEmpty(text.trim()) || mConversationType == null) {
+            return;
+        }
+        Message message = Message.obtain(mTargetId, mConversationType, TextMessage.obtain(text));
+        IMCenter.getInstance().sendMessage(message, null, null, null);
+        mInputBinding.editBtn.setText("");
+    }
+
+    /**
+     * 由功能打开页面；请求码高位记下是哪个功能，结果回来时交给它
+     */
+    public void startActivityForPluginResult(Intent intent, int requestCode, IPluginModule plugin) {
+        int index = mPlugins.indexOf(plugin);
+        if (index < 0 || (requestCode & 0xffffff00) != 0) {
+            throw new IllegalArgumentException("requestCode must be 0-255 and the plugin on this extension");
+        }
+        mFragment.startActivityForResult(intent, ((index + 1) << 8) + requestCode);
+    }
+
+    /**
+     * @return 这个结果是否属于某个功能
+     */
+    public boolean onActivityPluginResult(int requestCode, int resultCode, Intent data) {
+        int index = (requestCode >> 8) - 1;
+        if (index < 0 || index >= mPlugins.size()) {
+            return false;
+        }
+        mPlugins.get(index).onActivityResult(requestCode & 0xff, resultCode, data);
+        return true;
+    }
+
+    public void collapseExtension() {
+        mBoardBinding.rcExtBoardContainer.setVisibility(GONE);
+    }
+}
