@@ -3,7 +3,8 @@ package io.rong.imkit.conversation.extension.component.moreaction;
 import java.util.List;
 
 /**
- * 收藏的多条消息：各条消息和合并后的标题摘要（JSON，见 CombineModel）
+ * Several messages collected as one item (IMCenter.collectCombineMessage): each message, and the
+ * combined title and summary as a JSON string.
  */
 public class CombineCollectModel {
 
@@ -14,6 +15,9 @@ public class CombineCollectModel {
         return messages;
     }
 
+    /**
+     * The JSON of a {@link CombineModel}.
+     */
     public String getCombine() {
         return combine;
     }

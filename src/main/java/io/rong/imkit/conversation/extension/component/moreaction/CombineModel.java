@@ -3,7 +3,7 @@ package io.rong.imkit.conversation.extension.component.moreaction;
 import java.util.List;
 
 /**
- * 合并消息的标题和前几条摘要
+ * The title and the first lines ("sender：summary") of collected messages.
  */
 public class CombineModel {
 

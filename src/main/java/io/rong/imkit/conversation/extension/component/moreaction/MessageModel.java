@@ -1,7 +1,7 @@
 package io.rong.imkit.conversation.extension.component.moreaction;
 
 /**
- * 收藏中的一条消息：content 为消息头（JSON），messageContent 为消息内容的编码
+ * One collected message: its header (object name, sender, time...) and its content, each as JSON.
  */
 public class MessageModel {
 
