@@ -1,0 +1,150 @@
+package com.zalvavo.module_camera_water;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zalvavo.AppTestSupport;
+import com.zalvavo.module_camera_water.dialog.EditWaterDialog;
+import com.zalvavo.module_lib.event.BaseEvent;
+import com.zalvavo.module_lib.event.EventManager;
+import com.zalvavo.module_lib.router.ARouterHelper;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.backend.BackendServer;
+
+/** M1: watermarked site photos, from the camera route to the photos handed to the web page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WaterCameraTest {
+
+    private final List<BaseEvent> mEvents = new ArrayList<>();
+    private Application mApp;
+
+    @Before
+    public void setUp() throws Exception {
+        mApp = RuntimeEnvironment.getApplication();
+        AppTestSupport.useBackend();
+        AppTestSupport.signIn("zhangwei", "Test@1234");
+        // Robolectric keeps ARouter's static init flag from the previous test's application
+        for (String c : new String[]{ARouter.class.getName(), "com.alibaba.android.arouter.launcher._ARouter"}) {
+            Field hasInit = Class.forName(c).getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.setBoolean(null, false);
+        }
+        ARouterHelper.init(mApp, false);
+        System.setProperty("baidu.location.lat", "31.23");
+        System.setProperty("baidu.location.lng", "121.50");
+        System.setProperty("baidu.location.addr", "上海市浦东新区世纪大道1号");
+        System.setProperty("baidu.location.province", "上海市");
+        System.setProperty("baidu.location.city", "上海市");
+        System.setProperty("baidu.location.district", "浦东新区");
+        shadowOf(mApp).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        EventManager.getInstance().registerEvent(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventManager.getInstance().unRegisterEvent(this);
+        BackendServer.stop();
+        for (String key : new String[]{"lat", "lng", "addr", "province", "city", "district"}) {
+            System.clearProperty("baidu.location." + key);
+        }
+    }
+
+    @Subscribe
+    public void onEvent(BaseEvent event) {
+        mEvents.add(event);
+    }
+
+    private BaseEvent event(int type) {
+        for (BaseEvent event : mEvents) {
+            if (event.getType() == type) return event;
+        }
+        return null;
+    }
+
+    @Test
+    public void stampedPhotoGoesBackToTheWebPage() throws Exception {
+        ARouter.getInstance().build("/module_camera/WaterCameraActivity").withInt("params_water_camera_from", 274).navigation();
+        WaterCameraActivity camera = Robolectric.buildActivity(WaterCameraActivity.class, shadowOf(mApp).getNextStartedActivity()).setup().get();
+        TextView waterTv = camera.findViewById(R.id.waterTv);
+        // location from the location stand-in, weather from the backend for its district
+        AppTestSupport.waitFor(() -> waterTv.getText().toString().contains("地点 : 上海市浦东新区世纪大道1号")
+                && waterTv.getText().toString().contains("天气 : 多云  22℃"));
+
+        // edit a field of the watermark: the dialog's row opens EditWaterActivity, its switch shows the row
+        camera.findViewById(R.id.water_mark).performClick();
+        AppTestSupport.waitFor(() -> camera.getSupportFragmentManager().findFragmentByTag("edit_water") != null);
+        EditWaterDialog dialog = (EditWaterDialog) camera.getSupportFragmentManager().findFragmentByTag("edit_water");
+        RecyclerView rv = dialog.getView().findViewById(R.id.rv);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 3000);
+        RecyclerView.ViewHolder area = rv.findViewHolderForAdapterPosition(4);
+        area.itemView.findViewById(R.id.edit).performClick();
+        Intent toEdit = shadowOf(camera).getNextStartedActivity();
+        EditWaterActivity edit = Robolectric.buildActivity(EditWaterActivity.class, toEdit).setup().get();
+        ((EditText) edit.findViewById(R.id.edValue)).setText("3号楼");
+        edit.findViewById(R.id.save).performClick();
+        AppTestSupport.waitFor(() -> rv.findViewHolderForAdapterPosition(4) != null);
+        rv.layout(0, 0, 1000, 3000);
+        ((SwitchCompat) rv.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.open)).setChecked(true);
+        AppTestSupport.waitFor(() -> waterTv.getText().toString().contains("施工区域 : 3号楼"));
+
+        // the capture is a device: the photo comes from a picture file
+        Bitmap picture = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(200, 200, 200));
+        File photo = new File(mApp.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        camera.onCameraPhoto(true, photo.getAbsolutePath());
+
+        Intent toPreview = shadowOf(mApp).getNextStartedActivity();
+        assertEquals(HandleImageActivity.class.getName(), toPreview.getComponent().getClassName());
+        assertEquals("type_single", toPreview.getStringExtra("params_water_type"));
+        HandleImageActivity preview = Robolectric.buildActivity(HandleImageActivity.class, toPreview).setup().get();
+        assertEquals("下一步", ((TextView) preview.findViewById(R.id.single_next).findViewById(R.id.tv)).getText().toString());
+        preview.findViewById(R.id.single_next).performClick();
+        AppTestSupport.waitFor(() -> event(593922) != null);
+
+        List<String> images = (List<String>) event(593922).getData();
+        Bitmap merged = BitmapFactory.decodeFile(images.get(0));
+        assertEquals(600, merged.getWidth());
+        assertEquals(800, merged.getHeight());
+        // the watermark sits at the bottom left; the rest of the photo is untouched
+        assertTrue(Color.red(merged.getPixel(30, 780)) < 170);
+        assertTrue(Color.red(merged.getPixel(590, 10)) > 190);
+        assertTrue(camera.isFinishing());
+        assertTrue(preview.isFinishing());
+    }
+}
