@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.zalvavo.module_comm.model.LoginByUserNameRequest;
 import com.zalvavo.module_comm.model.UserResponse;
 import com.zalvavo.module_comm.net.HttpManager;
+import com.zalvavo.module_comm.net.NetRequestListener;
 import com.zalvavo.module_comm.repository.NetRepositoryImpl;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -56,7 +57,12 @@ public final class AppTestSupport {
     /** Signs in through the app's own login call, which keeps the tokens and the user. */
     public static UserResponse signIn(String userName, String password) {
         AtomicReference<UserResponse> user = new AtomicReference<>();
-        new NetRepositoryImpl(null).LoginByUserName(new LoginByUserNameRequest(password, userName), user::set);
+        new NetRepositoryImpl(null).LoginByUserName(new LoginByUserNameRequest(password, userName), new NetRequestListener<UserResponse>() {
+            @Override
+            public void onSuccess(UserResponse data) {
+                user.set(data);
+            }
+        });
         waitFor(() -> user.get() != null);
         assertNotNull(user.get());
         return user.get();

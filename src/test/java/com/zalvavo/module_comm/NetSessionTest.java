@@ -13,6 +13,7 @@ import com.zalvavo.module_comm.constant.EventConstant;
 import com.zalvavo.module_comm.model.LoginByUserNameRequest;
 import com.zalvavo.module_comm.model.UserResponse;
 import com.zalvavo.module_comm.net.HttpManager;
+import com.zalvavo.module_comm.net.NetRequestListener;
 import com.zalvavo.module_comm.net.RetrofitHelper;
 import com.zalvavo.module_comm.repository.NetRepositoryImpl;
 import com.zalvavo.module_lib.event.BaseEvent;
@@ -72,7 +73,12 @@ public class NetSessionTest {
     public void loginSendsCipherTextAndHandsTheUserToTheListener() {
         LoginByUserNameRequest request = new LoginByUserNameRequest("Test@1234", "zhangwei");
         AtomicReference<UserResponse> user = new AtomicReference<>();
-        new NetRepositoryImpl(null).LoginByUserName(request, user::set);
+        new NetRepositoryImpl(null).LoginByUserName(request, new NetRequestListener<UserResponse>() {
+            @Override
+            public void onSuccess(UserResponse data) {
+                user.set(data);
+            }
+        });
         AppTestSupport.waitFor(() -> user.get() != null);
 
         assertEquals("zhangwei", user.get().getUserCode());
@@ -84,8 +90,11 @@ public class NetSessionTest {
     @Test
     public void serverErrorIsShownAndEndsTheLoading() {
         MutableLiveData<Integer> state = new MutableLiveData<>();
-        new NetRepositoryImpl(state).LoginByUserName(new LoginByUserNameRequest("x", "nobody"), data -> {
-            throw new AssertionError("no user for a failed login");
+        new NetRepositoryImpl(state).LoginByUserName(new LoginByUserNameRequest("x", "nobody"), new NetRequestListener<UserResponse>() {
+            @Override
+            public void onSuccess(UserResponse data) {
+                throw new AssertionError("no user for a failed login");
+            }
         });
         AppTestSupport.waitFor(() -> state.getValue() != null);
 
