@@ -11,7 +11,12 @@ import com.zalvavo.module_comm.model.UserResponse;
 import com.zalvavo.module_comm.net.HttpManager;
 import com.zalvavo.module_comm.net.NetRequestListener;
 import com.zalvavo.module_comm.repository.NetRepositoryImpl;
+import com.zalvavo.module_lib.router.ARouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -52,6 +57,33 @@ public final class AppTestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A listener for the app's repository calls that keeps what the call delivers. */
+    public static <T> NetRequestListener<T> listener(AtomicReference<T> result) {
+        return new NetRequestListener<T>() {
+            @Override
+            public void onSuccess(T data) {
+                result.set(data);
+            }
+        };
+    }
+
+    /**
+     * Robolectric makes a new MyApp for each test but keeps ARouter's static init flags, so the
+     * app's own ARouter init is skipped after the first test: clear them and init again.
+     */
+    public static void initRouter() {
+        try {
+            for (String c : new String[]{ARouter.class.getName(), "com.alibaba.android.arouter.launcher._ARouter"}) {
+                Field hasInit = Class.forName(c).getDeclaredField("hasInit");
+                hasInit.setAccessible(true);
+                hasInit.setBoolean(null, false);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ARouterHelper.init(RuntimeEnvironment.getApplication(), false);
     }
 
     /** Signs in through the app's own login call, which keeps the tokens and the user. */
