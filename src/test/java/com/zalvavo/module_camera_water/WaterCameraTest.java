@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,7 +120,9 @@ public class WaterCameraTest {
         AppTestSupport.waitFor(() -> rv.findViewHolderForAdapterPosition(4) != null);
         rv.layout(0, 0, 1000, 3000);
         ((SwitchCompat) rv.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.open)).setChecked(true);
-        AppTestSupport.waitFor(() -> waterTv.getText().toString().contains("施工区域 : 3号楼"));
+        // the watermark text is refreshed every second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(waterTv.getText().toString().contains("施工区域 : 3号楼"));
 
         // the capture is a device: the photo comes from a picture file
         Bitmap picture = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
