@@ -1,0 +1,64 @@
+package com.zalvavo;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.zalvavo.module_comm.model.LoginByUserNameRequest;
+import com.zalvavo.module_comm.model.UserResponse;
+import com.zalvavo.module_comm.net.HttpManager;
+import com.zalvavo.module_comm.repository.NetRepositoryImpl;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import io.rong.imlib.ImStore;
+import stub.backend.BackendServer;
+
+/**
+ * What the tests share: a fresh backend stand-in that the app reaches through its own server
+ * setting, waiting for work that ends on the main thread, and signing in as a user does.
+ */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the backend stand-in with its data file's state and points the app at it. */
+    public static String useBackend() {
+        BackendServer.stop();
+        ImStore.reset();
+        String url = BackendServer.start();
+        HttpManager.getInstance().saveServiceSelect(HttpManager.SERVICE_CUSTOM);
+        HttpManager.getInstance().saveServicePath(url);
+        return url;
+    }
+
+    /** Runs the main looper until done holds; network and database work go on in their threads. */
+    public static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in through the app's own login call, which keeps the tokens and the user. */
+    public static UserResponse signIn(String userName, String password) {
+        AtomicReference<UserResponse> user = new AtomicReference<>();
+        new NetRepositoryImpl(null).LoginByUserName(new LoginByUserNameRequest(password, userName), user::set);
+        waitFor(() -> user.get() != null);
+        assertNotNull(user.get());
+        return user.get();
+    }
+}
