@@ -9,8 +9,14 @@ import android.os.Looper;
 import com.zalvavo.module_comm.model.LoginByUserNameRequest;
 import com.zalvavo.module_comm.model.UserResponse;
 import com.zalvavo.module_comm.net.HttpManager;
+import com.zalvavo.module_comm.net.NetRequestListener;
 import com.zalvavo.module_comm.repository.NetRepositoryImpl;
+import com.zalvavo.module_lib.router.ARouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -53,10 +59,42 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A listener for the app's repository calls that keeps what the call delivers. */
+    public static <T> NetRequestListener<T> listener(AtomicReference<T> result) {
+        return new NetRequestListener<T>() {
+            @Override
+            public void onSuccess(T data) {
+                result.set(data);
+            }
+        };
+    }
+
+    /**
+     * Robolectric makes a new MyApp for each test but keeps ARouter's static init flags, so the
+     * app's own ARouter init is skipped after the first test: clear them and init again.
+     */
+    public static void initRouter() {
+        try {
+            for (String c : new String[]{ARouter.class.getName(), "com.alibaba.android.arouter.launcher._ARouter"}) {
+                Field hasInit = Class.forName(c).getDeclaredField("hasInit");
+                hasInit.setAccessible(true);
+                hasInit.setBoolean(null, false);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ARouterHelper.init(RuntimeEnvironment.getApplication(), false);
+    }
+
     /** Signs in through the app's own login call, which keeps the tokens and the user. */
     public static UserResponse signIn(String userName, String password) {
         AtomicReference<UserResponse> user = new AtomicReference<>();
-        new NetRepositoryImpl(null).LoginByUserName(new LoginByUserNameRequest(password, userName), user::set);
+        new NetRepositoryImpl(null).LoginByUserName(new LoginByUserNameRequest(password, userName), new NetRequestListener<UserResponse>() {
+            @Override
+            public void onSuccess(UserResponse data) {
+                user.set(data);
+            }
+        });
         waitFor(() -> user.get() != null);
         assertNotNull(user.get());
         return user.get();
