@@ -239,11 +239,17 @@ public final class BackendServer {
     private Object route(Req r) {
         String p = r.path;
         // Files, pages and pictures this server serves; no token.
+        if (p.isEmpty()) {
+            return new JsonObject(); // the front page: answers 200 to reachability checks
+        }
         if (p.startsWith("files/")) {
             return file(p);
         }
         if (p.startsWith("img/")) {
             return image(p);
+        }
+        if (p.startsWith("avatar/")) {
+            return avatar(p);
         }
         if (p.startsWith("qr/")) {
             return qrImage(p);
@@ -661,13 +667,23 @@ public final class BackendServer {
         return u;
     }
 
+    /** A user's avatar keeps one address (the app adds a timestamp to reload it after a change). */
     private String avatarOf(JsonObject u) {
+        return abs("avatar/" + str(u, "userId") + ".png");
+    }
+
+    /** avatar/USERID.png: the uploaded picture, or the default square of the user's colour. */
+    private Object avatar(String p) {
+        JsonObject u = mUsers.get(p.substring(7).split("[.,]")[0]);
+        if (u == null) {
+            throw new Fail(404, 404, "图片不存在");
+        }
         String a = str(u, "avatar");
         if (a.isEmpty()) {
             String[] palette = {"2E86C1", "28B463", "CA6F1E", "884EA0", "C0392B", "17A589"};
             a = "img/" + palette[Math.abs(str(u, "userId").hashCode()) % palette.length] + "/" + str(u, "userId") + ".png";
         }
-        return abs(a);
+        return a.startsWith("files/") ? file(a) : image(a);
     }
 
     private JsonObject mainPost(JsonObject u) {
@@ -953,14 +969,14 @@ public final class BackendServer {
     private JsonObject groupVo(JsonObject g, String viewer) {
         JsonArray users = new JsonArray();
         for (String id : ids(g.getAsJsonArray("members"))) {
-            users.add(obj("userId", id, "userName", str(mUsers.get(id), "userName"), "isMaster", id.equals(str(g, "masterId")) ? 1 : 0));
+            users.add(obj("userId", id, "userName", str(mUsers.get(id), "userName"), "isMaster", id.equals(str(g, "masterId")) ? 0 : 1));
         }
         JsonObject nick = g.getAsJsonObject("nickNames");
         JsonObject out = obj("groupId", str(g, "groupId"), "groupName", str(g, "groupName"),
                 "groupAvatar", abs(str(g, "groupAvatar")), "defaultAvatar", str(g, "groupAvatar").startsWith("img/") ? "1" : "0",
                 "groupDescription", str(g, "groupDescription"), "delFlag", "0", "groupBulletin", str(g, "groupBulletin"),
                 "nickName", nick == null ? "" : str(nick, viewer), "groupOrCode", qrContent(g, viewer),
-                "groupMemNum", String.valueOf(users.size()), "isMaster", viewer.equals(str(g, "masterId")) ? "1" : "0",
+                "groupMemNum", String.valueOf(users.size()), "isMaster", viewer.equals(str(g, "masterId")) ? "0" : "1",
                 "masterId", str(g, "masterId"), "masterName", str(mUsers.get(str(g, "masterId")), "userName"));
         out.add("userQuery", users);
         return out;
@@ -1178,7 +1194,7 @@ public final class BackendServer {
         for (String id : ids(g.getAsJsonArray("members"))) {
             JsonObject u = mUsers.get(id);
             out.add(obj("groupId", str(g, "groupId"), "userId", id, "userName", str(u, "userName"), "avatar", avatarOf(u),
-                    "nickName", nick == null ? "" : str(nick, id), "isMaster", id.equals(str(g, "masterId")) ? "1" : "0"));
+                    "nickName", nick == null ? "" : str(nick, id), "isMaster", id.equals(str(g, "masterId")) ? "0" : "1"));
         }
         return out;
     }

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.garsadex.sdk.SFUemSDK;
 import com.zalvavo.AppTestSupport;
 import com.zalvavo.module_comm.manager.UserManager;
-import com.zalvavo.module_lib.router.ARouterHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -35,12 +33,9 @@ public final class StartSupport {
 
     /** Resets ARouter, EventBus and the VPN stand-in for this test's app, and starts the backend. */
     public static String start() throws Exception {
-        for (String c : new String[]{ARouter.class.getName(), "com.alibaba.android.arouter.launcher._ARouter"}) {
-            setStatic(Class.forName(c), "hasInit", false);
-        }
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(SFUemSDK.class, "sInstance", null);
-        ARouterHelper.init(RuntimeEnvironment.getApplication(), false);
+        AppTestSupport.initRouter();
         UserManager.getInstance().clearAllUserData();
         if (sOriginal == null) {
             sOriginal = System.out;
