@@ -2,11 +2,13 @@ package com.zalvavo.module_login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +28,7 @@ import com.zalvavo.module_login.code.CodeView;
 import com.zalvavo.module_login.forget.ForgetPwdActivity;
 import com.zalvavo.module_login.forget.ForgetPwdVerifyPhoneActivity;
 import com.zalvavo.module_login.pwd.ChangePwdActivity;
+import com.zalvavo.module_main.MainActivity;
 import com.zalvavo.module_splash.StartSupport;
 
 import org.junit.After;
@@ -70,6 +73,12 @@ public class LoginJobsTest {
         view.performClick();
     }
 
+    private static void assertMainStarted() {
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertNotNull(main.getStringExtra("login_time"));
+    }
+
     private static String wrong(String code) {
         return code.startsWith("0") ? "111111" : "000000";
     }
@@ -96,6 +105,7 @@ public class LoginJobsTest {
         assertEquals("zhangwei", UserManager.getInstance().getUserInfo().getUserCode());
         assertFalse(SpManager.getInstance().getStringValue("key_token", "").isEmpty());
         assertEquals("zhangwei", SpManager.getInstance().getStringValue("login_account", ""));
+        assertMainStarted();
         assertEquals(1, SpManager.getInstance().getIntValue("login_type"));
     }
 
@@ -125,6 +135,7 @@ public class LoginJobsTest {
         assertTrue(login.isFinishing());
         assertEquals("lina", UserManager.getInstance().getUserInfo().getUserCode());
         assertEquals("13800000003", SpManager.getInstance().getStringValue("login_phone", ""));
+        assertMainStarted();
     }
 
     @Test

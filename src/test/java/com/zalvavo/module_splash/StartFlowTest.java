@@ -23,6 +23,7 @@ import com.zalvavo.module_lib.sp.SpManager;
 import com.zalvavo.module_login.LoginActivity;
 import com.zalvavo.module_login.R;
 import com.zalvavo.module_login.welcome.WelcomeGuideActivity;
+import com.zalvavo.module_main.MainActivity;
 import com.zalvavo.module_splash.dialog.SplashPrivacyDialog;
 import com.zalvavo.module_splash.dialog.VpnSkipDialog;
 
@@ -145,6 +146,6 @@ public class StartFlowTest {
         idle(800);
         assertTrue(splash.isFinishing());
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertFalse(started != null && started.getComponent().getClassName().equals(LoginActivity.class.getName()));
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
     }
 }
