@@ -12,6 +12,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Build;
+import android.os.Parcelable;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintManager;
@@ -141,7 +142,7 @@ public class OldWorkService extends CordovaPlugin {
             }else if("setupTTXVideoStream".equals(action)){/*<<<<<<<<，特殊班组过磅>>>>>>>*/
                 SinglePawnResponse singlePawnResponse = gson.fromJson(args.getString(0),SinglePawnResponse.class);
                 Intent intent = new Intent();
-                intent.putExtra("single_pawn_info", singlePawnResponse);
+                intent.putExtra("single_pawn_info", (Parcelable) singlePawnResponse);
                 intent.setClass(cordova.getActivity(), SinglePawnActivity.class);
                 cordova.getActivity().startActivity(intent);
                 return true;
