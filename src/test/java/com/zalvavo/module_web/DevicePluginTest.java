@@ -97,6 +97,10 @@ public class DevicePluginTest {
         assertEquals("36.651200", location.getString("latitude"));
         assertEquals("117.120000", location.getString("longitude"));
         assertEquals("山东省济南市历下区", location.getString("address"));
+
+        mPage.exec("ActivityService", "getLocation", "onLocation");
+        AppTestSupport.waitFor(() -> lastScript().contains("receiveLocationMessage',"));
+        assertTrue(lastScript().contains("\"addressString\":\"山东省济南市历下区\""));
     }
 
     @Test

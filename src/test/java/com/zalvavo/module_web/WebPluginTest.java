@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -185,6 +186,10 @@ public class WebPluginTest {
         assertEquals("web", forward.getStringExtra("internal_share_type"));
         assertEquals("https://h5.example/n/1", forward.getStringExtra("url"));
         assertTrue(!sheet.isShowing());
+        mPage.exec("IZShare", "shareContent", new JSONObject().put("shareType", 1).put("webUrl", "https://h5.example/n/1")
+                .put("img", "").put("title", "安全通报").put("content", "本周"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_send_wechat).performClick();
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
 
         mPage.exec("IZShare", "shareContent", new JSONObject().put("shareType", 2).put("name", "张伟").put("userCode", "zhangwei"));
         forward = nextStarted();
@@ -218,6 +223,13 @@ public class WebPluginTest {
         Intent report = shadowOf(mPage.activity).getNextStartedActivityForResult().intent;
         assertEquals(MeasureReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("量墙体垂直度", report.getStringExtra("introduce"));
+
+        mPage.exec("ActivityService", "enterMeasure", "量测说明");
+        Intent measure = shadowOf(mPage.activity).getNextStartedActivityForResult().intent;
+        assertEquals("量测说明", measure.getStringExtra("introduce"));
+
+        id = mPage.exec("ActivityService", "Ibeacon");
+        assertEquals("error Bluetooth is off", mPage.result(id));
 
         mPage.exec("ActivityService", "setupTTXVideoStream", "{\"jsession\":\"s1\",\"content\":[{\"devIdno\":\"D-7\",\"onlineApp\":\"1\"}]}");
         Intent devices = shadowOf(mPage.activity).getNextStartedActivity();
