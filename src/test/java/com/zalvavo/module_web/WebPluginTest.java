@@ -10,7 +10,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -21,6 +24,7 @@ import com.zalvavo.module_lib.event.EventManager;
 import com.zalvavo.module_lib.router.ARouterHelper;
 import com.zalvavo.module_lib.sp.SpManager;
 import com.zalvavo.module_media_picker.imagepicker.bean.ImageItem;
+import com.zalvavo.pms.activity.BrowserActivity;
 import com.zalvavo.pms.activity.Measure.MeasureReportActivity;
 import com.zalvavo.pms.activity.singlepawn.SinglePawnActivity;
 import com.zalvavo.pms.activity.singlepawn.bean.SinglePawnResponse;
@@ -31,6 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -190,6 +195,15 @@ public class WebPluginTest {
         Intent report = shadowOf(mPage.activity).getNextStartedActivityForResult().intent;
         assertEquals(MeasureReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("量墙体垂直度", report.getStringExtra("introduce"));
+
+        File log = new File(RuntimeEnvironment.getApplication().getFilesDir(), "log.html");
+        Files.write(log.toPath(), "<h1>日志</h1>".getBytes("UTF-8"));
+        mPage.exec("ActivityService", "openFileDetail", "file://" + log.getPath(), "施工日志");
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class,
+                shadowOf(mPage.activity).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("施工日志", ((TextView) browser.findViewById(R.id.head_title)).getText().toString());
+        WebView page = (WebView) ((ViewGroup) browser.findViewById(R.id.rl_root)).getChildAt(0);
+        assertEquals("file://" + log.getPath(), shadowOf(page).getLastLoadedUrl());
 
         mPage.exec("ActivityService", "enterMeasure", "量测说明");
         Intent measure = shadowOf(mPage.activity).getNextStartedActivityForResult().intent;
