@@ -1,0 +1,160 @@
+package io.rong.imkit;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zalvavo.AppTestSupport;
+import com.zalvavo.module_comm.model.UserResponse;
+import com.zalvavo.module_comm.provider.IRongInitProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.rong.imkit.activity.ConversationActivity;
+import io.rong.imkit.im.IMManager;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+import stub.backend.BackendServer;
+import stub.backend.ImBridge;
+
+/** C3: the conversation screen, as zhangwei (u01) talking to wangfang (u02) and in group g01. */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.initRouter();
+        AppTestSupport.useBackend();
+        RongIMClient.getInstance().logout();
+        UserResponse user = AppTestSupport.signIn("zhangwei", "Test@1234");
+        ((IRongInitProvider) ARouter.getInstance().build("/imkit/rongInit").navigation()).getRongInit().init();
+        AtomicReference<String> connected = new AtomicReference<>();
+        IMManager.getInstance().connectIM(user.getRongyunToken(), false, false, new io.rong.imkit.common.ResultCallback<String>() {
+            @Override
+            public void onSuccess(String userId) {
+                connected.set(userId);
+            }
+
+            @Override
+            public void onFail(int status) {
+                connected.set("failed " + status);
+            }
+        });
+        AppTestSupport.waitFor(() -> connected.get() != null);
+        assertEquals("u01", connected.get());
+    }
+
+    @After
+    public void tearDown() {
+        RongIMClient.getInstance().logout();
+        BackendServer.stop();
+    }
+
+    static ConversationActivity open(String type, String targetId) {
+        ARouter.getInstance().build("/imkit/ConversationActivity")
+                .withString("ConversationType", type).withString("targetId", targetId)
+                .navigation(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+    }
+
+    /** The texts shown in the message list, in order. */
+    static List<String> texts(ConversationActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.rc_message_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            collect(list.getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && !(view instanceof EditText) && ((TextView) view).getText().length() > 0
+                && view.getId() == R.id.tv) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void send(ConversationActivity activity, String text) {
+        ((EditText) activity.findViewById(R.id.edit_btn)).setText(text);
+        activity.findViewById(R.id.input_panel_send_btn).performClick();
+    }
+
+    private static List<Message> stored(Conversation.ConversationType type, String targetId) {
+        AtomicReference<List<Message>> messages = new AtomicReference<>();
+        RongIMClient.getInstance().getHistoryMessages(type, targetId, -1, 50, new RongIMClient.ResultCallback<List<Message>>() {
+            @Override
+            public void onSuccess(List<Message> list) {
+                messages.set(list);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode e) {
+                messages.set(new ArrayList<>());
+            }
+        });
+        AppTestSupport.waitFor(() -> messages.get() != null);
+        return messages.get();
+    }
+
+    @Test
+    public void privateChatShowsHistorySendsAndReceives() {
+        ImBridge.deliver("u02", "PRIVATE", "u01", "RC:TxtMsg", "{\"content\":\"早上好\"}");
+        ConversationActivity activity = open("private", "u02");
+        AppTestSupport.waitFor(() -> texts(activity).contains("早上好"));
+
+        send(activity, "你好，王芳");
+        AppTestSupport.waitFor(() -> texts(activity).contains("你好，王芳"));
+        TextMessage sent = (TextMessage) stored(Conversation.ConversationType.PRIVATE, "u02").get(0).getContent();
+        assertEquals("你好，王芳", sent.getContent());
+        assertEquals("", ((EditText) activity.findViewById(R.id.edit_btn)).getText().toString());
+
+        send(activity, "   ");
+        AppTestSupport.waitFor(() -> true);
+        assertEquals(2, stored(Conversation.ConversationType.PRIVATE, "u02").size());
+
+        ImBridge.deliver("u02", "PRIVATE", "u01", "RC:TxtMsg", "{\"content\":\"收到\"}");
+        AppTestSupport.waitFor(() -> texts(activity).contains("收到"));
+        assertEquals(3, texts(activity).size());
+    }
+
+    @Test
+    public void groupChatShowsItsHistoryAndSendsToTheGroup() {
+        ImBridge.deliver("u05", "GROUP", "g01", "RC:TxtMsg", "{\"content\":\"明天例会\"}");
+        ConversationActivity activity = open("group", "g01");
+        AppTestSupport.waitFor(() -> texts(activity).contains("明天例会"));
+
+        send(activity, "好的");
+        AppTestSupport.waitFor(() -> texts(activity).contains("好的"));
+        assertEquals(2, stored(Conversation.ConversationType.GROUP, "g01").size());
+    }
+}
