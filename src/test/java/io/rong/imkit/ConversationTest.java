@@ -42,6 +42,11 @@ public class ConversationTest {
 
     @Before
     public void setUp() {
+        signInAndConnect();
+    }
+
+    /** zhangwei signs in, the app's IM init runs and the IM connects with the token of the sign-in. */
+    static void signInAndConnect() {
         AppTestSupport.initRouter();
         AppTestSupport.useBackend();
         RongIMClient.getInstance().logout();
@@ -78,28 +83,37 @@ public class ConversationTest {
         return Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
     }
 
-    /** The texts shown in the message list, in order. */
+    /** The texts of the text messages shown in the message list, in order. */
     static List<String> texts(ConversationActivity activity) {
+        return listTexts(activity, true);
+    }
+
+    /** Every text shown in the message list (names, times, cards), in order. */
+    static List<String> allTexts(ConversationActivity activity) {
+        return listTexts(activity, false);
+    }
+
+    private static List<String> listTexts(ConversationActivity activity, boolean messagesOnly) {
         RecyclerView list = activity.findViewById(R.id.rc_message_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 20000);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            collect(list.getChildAt(i), out);
+            collect(list.getChildAt(i), out, messagesOnly);
         }
         return out;
     }
 
-    private static void collect(View view, List<String> out) {
+    private static void collect(View view, List<String> out, boolean messagesOnly) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && !(view instanceof EditText) && ((TextView) view).getText().length() > 0
-                && view.getId() == R.id.tv) {
+                && (view.getId() == R.id.tv || !messagesOnly)) {
             out.add(((TextView) view).getText().toString());
         } else if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), out);
+                collect(((android.view.ViewGroup) view).getChildAt(i), out, messagesOnly);
             }
         }
     }

@@ -93,6 +93,11 @@ public class MessageListAdapter extends BasicsChatAdapter {
     @Override
     protected void bindMessageContentViewHolder(ViewHolder contentViewHolder, ViewHolder messageViewHolder, MessageContent messageContent,
                                                 UiMessage message, int position, List<UiMessage> data, IViewProviderListener<UiMessage> listener) {
+        // 不显示内容的消息（provider 不给内容视图）不占行
+        messageViewHolder.itemView.getLayoutParams().height = contentViewHolder == null ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
+        if (contentViewHolder == null) {
+            return;
+        }
         BaseMessageItemProvider<?> provider = getProviders().get(providerIndex(message));
         MessageItemProviderConfig config = provider.getConfig();
         if (!config.showPortrait) {

@@ -1,0 +1,86 @@
+package io.rong.imkit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zalvavo.AppTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import io.rong.imkit.activity.ConversationActivity;
+import io.rong.imlib.RongIMClient;
+import stub.backend.BackendServer;
+import stub.backend.ImBridge;
+
+/** C4: the app's own message cards received in a conversation, shown by their providers. */
+@RunWith(RobolectricTestRunner.class)
+public class CardMessagesTest {
+
+    @Before
+    public void setUp() {
+        ConversationTest.signInAndConnect();
+    }
+
+    @After
+    public void tearDown() {
+        RongIMClient.getInstance().logout();
+        BackendServer.stop();
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void taskCardCommonCardAndLinkAreShownAndActOnTaps() {
+        ImBridge.deliver("u02", "PRIVATE", "u01", "CSCEC:TaskMsg",
+                "{\"taskId\":\"t1\",\"taskType\":\"3\",\"taskDetail\":\"脚手架未加固\",\"checkPerson\":\"李娜\"}");
+        ImBridge.deliver("u02", "PRIVATE", "u01", "CSCEC:ASSISTANT", "{\"text\":\"{\\\"header\\\":{\\\"title\\\":{\\\"content\\\":{\\\"text\\\":\\\"审批提醒\\\"}}},"
+                + "\\\"body\\\":[{\\\"tag\\\":\\\"action\\\",\\\"layout\\\":\\\"bisected\\\",\\\"elements\\\":[{\\\"tag\\\":\\\"button\\\","
+                + "\\\"content\\\":{\\\"text\\\":\\\"去处理\\\"},\\\"href\\\":{\\\"urlVal\\\":{\\\"androidUrl\\\":\\\"\\\",\\\"pcUrl\\\":\\\"http://pc.example/approve\\\"}}}]}]}\"}");
+        ImBridge.deliver("u02", "PRIVATE", "u01", "CSCEC:LinkMsg",
+                "{\"url\":\"http://127.0.0.1:1/weekly\",\"title\":\"项目周报\",\"des\":\"本周进度\",\"icon\":\"\"}");
+        ConversationActivity activity = ConversationTest.open("private", "u02");
+        AppTestSupport.waitFor(() -> ConversationTest.allTexts(activity).contains("项目周报"));
+        assertTrue(ConversationTest.allTexts(activity).contains("安全隐患"));
+        assertTrue(ConversationTest.allTexts(activity).contains("脚手架未加固"));
+        assertTrue(ConversationTest.allTexts(activity).contains("审批提醒"));
+
+        View list = activity.findViewById(R.id.rc_message_list);
+        TextView button = findText(list, "去处理");
+        assertNotNull(button);
+        button.performClick();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertNotNull(tip);
+        assertNotNull(findText(tip.getWindow().getDecorView(), "该操作请在电脑端完成"));
+
+        ((View) findText(list, "项目周报").getParent().getParent()).performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("http://127.0.0.1:1/weekly", page.getStringExtra("url_html"));
+    }
+}
