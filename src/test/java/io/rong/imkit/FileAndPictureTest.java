@@ -1,0 +1,127 @@
+package io.rong.imkit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.zalvavo.AppTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import io.rong.imkit.activity.ConversationActivity;
+import io.rong.imkit.activity.FilePreviewActivity;
+import io.rong.imkit.activity.PicturePagerActivity;
+import io.rong.imkit.conversation.extension.RongExtension;
+import io.rong.imkit.conversation.extension.component.plugin.FilePlugin;
+import io.rong.imkit.conversation.extension.component.plugin.IPluginModule;
+import io.rong.imkit.file.LocalFileSelectActivity;
+import io.rong.imkit.model.FileInfo;
+import io.rong.imlib.RongIMClient;
+import stub.backend.BackendServer;
+import stub.backend.ImBridge;
+
+/** A received picture opens in the picture pager, a received file in the file preview; the file plugin sends a file. */
+@RunWith(RobolectricTestRunner.class)
+public class FileAndPictureTest {
+
+    private String mBase;
+
+    @Before
+    public void setUp() {
+        ConversationTest.signInAndConnect();
+        mBase = stub.backend.BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        RongIMClient.getInstance().logout();
+        BackendServer.stop();
+    }
+
+    /** Taps the message row that holds the view with the given id or text. */
+    private static void tapMessage(View view) {
+        View v = view;
+        while (v.getId() != R.id.fl_content) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void receivedPictureOpensInThePager() {
+        ImBridge.deliver("u02", "PRIVATE", "u01", "RC:ImgMsg", "{\"imageUri\":\"" + mBase + "img/3F7FBF/site.png\"}");
+        ConversationActivity activity = ConversationTest.open("private", "u02");
+        AppTestSupport.waitFor(() -> activity.findViewById(R.id.rc_image) != null);
+        tapMessage(activity.findViewById(R.id.rc_image));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PicturePagerActivity.class.getName(), intent.getComponent().getClassName());
+        PicturePagerActivity pager = Robolectric.buildActivity(PicturePagerActivity.class, intent).setup().get();
+        ViewPager2 pages = pager.findViewById(R.id.viewpager);
+        AppTestSupport.waitFor(() -> pages.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void receivedFileOpensInThePreviewAndDownloads() {
+        ImBridge.deliver("u02", "PRIVATE", "u01", "RC:FileMsg",
+                "{\"name\":\"施工方案.png\",\"size\":2048,\"type\":\"png\",\"fileUrl\":\"" + mBase + "img/3F7FBF/plan.png\"}");
+        ConversationActivity activity = ConversationTest.open("private", "u02");
+        AppTestSupport.waitFor(() -> ConversationTest.allTexts(activity).contains("施工方案.png"));
+        tapMessage(activity.findViewById(R.id.tv_file_name));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        FilePreviewActivity preview = Robolectric.buildActivity(FilePreviewActivity.class, intent).setup().get();
+        TextView name = preview.findViewById(R.id.rc_ac_tv_file_name);
+        TextView button = preview.findViewById(R.id.rc_ac_btn_download_button);
+        assertEquals("施工方案.png", name.getText().toString());
+        assertEquals("下载", button.getText().toString());
+        button.performClick();
+        AppTestSupport.waitFor(() -> "用其他应用打开".contentEquals(button.getText()));
+    }
+
+    @Test
+    public void filePluginSendsThePickedFile() throws IOException {
+        ConversationActivity activity = ConversationTest.open("private", "u02");
+        RongExtension extension = activity.findViewById(R.id.rc_extension);
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        IPluginModule filePlugin = null;
+        for (IPluginModule plugin : extension.getPluginModules()) {
+            if (plugin instanceof FilePlugin) {
+                filePlugin = plugin;
+            }
+        }
+        filePlugin.onClick(fragment, extension, extension.getPluginModules().indexOf(filePlugin));
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(LocalFileSelectActivity.class.getName(), picker.getComponent().getClassName());
+
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "日报.txt");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("今日完成".getBytes("UTF-8"));
+        }
+        ArrayList<FileInfo> picked = new ArrayList<>();
+        picked.add(new FileInfo(file.getName(), file.getAbsolutePath(), file.length()));
+        shadowOf(activity).receiveResult(picker, 101, new Intent().putExtra("select_chat_file", picked));
+        AppTestSupport.waitFor(() -> ConversationTest.allTexts(activity).contains("日报.txt"));
+        assertTrue(activity.findViewById(R.id.tv_file_name).isShown());
+    }
+}
