@@ -357,7 +357,7 @@ public final class BackendServer {
             case RC + "rongCloud/PostCalendar/matterNum":
                 return calendar(me);
             case RC + "speech/getSpeech":
-                return obj("content", str(mData, "slogan"));
+                return obj("content", str(mData, "slogan"), "year", String.valueOf(java.time.Year.now().getValue()));
             // Collections
             case RC + "rongCloud/assemble/uploadFile":
             case "business-security/minio/upload":
