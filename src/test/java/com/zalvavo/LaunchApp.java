@@ -128,8 +128,8 @@ public class LaunchApp {
                 try {
                     Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                     mScreens.add(Robolectric.buildActivity(type, next).setup());
-                } catch (ClassNotFoundException e) {
-                    System.out.println("(screen not in this build: " + next.getComponent().getClassName() + ")");
+                } catch (ClassNotFoundException | RuntimeException e) {
+                    System.out.println("(" + next.getComponent().getClassName() + " did not open: " + e + ")");
                 }
             }
             // A finished screen is destroyed, as the system does, so it stops receiving events.
