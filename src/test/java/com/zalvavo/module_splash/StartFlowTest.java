@@ -3,6 +3,7 @@ package com.zalvavo.module_splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Calendar;
+
+import io.rong.imkit.IMCenter;
 
 import stub.backend.BackendServer;
 
@@ -66,6 +70,7 @@ public class StartFlowTest {
         assertTrue(privacy instanceof SplashPrivacyDialog && privacy.isShowing());
         privacy.findViewById(R.id.next).performClick();
         assertFalse(SpManager.getInstance().getBooleanValue("key_first_open", true));
+        assertSame(RuntimeEnvironment.getApplication(), IMCenter.getInstance().getContext());
         assertTrue(splash.isFinishing());
 
         WelcomeGuideActivity guide = StartSupport.next(WelcomeGuideActivity.class);
@@ -142,7 +147,10 @@ public class StartFlowTest {
         SpManager.getInstance().putBooleanValue("key_first_open", false);
         SpManager.getInstance().putBooleanValue("is_first_start_app", false);
         SpManager.getInstance().putBooleanValue("key_vpn_open", false);
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        SpManager.getInstance().putStringValue("key_company_topic", "{\"year\":" + year + ",\"topic\":\"安全第一\"}");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals("安全第一", ((TextView) splash.findViewById(R.id.tv_topic)).getText().toString());
         idle(800);
         assertTrue(splash.isFinishing());
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
