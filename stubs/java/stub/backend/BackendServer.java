@@ -604,8 +604,87 @@ public final class BackendServer {
         JsonObject out = obj("versionName", str(v, "versionName"), "versionCode", v.get("versionCode").getAsInt(),
                 "forceUpdate", str(v, "forceUpdate"), "releaseLogOut", str(v, "releaseLogOut"),
                 "downloadUrl", newer ? abs(str(v, "file")) : "");
-        out.add("patchInfo", null);
+        String cur = r.s("curVersionName");
+        JsonObject hot = v.getAsJsonObject("hotPatch");
+        if (r.path.endsWith("queryLastestPatchVersion")) {
+            // a hot patch for the caller's own version
+            out.add("patchInfo", hot != null && cur.equals(str(hot, "forVersion")) ? patchInfo(cur, str(hot, "name")) : null);
+        } else {
+            // the new version as a patch from the caller's version
+            out.add("patchInfo", newer && !cur.isEmpty() ? patchInfo(cur, str(v, "versionName")) : null);
+        }
         return out;
+    }
+
+    /** The stand-in's package of a version: what its installed APK holds. */
+    private static byte[] pkg(String versionName) {
+        return ("stand-in package " + versionName).getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static JsonObject patchInfo(String from, String to) {
+        return obj("patchUrl", abs("download/patch-" + from + "-" + to + ".patch"), "patchSize", bsdiff(pkg(from), pkg(to)).length,
+                "oldVersionMd5", md5(pkg(from)), "newVersionMd5", md5(pkg(to)), "newVersionSize", pkg(to).length);
+    }
+
+    private static String md5(byte[] data) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(data)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A BSDIFF40 patch from old to new: one control triple, the byte-wise difference over their
+     * common length, the rest of new as extra bytes; each block bzip2-compressed.
+     */
+    static byte[] bsdiff(byte[] old, byte[] neu) {
+        int common = Math.min(old.length, neu.length);
+        byte[] diff = new byte[common];
+        for (int i = 0; i < common; i++) {
+            diff[i] = (byte) (neu[i] - old[i]);
+        }
+        byte[] ctrl = bzip2(concat(offt(common), offt(neu.length - common), offt(0)));
+        byte[] diffBlock = bzip2(diff);
+        byte[] extra = bzip2(java.util.Arrays.copyOfRange(neu, common, neu.length));
+        return concat("BSDIFF40".getBytes(StandardCharsets.US_ASCII), offt(ctrl.length), offt(diffBlock.length),
+                offt(neu.length), ctrl, diffBlock, extra);
+    }
+
+    /** bsdiff's 8-byte little-endian sign-magnitude number. */
+    private static byte[] offt(long x) {
+        byte[] b = new byte[8];
+        long y = Math.abs(x);
+        for (int i = 0; i < 8; i++) {
+            b[i] = (byte) (y >>> (8 * i));
+        }
+        if (x < 0) {
+            b[7] |= (byte) 0x80;
+        }
+        return b;
+    }
+
+    private static byte[] bzip2(byte[] data) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (org.apache.commons.compress.compressors.bzip2.BZip2CompressorOutputStream bz =
+                     new org.apache.commons.compress.compressors.bzip2.BZip2CompressorOutputStream(out)) {
+            bz.write(data);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    private static byte[] concat(byte[]... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] part : parts) {
+            out.write(part, 0, part.length);
+        }
+        return out.toByteArray();
     }
 
     private static int compareVersions(String a, String b) {
@@ -1597,10 +1676,14 @@ public final class BackendServer {
 
     private Object download(String p) {
         JsonObject v = mData.getAsJsonObject("appVersion");
+        java.util.regex.Matcher patch = java.util.regex.Pattern.compile("download/patch-(.+?)-(.+)\\.patch").matcher(p);
+        if (patch.matches()) {
+            return new byte[][]{"application/octet-stream".getBytes(StandardCharsets.UTF_8), bsdiff(pkg(patch.group(1)), pkg(patch.group(2)))};
+        }
         if (!p.equals(str(v, "file"))) {
             throw new Fail(404, 404, "文件不存在");
         }
-        byte[] data = ("stand-in package " + str(v, "versionName")).getBytes(StandardCharsets.UTF_8);
+        byte[] data = pkg(str(v, "versionName"));
         return new byte[][]{"application/vnd.android.package-archive".getBytes(StandardCharsets.UTF_8), data};
     }
 

@@ -143,7 +143,7 @@ public class UpdateDialog extends Dialog {
             }
 
             @Override
-            public void onProgress(long max, long progress) {
+            public void onProgress(long progress, long max) {
                 LogUtil.D(TAG, "下载进度:" + progress + "/" + max);
                 int pro = (int) (progress * 100.0 / max);
                 mProgressBar.setProgress(pro);

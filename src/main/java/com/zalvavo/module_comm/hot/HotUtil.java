@@ -2,9 +2,16 @@ package com.zalvavo.module_comm.hot;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.util.Log;
 
+import com.galdelix.bsdiffpatch.DiffPatchUtil;
 import com.zalvavo.module_comm.MyApp;
+import com.zalvavo.module_comm.model.AppPatchInfo;
+import com.zalvavo.module_comm.model.AppUpdateModel;
+import com.zalvavo.module_comm.net.NetRequestListener;
+import com.zalvavo.module_comm.repository.NetRepositoryImpl;
+import com.zalvavo.module_lib.diff.SignUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,6 +28,31 @@ public class HotUtil {
     private static final String TAG = "HotUtil";
     private static String path = "/app-arm64-v8a-release-patch_signed_7zip.apk";
 
+
+    /**
+     * 检查当前版本的补丁（E10）：已安装的安装包与补丁的旧版本一致时下载补丁，合成后 MD5 与后台一致才保留
+     */
+    public static void checkUpdatePatch() {
+        new NetRepositoryImpl(null).checkUpdatePatch(new NetRequestListener<AppUpdateModel>() {
+            @Override
+            public void onSuccess(AppUpdateModel data) {
+                AppPatchInfo info = data == null ? null : data.getPatchInfo();
+                String sourceDir = MyApp.getApplication().getApplicationInfo().sourceDir;
+                if (info == null || TextUtils.isEmpty(info.getPatchUrl())
+                        || !SignUtils.getMd5ByFile(new File(sourceDir)).equalsIgnoreCase(info.getOldVersionMd5())) {
+                    return;
+                }
+                startDownloadPatch(info.getPatchUrl(), path -> {
+                    File patched = new File(new File(path).getParentFile(), "patched.apk");
+                    if (DiffPatchUtil.patch(sourceDir, patched.getAbsolutePath(), path) != 0
+                            || !SignUtils.getMd5ByFile(patched).equalsIgnoreCase(info.getNewVersionMd5())) {
+                        Log.w(TAG, "补丁合成失败或MD5不一致");
+                        patched.delete();
+                    }
+                });
+            }
+        });
+    }
 
     public static void startDownloadPatch(String url, OnPatchListener listener) {
         OkHttpClient client = new OkHttpClient();

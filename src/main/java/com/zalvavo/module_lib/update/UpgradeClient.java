@@ -10,8 +10,11 @@ import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
+import com.galdelix.bsdiffpatch.DiffPatchUtil;
 import com.zalvavo.module_lib.diff.SignUtils;
+import com.zalvavo.module_lib.sp.SpManager;
 import com.zalvavo.module_lib.update.model.bean.UpgradeOptions;
+import com.zalvavo.module_lib.utils.AppInfoUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,7 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * 功能：下载新版本安装包（可暂停、续传），完成后校验MD5并调起安装
+ * 功能：下载新版本安装包或增量包（可暂停、续传），增量包与已安装的安装包合成，完成后校验MD5并调起安装
  */
 public class UpgradeClient {
     private static final String TAG = UpgradeClient.class.getSimpleName();
@@ -135,15 +138,24 @@ public class UpgradeClient {
                     return;
                 }
                 mRunning = false;
-                if (!TextUtils.isEmpty(mOptions.getMd5()) && !mOptions.getMd5().equalsIgnoreCase(SignUtils.getMd5ByFile(file))) {
+                // 增量包：与已安装的安装包合成新安装包，校验的是合成结果
+                boolean patch = file.getName().endsWith(".patch");
+                File apk = patch ? new File(file.getParentFile(), file.getName().replace(".patch", ".apk")) : file;
+                if (patch && DiffPatchUtil.patch(mContext.getApplicationInfo().sourceDir, apk.getAbsolutePath(), file.getAbsolutePath()) != 0
+                        || !TextUtils.isEmpty(mOptions.getMd5()) && !mOptions.getMd5().equalsIgnoreCase(SignUtils.getMd5ByFile(apk))) {
+                    if (patch) {
+                        // 合成失败，下次检查时改为下载完整安装包
+                        SpManager.getInstance().putBooleanValue(AppInfoUtil.getVersionName(mContext) + "_merge_result", false);
+                        apk.delete();
+                    }
                     throw new UpgradeException(UpgradeException.ERROR_CODE_PACKAGE_INVALID);
                 }
-                UpgradeLogger.d(TAG, "下载完成:" + file.getAbsolutePath());
+                UpgradeLogger.d(TAG, "下载完成:" + apk.getAbsolutePath());
                 post(() -> {
                     if (mOnDownloadListener != null) {
                         mOnDownloadListener.onComplete();
                     }
-                    install(file);
+                    install(apk);
                 });
             } catch (Exception e) {
                 mRunning = false;

@@ -1,0 +1,147 @@
+package com.zalvavo.module_comm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalvavo.AppTestSupport;
+import com.zalvavo.module_comm.dialog.UpdateDialog;
+import com.zalvavo.module_lib.sp.SpManager;
+import com.zalvavo.module_lib.update.OnDownloadListener;
+import com.zalvavo.module_lib.update.UpgradeClient;
+import com.zalvavo.module_lib.update.UpgradeException;
+import com.zalvavo.module_lib.update.model.bean.UpgradeOptions;
+import com.zalvavo.module_main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+import stub.backend.BackendServer;
+
+/** P1 update the app (as a patch to the installed package) and P2 the hot patch, from Main's check. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateTest {
+
+    private Application mApp;
+    private String mUrl;
+    private String mSourceDir;
+
+    @Before
+    public void setUp() {
+        mApp = RuntimeEnvironment.getApplication();
+        mSourceDir = mApp.getApplicationInfo().sourceDir;
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppTestSupport.initRouter();
+        mUrl = AppTestSupport.useBackend();
+        AppTestSupport.signIn("zhangwei", "Test@1234");
+        shadowOf(mApp).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        mApp.getApplicationInfo().sourceDir = mSourceDir;
+        BackendServer.stop();
+    }
+
+    /** The device's installed package: its version and the file the stand-in's packages hold. */
+    private File install(String versionName, int versionCode) throws Exception {
+        PackageInfo info = shadowOf(mApp.getPackageManager()).getInternalMutablePackageInfo(mApp.getPackageName());
+        info.versionName = versionName;
+        info.setLongVersionCode(versionCode);
+        // under Robolectric the app's sourceDir is the build's resource package: the test's own file stands in
+        File apk = new File(mApp.getCacheDir(), "installed.apk");
+        mApp.getApplicationInfo().sourceDir = apk.getAbsolutePath();
+        Files.write(apk.toPath(), ("stand-in package " + versionName).getBytes(StandardCharsets.UTF_8));
+        return apk;
+    }
+
+    private void mainChecks() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void newerVersionIsPatchedFromTheInstalledPackageAndInstalled() throws Exception {
+        install("1.0.0", 1);
+        mainChecks();
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
+        assertEquals("2.1.0", ((TextView) dialog.findViewById(R.id.version)).getText().toString());
+        // forceUpdate "0": the user may close it
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.close).getVisibility());
+
+        dialog.findViewById(R.id.btn).performClick();
+        AppTestSupport.waitFor(() -> {
+            Intent next = shadowOf(mApp).peekNextStartedActivity();
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+        });
+        assertFalse(dialog.isShowing());
+        Intent installer = shadowOf(mApp).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        File apk = new File(Environment.getExternalStorageDirectory(), "Download/iZhu/apk/210")
+                .listFiles()[0].listFiles((d, n) -> n.endsWith(".apk"))[0];
+        assertEquals("stand-in package 2.1.0", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void sameVersionIsUpToDateAndGetsItsHotPatch() throws Exception {
+        install("2.1.0", 20100);
+        mainChecks();
+        File patched = new File(mApp.getFilesDir(), "patch/patched.apk");
+        AppTestSupport.waitFor(patched::exists);
+        assertEquals("stand-in package 2.1.0.1", new String(Files.readAllBytes(patched.toPath()), StandardCharsets.UTF_8));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+    }
+
+    @Test
+    public void patchedPackageWithAnotherMd5IsRefused() throws Exception {
+        install("1.0.0", 1);
+        UpgradeOptions options = new UpgradeOptions.Builder().setMd5("0123456789abcdef0123456789abcdef").build();
+        options.setUrl(mUrl + "download/patch-1.0.0-2.1.0.patch");
+        options.setStorage(new File(mApp.getCacheDir(), "update.patch"));
+        UpgradeClient client = UpgradeClient.add(Robolectric.buildActivity(android.app.Activity.class).setup().get(), options);
+        AtomicReference<UpgradeException> error = new AtomicReference<>();
+        client.setOnDownloadListener(new OnDownloadListener() {
+            @Override
+            public void onProgress(long progress, long max) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onError(UpgradeException exception) {
+                error.set(exception);
+            }
+        });
+        client.start();
+        AppTestSupport.waitFor(() -> error.get() != null);
+        assertEquals(UpgradeException.ERROR_CODE_PACKAGE_INVALID, error.get().getCode());
+        assertFalse(new File(mApp.getCacheDir(), "update.apk").exists());
+        // the next check downloads the whole package instead
+        assertFalse(SpManager.getInstance().getBooleanValue("1.0.0_merge_result", true));
+    }
+}
