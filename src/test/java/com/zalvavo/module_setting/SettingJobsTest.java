@@ -47,6 +47,7 @@ import com.zalvavo.module_setting.safe.AccountSafeActivity;
 import com.zalvavo.module_setting.setting.SettingActivity;
 import com.zalvavo.module_setting.vpn.VpnSettingActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -80,7 +82,14 @@ public class SettingJobsTest {
     private String mLock;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // Robolectric keeps static state between tests: ARouter and EventBus start again for this app.
+        for (String c : new String[]{ARouter.class.getName(), "com.alibaba.android.arouter.launcher._ARouter", EventBus.class.getName()}) {
+            Field f = Class.forName(c).getDeclaredField(c.endsWith("EventBus") ? "defaultInstance" : "hasInit");
+            f.setAccessible(true);
+            f.set(null, c.endsWith("EventBus") ? null : false);
+        }
+        ARouter.init(MyApp.getApplication());
         AppTestSupport.useBackend();
         AppTestSupport.signIn("zhangwei", "Test@1234");
         mLock = UserManager.getInstance().getUserInfo().getUserCode() + "_key_lock_";
@@ -284,7 +293,6 @@ public class SettingJobsTest {
         typePin(pwd, "1234");
         typePin(pwd, "4321");
         assertEquals("再次输入密码不一致,请重新输入", ShadowToast.getTextOfLatestToast());
-        typePin(pwd, "1234");
         typePin(pwd, "1234");
         AppTestSupport.waitFor(pwd::isFinishing);
         assertEquals("1234", SpManager.getInstance().getStringValue(mLock + "pwd"));
