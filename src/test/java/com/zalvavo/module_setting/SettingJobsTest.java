@@ -92,6 +92,7 @@ public class SettingJobsTest {
         ARouter.init(MyApp.getApplication());
         AppTestSupport.useBackend();
         AppTestSupport.signIn("zhangwei", "Test@1234");
+        IMManager.getInstance().init(MyApp.getApplication());
         mLock = UserManager.getInstance().getUserInfo().getUserCode() + "_key_lock_";
     }
 
@@ -187,9 +188,9 @@ public class SettingJobsTest {
         assertTrue(avatarState().isNeedRestore());
 
         activity.findViewById(R.id.changeHead).performClick();
-        items = ShadowDialog.getLatestDialog();
-        assertEquals(View.VISIBLE, items.findViewById(R.id.cslRestoreHead).getVisibility());
-        items.findViewById(R.id.cslRestoreHead).performClick();
+        View restoreRow = ShadowDialog.getLatestDialog().findViewById(R.id.cslRestoreHead);
+        AppTestSupport.waitFor(() -> restoreRow.getVisibility() == View.VISIBLE);
+        restoreRow.performClick();
         AppTestSupport.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("restore_avatar") != null);
         Fragment restore = activity.getSupportFragmentManager().findFragmentByTag("restore_avatar");
         assertEquals("张伟", text(restore.requireView(), R.id.tv_name));
@@ -228,7 +229,6 @@ public class SettingJobsTest {
     }
 
     private static void connectIm() {
-        IMManager.getInstance().init(MyApp.getApplication());
         AtomicReference<String> connected = new AtomicReference<>();
         IMManager.getInstance().connectIM(UserManager.getInstance().getUserInfo().getRongyunToken(), false, false,
                 new ResultCallback<String>() {
@@ -383,7 +383,6 @@ public class SettingJobsTest {
 
     @Test
     public void collectionsListWhatChatCollectedAndDeleteUnstarredOnes() {
-        IMManager.getInstance().init(MyApp.getApplication());
         collect("第一条");
         collect("第二条");
         AppTestSupport.waitFor(() -> collections().getRecords().size() == 2);
