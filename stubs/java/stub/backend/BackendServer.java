@@ -1396,7 +1396,7 @@ public final class BackendServer {
             throw fail("收藏内容不能为空");
         }
         c.addProperty("assembleId", "c" + (mNextId++));
-        c.addProperty("collectDate", now());
+        c.addProperty("collectDate", System.currentTimeMillis());
         c.addProperty("collected", true);
         if (str(c, "fromUserName").isEmpty()) {
             c.addProperty("fromUserName", str(me, "userName"));

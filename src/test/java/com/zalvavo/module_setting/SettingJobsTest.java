@@ -221,7 +221,7 @@ public class SettingJobsTest {
     public void logoutClearsTheSessionAndTheImConnection() {
         connectIm();
         SettingActivity settings = start(SettingActivity.class);
-        settings.findViewById(R.id.btnQuitLogin).performClick();
+        settings.findViewById(R.id.btn_quit_login).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.zalvavo.module_comm.R.id.rightBtn).performClick();
         AppTestSupport.waitFor(settings::isFinishing);
         assertFalse(UserManager.getInstance().isLogin());
@@ -307,8 +307,15 @@ public class SettingJobsTest {
         assertEquals("5分钟", text(settings.getWindow().getDecorView(), R.id.time));
     }
 
+    /** Lays the list out in a phone-sized box so that its rows exist. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
     private static void tapPin(LockNumActivity activity, String pin) {
-        RecyclerView keys = activity.findViewById(R.id.rv);
+        RecyclerView keys = laidOut(activity.findViewById(R.id.rv));
         for (char c : pin.toCharArray()) {
             int position = c == '0' ? 10 : c - '1';
             keys.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv).performClick();
@@ -322,11 +329,11 @@ public class SettingJobsTest {
         ActivityController<AboutActivity> about = Robolectric.buildActivity(AboutActivity.class).setup();
         about.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        about.restart().start();
+        about.restart().resume();
         assertNull(shadowOf(MyApp.getApplication()).getNextStartedActivity());
-        about.stop();
+        about.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        about.restart().start();
+        about.restart().resume();
         assertEquals(LockNumActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         LockNumActivity lock = start(LockNumActivity.class);
@@ -406,7 +413,7 @@ public class SettingJobsTest {
         assertTrue(save.isEnabled());
         assertEquals("7/1000", text(activity.getWindow().getDecorView(), R.id.tv_count));
 
-        RecyclerView pictures = activity.findViewById(R.id.rv_content);
+        RecyclerView pictures = laidOut(activity.findViewById(R.id.rv_content));
         pictures.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.photo).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -415,6 +422,7 @@ public class SettingJobsTest {
 
         save.performClick();
         AppTestSupport.waitFor(activity::isFinishing);
-        assertEquals("感谢您的反馈，我们会尽快处理", ShadowToast.getTextOfLatestToast());
+        TextView tip = ShadowToast.getLatestToast().getView().findViewById(com.zalvavo.module_comm.R.id.tv_content);
+        assertEquals("感谢您的反馈，我们会尽快处理", tip.getText().toString());
     }
 }
