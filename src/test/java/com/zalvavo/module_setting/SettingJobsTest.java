@@ -24,11 +24,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvavo.AppTestSupport;
 import com.zalvavo.module_comm.MyApp;
+import com.zalvavo.module_comm.dbimkit.DBManager;
+import com.zalvavo.module_comm.dbimkit.PointTask;
 import com.zalvavo.module_comm.manager.UserManager;
 import com.zalvavo.module_comm.model.CollectModel;
 import com.zalvavo.module_comm.model.PageModel;
 import com.zalvavo.module_comm.model.RestoreAvatarCheckBean;
-import com.zalvavo.module_comm.net.NetRequestListener;
 import com.zalvavo.module_comm.provider.IOtherProvider;
 import com.zalvavo.module_comm.repository.NetRepositoryImpl;
 import com.zalvavo.module_lib.sp.SpManager;
@@ -83,13 +84,11 @@ public class SettingJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // Robolectric keeps static state between tests: ARouter and EventBus start again for this app.
-        for (String c : new String[]{ARouter.class.getName(), "com.alibaba.android.arouter.launcher._ARouter", EventBus.class.getName()}) {
-            Field f = Class.forName(c).getDeclaredField(c.endsWith("EventBus") ? "defaultInstance" : "hasInit");
-            f.setAccessible(true);
-            f.set(null, c.endsWith("EventBus") ? null : false);
-        }
-        ARouter.init(MyApp.getApplication());
+        // Robolectric keeps static state between tests: EventBus and ARouter start again for this app.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        AppTestSupport.initRouter();
         AppTestSupport.useBackend();
         AppTestSupport.signIn("zhangwei", "Test@1234");
         IMManager.getInstance().init(MyApp.getApplication());
@@ -97,8 +96,13 @@ public class SettingJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         BackendServer.stop();
+        // The analytics points these screens record stay in this app's database: close it.
+        DBManager.getInstance(MyApp.getApplication()).closeDb();
+        Field points = PointTask.class.getDeclaredField("pointTask");
+        points.setAccessible(true);
+        points.set(null, null);
     }
 
     private static <T extends Activity> T start(Class<T> type) {
@@ -134,12 +138,7 @@ public class SettingJobsTest {
 
     private static RestoreAvatarCheckBean avatarState() {
         AtomicReference<RestoreAvatarCheckBean> state = new AtomicReference<>();
-        new NetRepositoryImpl(null).checkNeedRestoreAvatar(new NetRequestListener<RestoreAvatarCheckBean>() {
-            @Override
-            public void onSuccess(RestoreAvatarCheckBean data) {
-                state.set(data);
-            }
-        });
+        new NetRepositoryImpl(null).checkNeedRestoreAvatar(AppTestSupport.listener(state));
         AppTestSupport.waitFor(() -> state.get() != null);
         return state.get();
     }
@@ -378,12 +377,7 @@ public class SettingJobsTest {
     private static PageModel<CollectModel> collections() {
         AtomicReference<PageModel<CollectModel>> page = new AtomicReference<>();
         new NetRepositoryImpl(null).listAssemble(UserManager.getInstance().getUserInfo().getUserId(), "1", "15",
-                new NetRequestListener<PageModel<CollectModel>>() {
-                    @Override
-                    public void onSuccess(PageModel<CollectModel> data) {
-                        page.set(data);
-                    }
-                });
+                AppTestSupport.listener(page));
         AppTestSupport.waitFor(() -> page.get() != null);
         return page.get();
     }
