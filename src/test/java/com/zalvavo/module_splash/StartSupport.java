@@ -37,6 +37,9 @@ public final class StartSupport {
         setStatic(SFUemSDK.class, "sInstance", null);
         AppTestSupport.initRouter();
         UserManager.getInstance().clearAllUserData();
+        synchronized (OUT) {
+            OUT.reset();
+        }
         if (sOriginal == null) {
             sOriginal = System.out;
             System.setOut(new PrintStream(new OutputStream() {
