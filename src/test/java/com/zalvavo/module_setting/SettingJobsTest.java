@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -167,6 +168,7 @@ public class SettingJobsTest {
         assertEquals("张伟", text(list, R.id.name_value));
         // header, main post with its detail row, one concurrent post
         assertEquals(4, list.getAdapter().getItemCount());
+        AppTestSupport.waitFor(() -> ((ImageView) list.findViewById(R.id.sign)).getDrawable() != null);
     }
 
     @Test
@@ -366,6 +368,9 @@ public class SettingJobsTest {
         assertFalse(SpManager.getInstance().getBooleanValue("key_vpn_open", true));
         assertEquals("已关闭", text(activity.getWindow().getDecorView(), R.id.channel_tv));
         assertEquals(View.GONE, activity.findViewById(R.id.vpn_check_result).getVisibility());
+        // no ticket after signing out: turning it on again opens the VPN sign-in
+        ((CompoundButton) activity.findViewById(R.id.swicth)).setChecked(true);
+        assertEquals("com.zalvavo.module_splash.VpnLoginActivity", nextStarted().getComponent().getClassName());
     }
 
     private static void collect(String text) {
