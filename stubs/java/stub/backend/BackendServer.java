@@ -357,7 +357,7 @@ public final class BackendServer {
             case RC + "rongCloud/PostCalendar/matterNum":
                 return calendar(me);
             case RC + "speech/getSpeech":
-                return obj("content", str(mData, "slogan"));
+                return obj("content", str(mData, "slogan"), "year", String.valueOf(java.time.Year.now().getValue()));
             // Collections
             case RC + "rongCloud/assemble/uploadFile":
             case "business-security/minio/upload":
@@ -1396,7 +1396,7 @@ public final class BackendServer {
             throw fail("收藏内容不能为空");
         }
         c.addProperty("assembleId", "c" + (mNextId++));
-        c.addProperty("collectDate", now());
+        c.addProperty("collectDate", System.currentTimeMillis());
         c.addProperty("collected", true);
         if (str(c, "fromUserName").isEmpty()) {
             c.addProperty("fromUserName", str(me, "userName"));
