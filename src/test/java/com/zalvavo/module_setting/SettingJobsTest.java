@@ -204,7 +204,7 @@ public class SettingJobsTest {
     public void settingsShowTheVersionClearTheCacheAndOpenAccountSafety() throws Exception {
         png("cached.png");
         SettingActivity settings = start(SettingActivity.class);
-        assertTrue(text(settings.getWindow().getDecorView(), R.id.versionValue).contains("1.0.0"));
+        assertTrue(text(settings.getWindow().getDecorView(), R.id.versionValue).contains("2.0.5"));
         settings.findViewById(R.id.cache).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.zalvavo.module_comm.R.id.rightBtn).performClick();
         AppTestSupport.waitFor(() -> "清除成功".equals(ShadowToast.getTextOfLatestToast()));
