@@ -1,6 +1,7 @@
 package io.rong.imkit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -170,5 +171,53 @@ public class ConversationTest {
         send(activity, "好的");
         AppTestSupport.waitFor(() -> texts(activity).contains("好的"));
         assertEquals(2, stored(Conversation.ConversationType.GROUP, "g01").size());
+    }
+
+    @Test
+    public void openingAtASearchedMessageShowsItWithTheMessagesAround() throws InterruptedException {
+        for (String text : new String[]{"一", "二", "三"}) {
+            ImBridge.deliver("u02", "PRIVATE", "u01", "RC:TxtMsg", "{\"content\":\"" + text + "\"}");
+            Thread.sleep(5);
+        }
+        long middle = stored(Conversation.ConversationType.PRIVATE, "u02").get(1).getSentTime();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
+                .putExtra("ConversationType", "private").putExtra("targetId", "u02").putExtra("indexTime", middle);
+        ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        AppTestSupport.waitFor(() -> texts(activity).size() == 3);
+        assertEquals("[一, 二, 三]", texts(activity).toString());
+    }
+
+    @Test
+    public void longPressThenMultiSelectOffersForwardAndCollect() {
+        ImBridge.deliver("u02", "PRIVATE", "u01", "RC:TxtMsg", "{\"content\":\"请转发\"}");
+        ConversationActivity activity = open("private", "u02");
+        AppTestSupport.waitFor(() -> texts(activity).contains("请转发"));
+        activity.findViewById(R.id.tv).performLongClick();
+        AppTestSupport.waitFor(() -> true);
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View multi = findText(popup.getContentView(), "多选");
+        ((View) multi.getParent()).performClick();
+        View extension = activity.findViewById(R.id.rc_extension);
+        assertEquals(View.GONE, activity.findViewById(R.id.rc_ext_input_container).getVisibility());
+        for (String action : new String[]{"逐条转发", "合并转发", "合并收藏"}) {
+            assertTrue(action, findText(extension, action) != null);
+        }
+        activity.onBackPressed();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rc_ext_input_container).getVisibility());
+    }
+
+    static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -99,8 +99,16 @@ public class ConversationActivity extends CommVmActivity<ConversationActivityCon
         }
         mFragment = (ConversationFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
         if (mFragment == null) {
-            mFragment = ConversationFragment.newInstance(mConversationType, mTargetId);
+            mFragment = ConversationFragment.newInstance(mConversationType, mTargetId, getIntent().getLongExtra("indexTime", 0));
             getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, mFragment).commitNow();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == RouteUtils.REQUEST_CODE_FORWARD && mFragment != null) {
+            mFragment.onBackPressed();
         }
     }
 

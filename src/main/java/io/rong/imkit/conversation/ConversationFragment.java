@@ -27,6 +27,9 @@ import com.zalvavo.module_lib.router.ARouterHelper;
 
 import io.rong.imkit.R;
 import io.rong.imkit.RongIM;
+import io.rong.imkit.conversation.extension.component.moreaction.CollectClickActions;
+import io.rong.imkit.conversation.extension.component.moreaction.IClickActions;
+import io.rong.imkit.conversation.extension.component.moreaction.MultiForwardClickActions;
 import io.rong.imkit.conversation.extension.component.moreaction.SingleForwardClickActions;
 import io.rong.imkit.conversation.messgelist.viewmodel.MessageViewModel;
 import io.rong.imkit.databinding.RcConversationFragmentBinding;
@@ -57,13 +60,20 @@ public class ConversationFragment extends BaseVmFragment<RcConversationFragmentB
      */
     private static final long RECALL_LIMIT = 2 * 60 * 1000;
 
+    private static final String INDEX_TIME = "indexTime";
+
     private Conversation.ConversationType mConversationType;
+    /**
+     * 定位进入时要显示的消息的时间，显示一次后清零
+     */
+    private long mIndexTime;
     private String mTargetId;
     private MessageListAdapter mAdapter;
 
-    public static ConversationFragment newInstance(Conversation.ConversationType type, String targetId) {
+    public static ConversationFragment newInstance(Conversation.ConversationType type, String targetId, long indexTime) {
         ConversationFragment fragment = new ConversationFragment();
         Bundle args = new Bundle();
+        args.putLong(INDEX_TIME, indexTime);
         args.putSerializable(RouteUtils.CONVERSATION_TYPE, type);
         args.putString(RouteUtils.TARGET_ID, targetId);
         fragment.setArguments(args);
@@ -85,6 +95,7 @@ public class ConversationFragment extends BaseVmFragment<RcConversationFragmentB
         Bundle args = requireArguments();
         mConversationType = (Conversation.ConversationType) args.getSerializable(RouteUtils.CONVERSATION_TYPE);
         mTargetId = args.getString(RouteUtils.TARGET_ID);
+        mIndexTime = args.getLong(INDEX_TIME);
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         mViewBinding.rcMessageList.setLayoutManager(layoutManager);
         mViewBinding.rcMessageList.setItemAnimator(null);
@@ -107,6 +118,7 @@ public class ConversationFragment extends BaseVmFragment<RcConversationFragmentB
             @Override
             public void onChanged(List<UiMessage> uiMessages) {
                 mAdapter.setDataCollection(uiMessages);
+                scrollToIndexMessage(uiMessages);
             }
         });
         mViewModel.getPageEventLiveData().observe(getViewLifecycleOwner(), new Observer<PageEvent>() {
@@ -115,7 +127,34 @@ public class ConversationFragment extends BaseVmFragment<RcConversationFragmentB
                 onPageEvent(pageEvent);
             }
         });
-        mViewModel.bindConversation(mConversationType, mTargetId);
+        mViewModel.getEditStatus().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean edit) {
+                if (Boolean.TRUE.equals(edit)) {
+                    List<IClickActions> actions = new ArrayList<>();
+                    actions.add(new SingleForwardClickActions());
+                    actions.add(new MultiForwardClickActions());
+                    actions.add(new CollectClickActions());
+                    mViewBinding.rcExtension.showMoreActions(ConversationFragment.this, actions);
+                } else {
+                    mViewBinding.rcExtension.hideMoreActions();
+                }
+            }
+        });
+        mViewModel.bindConversation(mConversationType, mTargetId, mIndexTime);
+    }
+
+    private void scrollToIndexMessage(List<UiMessage> uiMessages) {
+        if (mIndexTime <= 0) {
+            return;
+        }
+        for (int i = 0; i < uiMessages.size(); i++) {
+            if (uiMessages.get(i).getSentTime() >= mIndexTime) {
+                mViewBinding.rcMessageList.scrollToPosition(i);
+                mIndexTime = 0;
+                return;
+            }
+        }
     }
 
     private void onPageEvent(PageEvent pageEvent) {

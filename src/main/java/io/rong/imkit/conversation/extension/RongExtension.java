@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.rong.imkit.IMCenter;
+import io.rong.imkit.conversation.extension.component.emoticon.EmoticonBoard;
+import io.rong.imkit.conversation.extension.component.moreaction.IClickActions;
 import io.rong.imkit.conversation.extension.component.plugin.IPluginModule;
 import io.rong.imkit.databinding.RcExtPluginItemBinding;
 import io.rong.imkit.databinding.RcExtensionBoardBinding;
@@ -42,6 +44,7 @@ public class RongExtension extends LinearLayout {
     private Conversation.ConversationType mConversationType;
     private String mTargetId;
     private final List<IPluginModule> mPlugins = new ArrayList<>();
+    private EmoticonBoard mEmoticonBoard;
 
     public RongExtension(Context context) {
         this(context, null);
@@ -81,8 +84,17 @@ public class RongExtension extends LinearLayout {
         mInputBinding.inputPanelAddBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean show = mBoardBinding.rcExtBoardContainer.getVisibility() != VISIBLE;
-                mBoardBinding.rcExtBoardContainer.setVisibility(show ? VISIBLE : GONE);
+                toggleBoard(mPluginList);
+            }
+        });
+        mInputBinding.inputPanelEmojiBtn.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mEmoticonBoard == null) {
+                    mEmoticonBoard = new EmoticonBoard(getContext(), mBoardBinding.rcExtBoardContainer, mInputBinding.editBtn);
+                    mBoardBinding.rcExtBoardContainer.addView(mEmoticonBoard.getView());
+                }
+                toggleBoard(mEmoticonBoard.getView());
             }
         });
         mInputBinding.inputPanelVoiceToggle.setOnClickListener(new OnClickListener() {
@@ -180,6 +192,47 @@ public class RongExtension extends LinearLayout {
         }
         mPlugins.get(index).onActivityResult(requestCode & 0xff, resultCode, data);
         return true;
+    }
+
+    /**
+     * 多选消息时：输入区换成一排操作（逐条转发、合并转发、收藏），作用于选中的消息
+     */
+    public void showMoreActions(final Fragment fragment, List<IClickActions> actions) {
+        collapseExtension();
+        mBoardBinding.rcExtInputContainer.setVisibility(GONE);
+        mBoardBinding.rcExtAttachedInfoContainer.removeAllViews();
+        LinearLayout row = new LinearLayout(getContext());
+        row.setOrientation(HORIZONTAL);
+        for (final IClickActions action : actions) {
+            RcExtPluginItemBinding item = RcExtPluginItemBinding.inflate(LayoutInflater.from(getContext()), row, false);
+            item.rcExtPluginIcon.setImageDrawable(action.obtainDrawable(getContext()));
+            item.rcExtPluginTitle.setText(action.getTitle());
+            item.getRoot().setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    action.onClick(fragment);
+                }
+            });
+            row.addView(item.getRoot(), new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        }
+        mBoardBinding.rcExtAttachedInfoContainer.addView(row);
+    }
+
+    public void hideMoreActions() {
+        mBoardBinding.rcExtAttachedInfoContainer.removeAllViews();
+        mBoardBinding.rcExtInputContainer.setVisibility(VISIBLE);
+    }
+
+    /**
+     * 展开“+”功能或表情面板；再点同一个按钮收起
+     */
+    private void toggleBoard(View board) {
+        boolean show = mBoardBinding.rcExtBoardContainer.getVisibility() != VISIBLE || board.getVisibility() != VISIBLE;
+        for (int i = 0; i < mBoardBinding.rcExtBoardContainer.getChildCount(); i++) {
+            View child = mBoardBinding.rcExtBoardContainer.getChildAt(i);
+            child.setVisibility(child == board ? VISIBLE : GONE);
+        }
+        mBoardBinding.rcExtBoardContainer.setVisibility(show ? VISIBLE : GONE);
     }
 
     public void collapseExtension() {

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zalvavo.module_comm.utils.EmotionUtil;
+
 import io.rong.imkit.R;
 import io.rong.imkit.model.UiMessage;
 import io.rong.imkit.select.SelectContainer;
@@ -37,7 +39,8 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
     protected void bindMessageContentViewHolder(ViewHolder holder, ViewHolder parentHolder, TextMessage textMessage, final UiMessage uiMessage,
                                                 int position, List<UiMessage> list, final IViewProviderListener<UiMessage> listener) {
         final SelectContainer container = (SelectContainer) holder.getView(R.id.rc_text);
-        container.getContentTv().setText(textMessage.getContent());
+        container.getContentTv().setText(EmotionUtil.getInstance(holder.getContext())
+                .getSmiledText(textMessage.getContent() == null ? "" : textMessage.getContent(), container.getContentTv().getTextSize()));
         container.setLongClickListener(new SelectContainer.onLongClickListener() {
             @Override
             public boolean onLong() {

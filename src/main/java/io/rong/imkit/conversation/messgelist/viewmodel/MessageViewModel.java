@@ -29,6 +29,7 @@ import io.rong.imkit.model.UiMessage;
 import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imkit.utils.ExecutorHelper;
 import io.rong.imkit.widget.cache.MessageList;
+import io.rong.imlib.RongCommonDefine;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -84,9 +85,32 @@ public class MessageViewModel extends BaseViewModel implements MessageEventListe
      * 打开会话：加载最近一页消息并清除未读
      */
     public void bindConversation(Conversation.ConversationType type, String targetId) {
+        bindConversation(type, targetId, 0);
+    }
+
+    /**
+     * @param indexTime 大于 0 时（如从搜索结果进入）加载这个时间的消息及其前后的消息，而不是最近的一页
+     */
+    public void bindConversation(Conversation.ConversationType type, String targetId, final long indexTime) {
         mCurConversationType = type;
         mCurTargetId = targetId;
         mUiMessages.clear();
+        if (indexTime > 0) {
+            RongIMClient.getInstance().getHistoryMessages(type, targetId, null, indexTime + 1, DEFAULT_COUNT,
+                    RongCommonDefine.GetMessageDirection.FRONT, new RongIMClient.ResultCallback<List<Message>>() {
+                        @Override
+                        public void onSuccess(List<Message> older) {
+                            onGetHistoryMessage(older);
+                            loadNewer(indexTime);
+                        }
+
+                        @Override
+                        public void onError(RongIMClient.ErrorCode e) {
+                            refreshAllMessage();
+                        }
+                    });
+            return;
+        }
         RongIMClient.getInstance().getHistoryMessages(type, targetId, -1, DEFAULT_COUNT, new RongIMClient.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {
@@ -100,6 +124,30 @@ public class MessageViewModel extends BaseViewModel implements MessageEventListe
                 refreshAllMessage();
             }
         });
+    }
+
+    /**
+     * 定位进入时，定位消息之后的消息（旧的在前）接在列表后面
+     */
+    private void loadNewer(long indexTime) {
+        RongIMClient.getInstance().getHistoryMessages(mCurConversationType, mCurTargetId, null, indexTime, 200,
+                RongCommonDefine.GetMessageDirection.BEHIND, new RongIMClient.ResultCallback<List<Message>>() {
+                    @Override
+                    public void onSuccess(List<Message> newer) {
+                        for (Message message : newer) {
+                            if (findPosition(message.getMessageId()) < 0) {
+                                mUiMessages.add(mapUIMessage(message));
+                            }
+                        }
+                        refreshAllMessage();
+                        MessageProcessor.processUnread(MessageViewModel.this);
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode e) {
+                        refreshAllMessage();
+                    }
+                });
     }
 
     public Conversation.ConversationType getCurConversationType() {
