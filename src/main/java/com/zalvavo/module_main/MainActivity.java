@@ -69,7 +69,6 @@ import com.zalvavo.module_main.databinding.ActivityMainBinding;
 import com.zalvavo.module_main.widget.MainBottomNavigationBar;
 import com.zalvavo.module_main.widget.MainBottomNavigationBarItem;
 import com.zalvavo.module_permission.Permissions;
-import com.zalvavo.module_comm.hot.HotUtil;
 import com.zalvavo.module_scan.ScanActivity;
 
 import io.rong.imkit.activity.ConversationActivity;
@@ -734,8 +733,7 @@ public class MainActivity extends CommVmActivity<ActivityMainBinding, MainViewMo
 
             @Override
             public void onNoNeedUpdate(Upgrade upgradeEntity) {
-                // 已是最新版本时检查当前版本的补丁
-                HotUtil.checkUpdatePatch();
+
             }
         }, true);
     }

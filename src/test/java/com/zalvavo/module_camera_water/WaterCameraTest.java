@@ -22,7 +22,6 @@ import com.zalvavo.AppTestSupport;
 import com.zalvavo.module_camera_water.dialog.EditWaterDialog;
 import com.zalvavo.module_lib.event.BaseEvent;
 import com.zalvavo.module_lib.event.EventManager;
-import com.zalvavo.module_lib.router.ARouterHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -36,7 +35,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,17 +50,11 @@ public class WaterCameraTest {
     private Application mApp;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         mApp = RuntimeEnvironment.getApplication();
         AppTestSupport.useBackend();
         AppTestSupport.signIn("zhangwei", "Test@1234");
-        // Robolectric keeps ARouter's static init flag from the previous test's application
-        for (String c : new String[]{ARouter.class.getName(), "com.alibaba.android.arouter.launcher._ARouter"}) {
-            Field hasInit = Class.forName(c).getDeclaredField("hasInit");
-            hasInit.setAccessible(true);
-            hasInit.setBoolean(null, false);
-        }
-        ARouterHelper.init(mApp, false);
+        AppTestSupport.initRouter();
         System.setProperty("baidu.location.lat", "31.23");
         System.setProperty("baidu.location.lng", "121.50");
         System.setProperty("baidu.location.addr", "上海市浦东新区世纪大道1号");

@@ -2,6 +2,7 @@ package com.zalvavo.module_comm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +20,7 @@ import com.zalvavo.module_lib.update.OnDownloadListener;
 import com.zalvavo.module_lib.update.UpgradeClient;
 import com.zalvavo.module_lib.update.UpgradeException;
 import com.zalvavo.module_lib.update.model.bean.UpgradeOptions;
-import com.zalvavo.module_main.MainActivity;
+import com.zalvavo.module_setting.setting.SettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,16 +31,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import stub.backend.BackendServer;
 
-/** P1 update the app (as a patch to the installed package) and P2 the hot patch, from Main's check. */
+/** P1 update the app (as a patch to the installed package) and P2 the hot patch, from the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 
@@ -56,7 +56,7 @@ public class UpdateTest {
         AppTestSupport.initRouter();
         mUrl = AppTestSupport.useBackend();
         AppTestSupport.signIn("zhangwei", "Test@1234");
-        shadowOf(mApp).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(mApp).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
     }
 
     @After
@@ -77,15 +77,16 @@ public class UpdateTest {
         return apk;
     }
 
-    private void mainChecks() {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    /** Settings' "check for updates". */
+    private void check() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(com.zalvavo.module_setting.R.id.version).performClick();
     }
 
     @Test
     public void newerVersionIsPatchedFromTheInstalledPackageAndInstalled() throws Exception {
         install("1.0.0", 1);
-        mainChecks();
+        check();
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
         assertEquals("2.1.0", ((TextView) dialog.findViewById(R.id.version)).getText().toString());
@@ -103,14 +104,17 @@ public class UpdateTest {
         File apk = new File(Environment.getExternalStorageDirectory(), "Download/iZhu/apk/210")
                 .listFiles()[0].listFiles((d, n) -> n.endsWith(".apk"))[0];
         assertEquals("stand-in package 2.1.0", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+        // made from the downloaded patch and the installed package
+        assertTrue(new File(apk.getParentFile(), "update.patch").exists());
     }
 
     @Test
     public void sameVersionIsUpToDateAndGetsItsHotPatch() throws Exception {
         install("2.1.0", 20100);
-        mainChecks();
+        check();
         File patched = new File(mApp.getFilesDir(), "patch/patched.apk");
         AppTestSupport.waitFor(patched::exists);
+        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
         assertEquals("stand-in package 2.1.0.1", new String(Files.readAllBytes(patched.toPath()), StandardCharsets.UTF_8));
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
     }

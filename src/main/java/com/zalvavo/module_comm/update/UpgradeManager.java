@@ -15,6 +15,7 @@ import androidx.core.util.Preconditions;
 import com.zalvavo.module_comm.MyApp;
 import com.zalvavo.module_comm.R;
 import com.zalvavo.module_comm.base.CommonBean;
+import com.zalvavo.module_comm.hot.HotUtil;
 import com.zalvavo.module_comm.manager.UserManager;
 import com.zalvavo.module_comm.model.AppUpdateModel;
 import com.zalvavo.module_comm.model.AppUpdateRequest;
@@ -242,6 +243,8 @@ public class UpgradeManager {
           if(!auto){
             Toast.makeText(activity, "当前已是最新版本", Toast.LENGTH_SHORT).show();
           }
+          // 已是最新版本时检查当前版本的补丁
+          HotUtil.checkUpdatePatch();
           Upgrade upgrade1 = data.getParcelable("upgrade");
           OnUpgradeListener onUpgradeListener1 = (OnUpgradeListener) message.obj;
           if (onUpgradeListener1 != null) {
