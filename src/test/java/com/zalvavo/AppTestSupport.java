@@ -86,6 +86,17 @@ public final class AppTestSupport {
         ARouterHelper.init(RuntimeEnvironment.getApplication(), false);
     }
 
+    /** FileProvider keeps its roots in a static cache, while each test has its own data folder. */
+    public static void resetFileProvider() {
+        try {
+            Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Signs in through the app's own login call, which keeps the tokens and the user. */
     public static UserResponse signIn(String userName, String password) {
         AtomicReference<UserResponse> user = new AtomicReference<>();

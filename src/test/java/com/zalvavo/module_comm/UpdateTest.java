@@ -54,6 +54,7 @@ public class UpdateTest {
         mSourceDir = mApp.getApplicationInfo().sourceDir;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppTestSupport.initRouter();
+        AppTestSupport.resetFileProvider();
         mUrl = AppTestSupport.useBackend();
         AppTestSupport.signIn("zhangwei", "Test@1234");
         shadowOf(mApp).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
