@@ -215,7 +215,7 @@ public class SettingJobsTest {
         start(AccountSafeActivity.class).findViewById(R.id.lock).performClick();
         assertEquals(LockSettingActivity.class.getName(), nextStarted().getComponent().getClassName());
         AboutActivity about = start(AboutActivity.class);
-        assertTrue(text(about.getWindow().getDecorView(), R.id.version).contains("1.0.0"));
+        assertTrue(text(about.getWindow().getDecorView(), R.id.version).contains("2.0.5"));
     }
 
     @Test
