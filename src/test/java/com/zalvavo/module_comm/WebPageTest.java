@@ -12,7 +12,12 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvavo.AppTestSupport;
+import com.zalvavo.module_comm.provider.IOtherProvider;
 import com.zalvavo.module_comm.web.HtmlActivity;
 
 import org.junit.After;
@@ -26,7 +31,7 @@ import java.util.Map;
 
 import stub.backend.BackendServer;
 
-/** K1: a web page opened in the app, with its header, the page's title and single sign-on. */
+/** K1: a web page opened in the app, with its header, the page's title and single sign-on; K2: a web tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 
@@ -85,5 +90,17 @@ public class WebPageTest {
 
         activity.findViewById(R.id.ibt_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void webTabFromTheProviderLoadsItsUrl() {
+        String base = AppTestSupport.useBackend();
+        AppTestSupport.initRouter();
+        IOtherProvider provider = (IOtherProvider) ARouter.getInstance().build("/module_setting/Correlation").navigation();
+        Fragment tab = provider.getCordovaFragment(base + "h5/portal.html");
+        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+
+        assertTrue(shadowOf(findWebView(tab.getView())).getLastLoadedUrl().startsWith(base + "h5/portal.html"));
     }
 }
