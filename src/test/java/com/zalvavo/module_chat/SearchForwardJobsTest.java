@@ -1,0 +1,164 @@
+package com.zalvavo.module_chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zalvavo.AppTestSupport;
+import com.zalvavo.module_chat.search.SearchActivity;
+import com.zalvavo.module_comm.MyApp;
+import com.zalvavo.module_comm.manager.UserManager;
+import com.zalvavo.module_comm.widget.SearchView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.rong.imkit.im.IMManager;
+import io.rong.imlib.model.Conversation;
+import stub.backend.BackendServer;
+import stub.backend.ImBridge;
+
+/** Global search, forward and share (jobs F1, G1, G2) on the backend and IM stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public class SearchForwardJobsTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.useBackend();
+        AppTestSupport.signIn("zhangwei", "Test@1234");
+        IMManager.getInstance().init(MyApp.getApplication());
+        AtomicReference<String> connected = new AtomicReference<>();
+        IMManager.getInstance().connectIM(UserManager.getInstance().getUserInfo().getRongyunToken(), false, false,
+                new io.rong.imkit.common.ResultCallback<String>() {
+                    @Override
+                    public void onSuccess(String userId) {
+                        connected.set(userId);
+                    }
+
+                    @Override
+                    public void onFail(int errorCode) {
+                        connected.set("failed " + errorCode);
+                    }
+                });
+        AppTestSupport.waitFor(() -> connected.get() != null);
+        assertEquals("u01", connected.get());
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    static void receive(String from, String type, String target, String text) {
+        ImBridge.deliver(from, type, target, "RC:TxtMsg", "{\"content\":\"" + text + "\"}");
+        AppTestSupport.waitFor(() -> true);
+    }
+
+    static List<TextView> texts(View root, String text) {
+        List<TextView> out = new ArrayList<>();
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.isShown()) {
+            out.add((TextView) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) root).getChildAt(i), text));
+            }
+        }
+        return out;
+    }
+
+    static void dump(View v, String indent) {
+        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
+        System.out.println(indent + v.getClass().getSimpleName() + (v.isShown() ? "" : " (hidden)") + t);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    /** Taps the text as a user does: the nearest view that handles the tap takes it. */
+    static void tap(Activity activity, String text) {
+        View v = texts(activity.getWindow().getDecorView(), text).get(0);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        AppTestSupport.waitFor(() -> true);
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return !texts(activity.getWindow().getDecorView(), text).isEmpty();
+    }
+
+    /** Starts the activity that the app last asked for, as the system would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T startNext() {
+        Intent intent = shadowOf(MyApp.getApplication()).getNextStartedActivity();
+        assertNotNull(intent);
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void globalSearchFindsEverySortShowsMoreAndEmpty() {
+        for (String from : new String[]{"u02", "u03", "u04", "u05"}) {
+            receive(from, "PRIVATE", "u01", "滨江大厦的图纸已经发出");
+        }
+        ARouter.getInstance().build("/module_chat/search/SearchActivity").navigation();
+        SearchActivity search = startNext();
+        ((SearchView) search.findViewById(R.id.search_view)).setSearch("滨江");
+        AppTestSupport.waitFor(() -> shows(search, "滨江大厦项目部") && shows(search, "滨江大厦项目群") && shows(search, "李娜：滨江大厦的图纸"));
+        // the all list shows three conversations of four, and "more" opens the records tab
+        assertEquals(3, texts(search.getWindow().getDecorView(), "：滨江").size());
+        tap(search, "更多");
+        AppTestSupport.waitFor(() -> texts(search.getWindow().getDecorView(), "：滨江").size() == 4);
+        assertFalse(shows(search, "滨江大厦项目部"));
+
+        // no match: the empty view
+        ((SearchView) search.findViewById(R.id.search_view)).setSearch("无此关键字");
+        AppTestSupport.waitFor(() -> shows(search, "无此关键字"));
+        assertFalse(shows(search, "滨江大厦项目群"));
+    }
+
+    @Test
+    public void messageSearchListsTheHitsOfOneConversationAndOpensIt() {
+        receive("u02", "PRIVATE", "u01", "滨江大厦的图纸已经发出");
+        receive("u02", "PRIVATE", "u01", "明天去工地");
+        receive("u02", "PRIVATE", "u01", "滨江大厦二期开工");
+        ARouter.getInstance().build("/module_chat/search/SearchMessageActivity")
+                .withSerializable("type", Conversation.ConversationType.PRIVATE)
+                .withString("targetId", "u02").withString("name", "王芳").withString("search", "滨江").navigation();
+        Activity records = startNext();
+        AppTestSupport.waitFor(() -> shows(records, "滨江大厦二期开工"));
+        assertTrue(shows(records, "滨江大厦的图纸已经发出"));
+        assertFalse(shows(records, "明天去工地"));
+
+        tap(records, "滨江大厦二期开工");
+        Intent open = shadowOf(MyApp.getApplication()).getNextStartedActivity();
+        assertEquals("io.rong.imkit.activity.ConversationActivity", open.getComponent().getClassName());
+        assertEquals("u02", open.getStringExtra("targetId"));
+    }
+}
