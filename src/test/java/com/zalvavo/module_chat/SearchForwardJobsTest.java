@@ -43,6 +43,7 @@ public class SearchForwardJobsTest {
 
     @Before
     public void setUp() {
+        AppTestSupport.initRouter();
         AppTestSupport.useBackend();
         AppTestSupport.signIn("zhangwei", "Test@1234");
         IMManager.getInstance().init(MyApp.getApplication());
