@@ -10,10 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvavo.AppTestSupport;
+import com.zalvavo.module_chat.forword.CombineMessagePreviewDialog;
 import com.zalvavo.module_chat.search.SearchActivity;
 import com.zalvavo.module_comm.MyApp;
 import com.zalvavo.module_comm.manager.UserManager;
@@ -32,7 +34,11 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.rong.imkit.im.IMManager;
+import io.rong.imkit.feature.forward.CombineMessage;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 import stub.backend.BackendServer;
 import stub.backend.ImBridge;
 
@@ -98,12 +104,33 @@ public class SearchForwardJobsTest {
 
     /** Taps the text as a user does: the nearest view that handles the tap takes it. */
     static void tap(Activity activity, String text) {
-        View v = texts(activity.getWindow().getDecorView(), text).get(0);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    static void tap(View root, String text) {
+        View v = texts(root, text).get(0);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
         v.performClick();
         AppTestSupport.waitFor(() -> true);
+    }
+
+    static List<Message> stored(Conversation.ConversationType type, String targetId) {
+        AtomicReference<List<Message>> out = new AtomicReference<>();
+        RongIMClient.getInstance().getHistoryMessages(type, targetId, -1, 50, new RongIMClient.ResultCallback<List<Message>>() {
+            @Override
+            public void onSuccess(List<Message> messages) {
+                out.set(messages);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode e) {
+                out.set(new ArrayList<>());
+            }
+        });
+        AppTestSupport.waitFor(() -> out.get() != null);
+        return out.get();
     }
 
     static boolean shows(Activity activity, String text) {
@@ -161,5 +188,49 @@ public class SearchForwardJobsTest {
         Intent open = shadowOf(MyApp.getApplication()).getNextStartedActivity();
         assertEquals("io.rong.imkit.activity.ConversationActivity", open.getComponent().getClassName());
         assertEquals("u02", open.getStringExtra("targetId"));
+    }
+
+    @Test
+    public void selectedMessagesAreForwardedCombinedToAChosenGroup() {
+        receive("u05", "GROUP", "g01", "周一例会");
+        receive("u02", "PRIVATE", "u01", "第一条图纸意见");
+        receive("u02", "PRIVATE", "u01", "第二条图纸意见");
+        ARouter.getInstance().build("/imkit/ConversationActivity")
+                .withString("ConversationType", "private").withString("targetId", "u02").navigation();
+        Activity chat = startNext();
+        AppTestSupport.waitFor(() -> shows(chat, "第二条图纸意见"));
+
+        // long press, "多选", tick the second message too, then "合并转发"
+        View first = texts(chat.getWindow().getDecorView(), "第一条图纸意见").get(0);
+        while (!first.isLongClickable()) {
+            first = (View) first.getParent();
+        }
+        first.performLongClick();
+        PopupWindow actions = shadowOf(MyApp.getApplication()).getLatestPopupWindow();
+        tap(actions.getContentView(), "多选");
+        View second = texts(chat.getWindow().getDecorView(), "第二条图纸意见").get(0);
+        while (second.findViewById(R.id.v_edit) == null) {
+            second = (View) second.getParent();
+        }
+        second.findViewById(R.id.v_edit).performClick();
+        tap(chat, "合并转发");
+
+        Activity forward = startNext();
+        AppTestSupport.waitFor(() -> shows(forward, "滨江大厦项目群"));
+        tap(forward, "滨江大厦项目群");
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // the combined message opens its preview
+        tap(confirm.getWindow().getDecorView(), "[合并转发]王芳的聊天记录");
+        android.app.Dialog preview = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(preview instanceof CombineMessagePreviewDialog);
+        assertFalse(texts(preview.getWindow().getDecorView(), "王芳的聊天记录").isEmpty());
+        preview.dismiss();
+        confirm.findViewById(R.id.tv_sure).performClick();
+        AppTestSupport.waitFor(() -> forward.isFinishing());
+
+        List<Message> group = stored(Conversation.ConversationType.GROUP, "g01");
+        CombineMessage combined = (CombineMessage) group.get(0).getContent();
+        assertEquals("王芳的聊天记录", combined.getTitle());
+        assertTrue(combined.getSummaryList().get(1).endsWith("第二条图纸意见"));
     }
 }

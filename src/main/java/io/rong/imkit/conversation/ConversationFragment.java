@@ -27,6 +27,9 @@ import com.zalvavo.module_lib.router.ARouterHelper;
 
 import io.rong.imkit.R;
 import io.rong.imkit.RongIM;
+import io.rong.imkit.conversation.extension.component.moreaction.CollectClickActions;
+import io.rong.imkit.conversation.extension.component.moreaction.IClickActions;
+import io.rong.imkit.conversation.extension.component.moreaction.MultiForwardClickActions;
 import io.rong.imkit.conversation.extension.component.moreaction.SingleForwardClickActions;
 import io.rong.imkit.conversation.messgelist.viewmodel.MessageViewModel;
 import io.rong.imkit.databinding.RcConversationFragmentBinding;
@@ -44,6 +47,7 @@ import io.rong.message.RecallNotificationMessage;
 import io.rong.message.TextMessage;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -113,6 +117,13 @@ public class ConversationFragment extends BaseVmFragment<RcConversationFragmentB
             @Override
             public void onChanged(PageEvent pageEvent) {
                 onPageEvent(pageEvent);
+            }
+        });
+        mViewModel.getEditStatus().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean edit) {
+                mViewBinding.rcExtension.setMoreActions(Boolean.TRUE.equals(edit) ? Arrays.<IClickActions>asList(
+                        new SingleForwardClickActions(), new MultiForwardClickActions(), new CollectClickActions()) : null);
             }
         });
         mViewModel.bindConversation(mConversationType, mTargetId);

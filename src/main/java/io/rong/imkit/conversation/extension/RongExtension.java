@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.rong.imkit.IMCenter;
+import io.rong.imkit.conversation.extension.component.moreaction.IClickActions;
 import io.rong.imkit.conversation.extension.component.plugin.IPluginModule;
+import io.rong.imkit.databinding.LayoutMoreInputBinding;
 import io.rong.imkit.databinding.RcExtPluginItemBinding;
 import io.rong.imkit.databinding.RcExtensionBoardBinding;
 import io.rong.imkit.databinding.RcExtensionInputPanelBinding;
@@ -38,6 +40,7 @@ public class RongExtension extends LinearLayout {
     private final RcExtensionBoardBinding mBoardBinding;
     private final RcExtensionInputPanelBinding mInputBinding;
     private final RecyclerView mPluginList;
+    private final LinearLayout mMoreActionBar;
     private Fragment mFragment;
     private Conversation.ConversationType mConversationType;
     private String mTargetId;
@@ -56,6 +59,9 @@ public class RongExtension extends LinearLayout {
         mPluginList.setLayoutManager(new GridLayoutManager(context, 4));
         mBoardBinding.rcExtBoardContainer.addView(mPluginList, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        mMoreActionBar = new LinearLayout(context);
+        mMoreActionBar.setVisibility(GONE);
+        addView(mMoreActionBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         mInputBinding.editBtn.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -180,6 +186,32 @@ public class RongExtension extends LinearLayout {
         }
         mPlugins.get(index).onActivityResult(requestCode & 0xff, resultCode, data);
         return true;
+    }
+
+    /**
+     * 多选消息时用操作栏（转发、收藏）代替输入区；actions 为 null 时恢复输入区
+     */
+    public void setMoreActions(List<IClickActions> actions) {
+        boolean edit = actions != null;
+        mBoardBinding.rcExtInputContainer.setVisibility(edit ? GONE : VISIBLE);
+        mBoardBinding.rcExtBoardContainer.setVisibility(GONE);
+        mMoreActionBar.setVisibility(edit ? VISIBLE : GONE);
+        mMoreActionBar.removeAllViews();
+        if (!edit) {
+            return;
+        }
+        for (final IClickActions action : actions) {
+            LayoutMoreInputBinding item = LayoutMoreInputBinding.inflate(LayoutInflater.from(getContext()), mMoreActionBar, false);
+            item.tvTitle.setText(action.getTitle());
+            item.ivIcon.setImageDrawable(action.obtainDrawable(getContext()));
+            item.getRoot().setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    action.onClick(mFragment);
+                }
+            });
+            mMoreActionBar.addView(item.getRoot(), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        }
     }
 
     public void collapseExtension() {
