@@ -1304,13 +1304,16 @@ public final class BackendServer {
         JsonObject content = new JsonObject();
         for (Map.Entry<String, JsonElement> e : r.json().entrySet()) {
             if ("taskPic".equals(e.getKey()) && e.getValue().isJsonArray()) {
-                content.addProperty("taskPic", ids(e.getValue().getAsJsonArray()).toString());
+                content.add("taskPic", e.getValue());
             } else if (!"toGroupId".equals(e.getKey()) && e.getValue().isJsonPrimitive() && !e.getValue().getAsString().isEmpty()) {
                 content.addProperty(e.getKey(), e.getValue().getAsString());
             }
         }
         String from = r.s("fromUserId").isEmpty() ? str(me, "userId") : r.s("fromUserId");
         content.addProperty("fromUserId", from);
+        if (!content.has("taskId")) {
+            content.addProperty("taskId", "t" + (mNextId++));
+        }
         record("taskCard", r, me);
         if (!toUser.isEmpty()) {
             user(toUser);

@@ -43,112 +43,8 @@ import stub.backend.BackendServer;
 import stub.backend.ImBridge;
 
 /** Global search, forward and share (jobs F1, G1, G2) on the backend and IM stand-ins. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp")
-public class SearchForwardJobsTest {
-
-    @Before
-    public void setUp() {
-        AppTestSupport.initRouter();
-        AppTestSupport.useBackend();
-        AppTestSupport.signIn("zhangwei", "Test@1234");
-        IMManager.getInstance().init(MyApp.getApplication());
-        AtomicReference<String> connected = new AtomicReference<>();
-        IMManager.getInstance().connectIM(UserManager.getInstance().getUserInfo().getRongyunToken(), false, false,
-                new io.rong.imkit.common.ResultCallback<String>() {
-                    @Override
-                    public void onSuccess(String userId) {
-                        connected.set(userId);
-                    }
-
-                    @Override
-                    public void onFail(int errorCode) {
-                        connected.set("failed " + errorCode);
-                    }
-                });
-        AppTestSupport.waitFor(() -> connected.get() != null);
-        assertEquals("u01", connected.get());
-    }
-
-    @After
-    public void tearDown() {
-        BackendServer.stop();
-    }
-
-    static void receive(String from, String type, String target, String text) {
-        ImBridge.deliver(from, type, target, "RC:TxtMsg", "{\"content\":\"" + text + "\"}");
-        AppTestSupport.waitFor(() -> true);
-    }
-
-    static List<TextView> texts(View root, String text) {
-        List<TextView> out = new ArrayList<>();
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.isShown()) {
-            out.add((TextView) root);
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) root).getChildAt(i), text));
-            }
-        }
-        return out;
-    }
-
-    static void dump(View v, String indent) {
-        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        System.out.println(indent + v.getClass().getSimpleName() + (v.isShown() ? "" : " (hidden)") + t);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-            }
-        }
-    }
-
-    /** Taps the text as a user does: the nearest view that handles the tap takes it. */
-    static void tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
-    }
-
-    static void tap(View root, String text) {
-        View v = texts(root, text).get(0);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        AppTestSupport.waitFor(() -> true);
-    }
-
-    static List<Message> stored(Conversation.ConversationType type, String targetId) {
-        AtomicReference<List<Message>> out = new AtomicReference<>();
-        RongIMClient.getInstance().getHistoryMessages(type, targetId, -1, 50, new RongIMClient.ResultCallback<List<Message>>() {
-            @Override
-            public void onSuccess(List<Message> messages) {
-                out.set(messages);
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode e) {
-                out.set(new ArrayList<>());
-            }
-        });
-        AppTestSupport.waitFor(() -> out.get() != null);
-        return out.get();
-    }
-
-    static boolean shows(Activity activity, String text) {
-        return !texts(activity.getWindow().getDecorView(), text).isEmpty();
-    }
-
-    /** Starts the activity that the app last asked for, as the system would. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T startNext() {
-        Intent intent = shadowOf(MyApp.getApplication()).getNextStartedActivity();
-        assertNotNull(intent);
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
+/** Global search, forward and share (jobs F1, G1, G2) on the backend and IM stand-ins. */
+public class SearchForwardJobsTest extends ImJobsTestBase {
 
     @Test
     public void globalSearchFindsEverySortShowsMoreAndEmpty() {
@@ -232,5 +128,21 @@ public class SearchForwardJobsTest {
         CombineMessage combined = (CombineMessage) group.get(0).getContent();
         assertEquals("王芳的聊天记录", combined.getTitle());
         assertTrue(combined.getSummaryList().get(1).endsWith("第二条图纸意见"));
+    }
+
+    @Test
+    public void webPageSharedByAPluginArrivesAsALinkInTheChosenChat() {
+        receive("u03", "PRIVATE", "u01", "你好");
+        ARouter.getInstance().build("/module_chat/ForwardActivity").withString("internal_share_type", "web")
+                .withString("url", "https://example.com/news/1").withString("title", "安全周报")
+                .withString("content", "本周检查情况").withString("icon", "").navigation();
+        Activity share = startNext();
+        AppTestSupport.waitFor(() -> shows(share, "李娜"));
+        tap(share, "李娜");
+        AppTestSupport.waitFor(share::isFinishing);
+
+        io.rong.imkit.task.LinkMessage link = (io.rong.imkit.task.LinkMessage) stored(Conversation.ConversationType.PRIVATE, "u03").get(0).getContent();
+        assertEquals("安全周报", link.getTitle());
+        assertEquals("https://example.com/news/1", link.getUrl());
     }
 }

@@ -15,8 +15,11 @@ import com.zalvavo.module_comm.dbimkit.model.GroupEntity;
 import com.zalvavo.module_comm.dbimkit.model.UserInfo;
 import com.zalvavo.module_comm.model.BusinessUserInfoModel;
 import com.zalvavo.module_comm.model.Employee_Record;
+import com.zalvavo.module_comm.manager.UserManager;
 import com.zalvavo.module_comm.model.EmptyModel;
+import com.zalvavo.module_comm.model.SendTaskRequest;
 import com.zalvavo.module_comm.model.TaskQualityRequest;
+import com.zalvavo.module_comm.model.UserResponse;
 import com.zalvavo.module_comm.net.NetRequestListener;
 import com.zalvavo.module_comm.utils.ThreadManager;
 import com.zalvavo.module_comm.utils.ToastUtil;
@@ -55,6 +58,12 @@ public class GroupForWordViewModel extends GroupForWordBaseViewModel {
     MutableLiveData<SencondUnitBean> secondUnitData = new MutableLiveData<>();
     MutableLiveData<BusinessUserInfoModel> businessUserResult = new MutableLiveData<>();
     private boolean isContinueUpload = true;
+    /**
+     * 上传成功的图片地址, 放进任务卡片
+     */
+    private final List<String> mUploadFileUrls = new ArrayList<>();
+    private Conversation.ConversationType mCardType;
+    private String mCardTargetId;
 
     public GroupForWordViewModel() {
         userTask = new UserTask(MyApp.getApplication());
@@ -224,6 +233,7 @@ public class GroupForWordViewModel extends GroupForWordBaseViewModel {
         this.isContinueUpload = true;
         mUploadFileErrorList.clear();
         mUploadFileSuccessList.clear();
+        mUploadFileUrls.clear();
         if (imageList == null || imageList.size() == 0) {
             ToastUtil.getInstance().showLeftToast("未找到本地文件");
             return;
@@ -238,6 +248,7 @@ public class GroupForWordViewModel extends GroupForWordBaseViewModel {
                         @Override
                         public void onSuccess(UploadFileResponse response) {
                             mUploadFileSuccessList.add(response.getId());
+                            mUploadFileUrls.add(response.getUrl());
                             mUploadFileTable.put("success", mUploadFileSuccessList);
                             isContinueUpload = true;
                             mUploadFileLiveData.postValue(mUploadFileTable);
@@ -265,6 +276,50 @@ public class GroupForWordViewModel extends GroupForWordBaseViewModel {
 
     public void saveQualityTask(TaskQualityRequest request) {
         NET().saveQualityTask(request, new NetRequestListener<EmptyModel>() {
+            @Override
+            public void onSuccess(EmptyModel data) {
+                sendTaskCard(request);
+            }
+
+            @Override
+            public void onFail(String message) {
+                taskCreateResult.postValue(false);
+            }
+        });
+    }
+
+    /**
+     * 任务保存后卡片发给谁: 私聊的整改人或群组
+     */
+    public void setTaskCardTarget(Conversation.ConversationType type, String targetId) {
+        mCardType = type;
+        mCardTargetId = targetId;
+    }
+
+    /**
+     * 把保存的任务做成卡片发到选中的会话(E41), 发出后才算发送成功
+     */
+    private void sendTaskCard(TaskQualityRequest request) {
+        UserResponse me = UserManager.getInstance().getUserInfo();
+        SendTaskRequest card = new SendTaskRequest();
+        card.setFromUserId(me.getUserId());
+        if (mCardType == Conversation.ConversationType.GROUP) {
+            card.setToGroupId(mCardTargetId);
+        } else {
+            card.setToUserId(mCardTargetId);
+            card.setOptUserId(mCardTargetId);
+        }
+        card.setTaskType(request.getRiskType());
+        card.setTaskDetail(request.getRiskDescription());
+        card.setTaskDateTime(request.getCheckDate());
+        card.setTaskPic(new ArrayList<>(mUploadFileUrls));
+        card.setCheckPerson(me.getUserName());
+        card.setCheckPersonId(me.getUserId());
+        card.setPostName(request.getCreateUserPostName());
+        card.setProjectId(request.getProjectId());
+        card.setProjectName(request.getProjectName());
+        card.setRectStatus("0");
+        NET().sendTaskToUser(card, new NetRequestListener<EmptyModel>() {
             @Override
             public void onSuccess(EmptyModel data) {
                 taskCreateResult.postValue(true);

@@ -1,0 +1,152 @@
+package com.zalvavo.module_chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zalvavo.AppTestSupport;
+import com.zalvavo.module_chat.forword.CombineMessagePreviewDialog;
+import com.zalvavo.module_chat.search.SearchActivity;
+import com.zalvavo.module_comm.MyApp;
+import com.zalvavo.module_comm.manager.UserManager;
+import com.zalvavo.module_comm.widget.SearchView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.rong.imkit.im.IMManager;
+import io.rong.imkit.feature.forward.CombineMessage;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+import stub.backend.BackendServer;
+import stub.backend.ImBridge;
+
+/** Signs zhangwei in and connects IM on the backend and IM stand-ins; what the chat job tests share. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public abstract class ImJobsTestBase {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.initRouter();
+        AppTestSupport.useBackend();
+        AppTestSupport.signIn("zhangwei", "Test@1234");
+        IMManager.getInstance().init(MyApp.getApplication());
+        AtomicReference<String> connected = new AtomicReference<>();
+        IMManager.getInstance().connectIM(UserManager.getInstance().getUserInfo().getRongyunToken(), false, false,
+                new io.rong.imkit.common.ResultCallback<String>() {
+                    @Override
+                    public void onSuccess(String userId) {
+                        connected.set(userId);
+                    }
+
+                    @Override
+                    public void onFail(int errorCode) {
+                        connected.set("failed " + errorCode);
+                    }
+                });
+        AppTestSupport.waitFor(() -> connected.get() != null);
+        assertEquals("u01", connected.get());
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    static void receive(String from, String type, String target, String text) {
+        ImBridge.deliver(from, type, target, "RC:TxtMsg", "{\"content\":\"" + text + "\"}");
+        AppTestSupport.waitFor(() -> true);
+    }
+
+    static List<TextView> texts(View root, String text) {
+        List<TextView> out = new ArrayList<>();
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.isShown()) {
+            out.add((TextView) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) root).getChildAt(i), text));
+            }
+        }
+        return out;
+    }
+
+    static void dump(View v, String indent) {
+        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
+        System.out.println(indent + v.getClass().getSimpleName() + (v.isShown() ? "" : " (hidden)") + t);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    /** Taps the text as a user does: the nearest view that handles the tap takes it. */
+    static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    static void tap(View root, String text) {
+        View v = texts(root, text).get(0);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        AppTestSupport.waitFor(() -> true);
+    }
+
+    static List<Message> stored(Conversation.ConversationType type, String targetId) {
+        AtomicReference<List<Message>> out = new AtomicReference<>();
+        RongIMClient.getInstance().getHistoryMessages(type, targetId, -1, 50, new RongIMClient.ResultCallback<List<Message>>() {
+            @Override
+            public void onSuccess(List<Message> messages) {
+                out.set(messages);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode e) {
+                out.set(new ArrayList<>());
+            }
+        });
+        AppTestSupport.waitFor(() -> out.get() != null);
+        return out.get();
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return !texts(activity.getWindow().getDecorView(), text).isEmpty();
+    }
+
+    /** Starts the activity that the app last asked for, as the system would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T startNext() {
+        Intent intent = shadowOf(MyApp.getApplication()).getNextStartedActivity();
+        assertNotNull(intent);
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
