@@ -73,6 +73,8 @@ public abstract class ImJobsTestBase {
     @After
     public void tearDown() {
         BackendServer.stop();
+        // the app's database is a singleton: the next test opens its own
+        com.zalvavo.module_comm.dbimkit.DBManager.getInstance(MyApp.getApplication()).closeDb();
     }
 
     static void receive(String from, String type, String target, String text) {
