@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.rong.imkit.IMCenter;
+import io.rong.imkit.conversation.extension.component.emoticon.EmoticonBoard;
 import io.rong.imkit.conversation.extension.component.moreaction.IClickActions;
 import io.rong.imkit.conversation.extension.component.plugin.IPluginModule;
-import io.rong.imkit.databinding.LayoutMoreInputBinding;
 import io.rong.imkit.databinding.RcExtPluginItemBinding;
 import io.rong.imkit.databinding.RcExtensionBoardBinding;
 import io.rong.imkit.databinding.RcExtensionInputPanelBinding;
@@ -40,11 +40,11 @@ public class RongExtension extends LinearLayout {
     private final RcExtensionBoardBinding mBoardBinding;
     private final RcExtensionInputPanelBinding mInputBinding;
     private final RecyclerView mPluginList;
-    private final LinearLayout mMoreActionBar;
     private Fragment mFragment;
     private Conversation.ConversationType mConversationType;
     private String mTargetId;
     private final List<IPluginModule> mPlugins = new ArrayList<>();
+    private EmoticonBoard mEmoticonBoard;
 
     public RongExtension(Context context) {
         this(context, null);
@@ -59,9 +59,6 @@ public class RongExtension extends LinearLayout {
         mPluginList.setLayoutManager(new GridLayoutManager(context, 4));
         mBoardBinding.rcExtBoardContainer.addView(mPluginList, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        mMoreActionBar = new LinearLayout(context);
-        mMoreActionBar.setVisibility(GONE);
-        addView(mMoreActionBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         mInputBinding.editBtn.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -87,8 +84,17 @@ public class RongExtension extends LinearLayout {
         mInputBinding.inputPanelAddBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean show = mBoardBinding.rcExtBoardContainer.getVisibility() != VISIBLE;
-                mBoardBinding.rcExtBoardContainer.setVisibility(show ? VISIBLE : GONE);
+                toggleBoard(mPluginList);
+            }
+        });
+        mInputBinding.inputPanelEmojiBtn.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mEmoticonBoard == null) {
+                    mEmoticonBoard = new EmoticonBoard(getContext(), mBoardBinding.rcExtBoardContainer, mInputBinding.editBtn);
+                    mBoardBinding.rcExtBoardContainer.addView(mEmoticonBoard.getView());
+                }
+                toggleBoard(mEmoticonBoard.getView());
             }
         });
         mInputBinding.inputPanelVoiceToggle.setOnClickListener(new OnClickListener() {
@@ -189,29 +195,44 @@ public class RongExtension extends LinearLayout {
     }
 
     /**
-     * 多选消息时用操作栏（转发、收藏）代替输入区；actions 为 null 时恢复输入区
+     * 多选消息时：输入区换成一排操作（逐条转发、合并转发、收藏），作用于选中的消息
      */
-    public void setMoreActions(List<IClickActions> actions) {
-        boolean edit = actions != null;
-        mBoardBinding.rcExtInputContainer.setVisibility(edit ? GONE : VISIBLE);
-        mBoardBinding.rcExtBoardContainer.setVisibility(GONE);
-        mMoreActionBar.setVisibility(edit ? VISIBLE : GONE);
-        mMoreActionBar.removeAllViews();
-        if (!edit) {
-            return;
-        }
+    public void showMoreActions(final Fragment fragment, List<IClickActions> actions) {
+        collapseExtension();
+        mBoardBinding.rcExtInputContainer.setVisibility(GONE);
+        mBoardBinding.rcExtAttachedInfoContainer.removeAllViews();
+        LinearLayout row = new LinearLayout(getContext());
+        row.setOrientation(HORIZONTAL);
         for (final IClickActions action : actions) {
-            LayoutMoreInputBinding item = LayoutMoreInputBinding.inflate(LayoutInflater.from(getContext()), mMoreActionBar, false);
-            item.tvTitle.setText(action.getTitle());
-            item.ivIcon.setImageDrawable(action.obtainDrawable(getContext()));
+            RcExtPluginItemBinding item = RcExtPluginItemBinding.inflate(LayoutInflater.from(getContext()), row, false);
+            item.rcExtPluginIcon.setImageDrawable(action.obtainDrawable(getContext()));
+            item.rcExtPluginTitle.setText(action.getTitle());
             item.getRoot().setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    action.onClick(mFragment);
+                    action.onClick(fragment);
                 }
             });
-            mMoreActionBar.addView(item.getRoot(), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            row.addView(item.getRoot(), new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
+        mBoardBinding.rcExtAttachedInfoContainer.addView(row);
+    }
+
+    public void hideMoreActions() {
+        mBoardBinding.rcExtAttachedInfoContainer.removeAllViews();
+        mBoardBinding.rcExtInputContainer.setVisibility(VISIBLE);
+    }
+
+    /**
+     * 展开“+”功能或表情面板；再点同一个按钮收起
+     */
+    private void toggleBoard(View board) {
+        boolean show = mBoardBinding.rcExtBoardContainer.getVisibility() != VISIBLE || board.getVisibility() != VISIBLE;
+        for (int i = 0; i < mBoardBinding.rcExtBoardContainer.getChildCount(); i++) {
+            View child = mBoardBinding.rcExtBoardContainer.getChildAt(i);
+            child.setVisibility(child == board ? VISIBLE : GONE);
+        }
+        mBoardBinding.rcExtBoardContainer.setVisibility(show ? VISIBLE : GONE);
     }
 
     public void collapseExtension() {
