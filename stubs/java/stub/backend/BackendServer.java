@@ -456,6 +456,7 @@ public final class BackendServer {
         if (imToken == null) {
             imToken = token();
             mImTokens.put(imToken, userId);
+            ImBridge.signedIn(userId, imToken);
         }
         JsonObject s = obj("userId", userId, "expires", System.currentTimeMillis() + sAccessLifetime, "imToken", imToken);
         mAccess.put(access, s);

@@ -32,6 +32,10 @@ public final class ImBridge {
          * @param contentJson the message content as the message class encodes it
          */
         void deliver(String fromUserId, String conversationType, String targetId, String objectName, String contentJson);
+
+        /** A user signed in on a device and got this IM token: a client of that user on another token is kicked off. */
+        default void signedIn(String userId, String imToken) {
+        }
     }
 
     private static volatile Directory sDirectory;
@@ -57,6 +61,14 @@ public final class ImBridge {
         Sink sink = sSink;
         if (sink != null) {
             sink.deliver(fromUserId, conversationType, targetId, objectName, contentJson);
+        }
+    }
+
+    /** Tells the IM stand-in, when one is running, of a sign-in that issued a new IM token. */
+    public static void signedIn(String userId, String imToken) {
+        Sink sink = sSink;
+        if (sink != null) {
+            sink.signedIn(userId, imToken);
         }
     }
 }

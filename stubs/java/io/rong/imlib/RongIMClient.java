@@ -171,6 +171,7 @@ public class RongIMClient {
     private static Context sContext;
     private static String sAppKey;
     private static volatile String sUserId;
+    private static volatile String sToken;
     private static volatile ConnectionStatusListener.ConnectionStatus sStatus =
             ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
     private static ConnectionStatusListener sConnectionListener;
@@ -213,7 +214,21 @@ public class RongIMClient {
                 HistoryDividerMessage.class)) {
             ImStore.registerType(cls);
         }
-        ImBridge.setSink(RongIMClient::onServerMessage);
+        ImBridge.setSink(new ImBridge.Sink() {
+            @Override
+            public void deliver(String fromUserId, String conversationType, String targetId, String objectName, String contentJson) {
+                onServerMessage(fromUserId, conversationType, targetId, objectName, contentJson);
+            }
+
+            @Override
+            public void signedIn(String userId, String imToken) {
+                // One device at a time: a sign-in elsewhere kicks off this client's older session.
+                if (userId.equals(sUserId) && !imToken.equals(sToken) && connected()) {
+                    sUserId = null;
+                    setStatus(ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
+                }
+            }
+        });
     }
 
     public static void registerMessageType(Class<? extends MessageContent> messageContentClass) {
@@ -248,6 +263,7 @@ public class RongIMClient {
             return;
         }
         sUserId = userId;
+        sToken = token;
         setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTING);
         setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
         post(() -> {
