@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import com.zalvavo.AppTestSupport;
 import com.zalvavo.module_camera_water.dialog.EditWaterDialog;
 import com.zalvavo.module_lib.event.BaseEvent;
 import com.zalvavo.module_lib.event.EventManager;
+import com.zalvavo.module_media_picker.imagepicker.bean.ImageItem;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -87,10 +90,60 @@ public class WaterCameraTest {
         return null;
     }
 
+    private File picture() throws Exception {
+        Bitmap picture = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(200, 200, 200));
+        File photo = new File(mApp.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        return photo;
+    }
+
+    /** The photo handed to the web page: full size, the watermark at the bottom left, the rest untouched. */
+    private void assertStamped() {
+        List<String> images = (List<String>) event(593922).getData();
+        assertEquals(1, images.size());
+        Bitmap merged = BitmapFactory.decodeFile(images.get(0));
+        assertEquals(600, merged.getWidth());
+        assertEquals(800, merged.getHeight());
+        assertTrue(Color.red(merged.getPixel(30, 780)) < 170);
+        assertTrue(Color.red(merged.getPixel(590, 10)) > 190);
+    }
+
+    private WaterCameraActivity openCamera() {
+        ARouter.getInstance().build("/module_camera/WaterCameraActivity").withInt("params_water_camera_from", 274).navigation();
+        return Robolectric.buildActivity(WaterCameraActivity.class, shadowOf(mApp).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void albumPhotoIsStampedOnTheThumbnailScreen() throws Exception {
+        WaterCameraActivity camera = openCamera();
+        camera.findViewById(R.id.image).performClick();
+        Intent toAlbum = shadowOf(camera).getNextStartedActivityForResult().intent;
+        ImageItem item = new ImageItem();
+        item.path = picture().getAbsolutePath();
+        item.width = 600;
+        item.height = 800;
+        item.addTime = 1700000000L;
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(camera).receiveResult(toAlbum, Activity.RESULT_OK, new Intent().putExtra("extra_result_items", items));
+
+        Intent toThumb = shadowOf(mApp).getNextStartedActivity();
+        assertEquals(HandleImageThumbActivity.class.getName(), toThumb.getComponent().getClassName());
+        HandleImageThumbActivity thumb = Robolectric.buildActivity(HandleImageThumbActivity.class, toThumb).setup().get();
+        AppTestSupport.waitFor(() -> thumb.findViewById(R.id.water_mark).getVisibility() == View.VISIBLE);
+        assertTrue(((TextView) thumb.findViewById(R.id.waterTv)).getText().toString().startsWith("拍摄时间 : 2023-11-1"));
+        thumb.findViewById(R.id.more_next).performClick();
+        AppTestSupport.waitFor(() -> event(593922) != null);
+        assertStamped();
+        assertTrue(thumb.isFinishing());
+    }
+
     @Test
     public void stampedPhotoGoesBackToTheWebPage() throws Exception {
-        ARouter.getInstance().build("/module_camera/WaterCameraActivity").withInt("params_water_camera_from", 274).navigation();
-        WaterCameraActivity camera = Robolectric.buildActivity(WaterCameraActivity.class, shadowOf(mApp).getNextStartedActivity()).setup().get();
+        WaterCameraActivity camera = openCamera();
         TextView waterTv = camera.findViewById(R.id.waterTv);
         // location from the location stand-in, weather from the backend for its district
         AppTestSupport.waitFor(() -> waterTv.getText().toString().contains("地点 : 上海市浦东新区世纪大道1号")
@@ -117,13 +170,7 @@ public class WaterCameraTest {
         assertTrue(waterTv.getText().toString().contains("施工区域 : 3号楼"));
 
         // the capture is a device: the photo comes from a picture file
-        Bitmap picture = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.rgb(200, 200, 200));
-        File photo = new File(mApp.getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        }
-        camera.onCameraPhoto(true, photo.getAbsolutePath());
+        camera.onCameraPhoto(true, picture().getAbsolutePath());
 
         Intent toPreview = shadowOf(mApp).getNextStartedActivity();
         assertEquals(HandleImageActivity.class.getName(), toPreview.getComponent().getClassName());
@@ -133,13 +180,7 @@ public class WaterCameraTest {
         preview.findViewById(R.id.single_next).performClick();
         AppTestSupport.waitFor(() -> event(593922) != null);
 
-        List<String> images = (List<String>) event(593922).getData();
-        Bitmap merged = BitmapFactory.decodeFile(images.get(0));
-        assertEquals(600, merged.getWidth());
-        assertEquals(800, merged.getHeight());
-        // the watermark sits at the bottom left; the rest of the photo is untouched
-        assertTrue(Color.red(merged.getPixel(30, 780)) < 170);
-        assertTrue(Color.red(merged.getPixel(590, 10)) > 190);
+        assertStamped();
         assertTrue(camera.isFinishing());
         assertTrue(preview.isFinishing());
     }
