@@ -1,0 +1,272 @@
+package com.zalvavo.module_chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zalvavo.AppTestSupport;
+import com.zalvavo.module_chat.activity.ChatPersonSettingActivity;
+import com.zalvavo.module_chat.activity.ChatUserInfoActivity;
+import com.zalvavo.module_chat.chat.ChatSearchActivity;
+import com.zalvavo.module_chat.chat.fragment.ConversationAllFragment;
+import com.zalvavo.module_comm.MyApp;
+import com.zalvavo.module_comm.manager.UserManager;
+import com.zalvavo.module_comm.provider.IChatProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.rong.imkit.im.IMManager;
+import io.rong.imkit.widget.SettingItemView;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import stub.backend.BackendServer;
+import stub.backend.ImBridge;
+
+/** The conversation list and the chat settings (jobs C2, C5, C6, C7) on the backend and IM stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+public class ChatJobsTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.useBackend();
+        AppTestSupport.signIn("zhangwei", "Test@1234");
+        IMManager.getInstance().init(MyApp.getApplication());
+        AtomicReference<String> connected = new AtomicReference<>();
+        IMManager.getInstance().connectIM(UserManager.getInstance().getUserInfo().getRongyunToken(), false, false,
+                new io.rong.imkit.common.ResultCallback<String>() {
+                    @Override
+                    public void onSuccess(String userId) {
+                        connected.set(userId);
+                    }
+
+                    @Override
+                    public void onFail(int errorCode) {
+                        connected.set("failed " + errorCode);
+                    }
+                });
+        AppTestSupport.waitFor(() -> connected.get() != null);
+        assertEquals("u01", connected.get());
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    /** Another user sends a text to zhangwei (or to a group). */
+    static void receive(String from, String type, String target, String text) {
+        ImBridge.deliver(from, type, target, "RC:TxtMsg", "{\"content\":\"" + text + "\"}");
+        AppTestSupport.waitFor(() -> true);
+    }
+
+    static List<TextView> texts(View root, String text) {
+        List<TextView> out = new ArrayList<>();
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.isShown()) {
+            out.add((TextView) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) root).getChildAt(i), text));
+            }
+        }
+        return out;
+    }
+
+    static <T> T find(View root, Class<T> type) {
+        if (type.isInstance(root) && root.isShown()) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(MyApp.getApplication()).getNextStartedActivity();
+    }
+
+    private static Fragment visible(FragmentManager manager, Class<?> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+            Fragment inner = visible(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void messageTabListsConversationsNewestFirstAndDeletes() {
+        FragmentActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment tab = ARouter.getInstance().navigation(IChatProvider.class).getConversationFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        AppTestSupport.waitFor(() -> visible(host.getSupportFragmentManager(), ConversationAllFragment.class) != null);
+        View root = host.getWindow().getDecorView();
+        // no conversation yet: the empty view
+        AppTestSupport.waitFor(() -> !texts(root, "您还没有收到消息哦").isEmpty());
+
+        receive("u02", "PRIVATE", "u01", "明天开会");
+        receive("u03", "PRIVATE", "u01", "图纸已发");
+        AppTestSupport.waitFor(() -> !texts(root, "图纸已发").isEmpty());
+        RecyclerView list = find(visible(host.getSupportFragmentManager(), ConversationAllFragment.class).getView(), RecyclerView.class);
+        // row 0 is the search row; the latest conversation comes first
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertFalse(texts(list.getChildAt(1), "李娜").isEmpty());
+        assertFalse(texts(list.getChildAt(2), "明天开会").isEmpty());
+
+        receive("u02", "PRIVATE", "u01", "收到请回复");
+        AppTestSupport.waitFor(() -> !texts(list.getChildAt(1), "收到请回复").isEmpty());
+        assertFalse(texts(list.getChildAt(1), "2").isEmpty());
+
+        list.getChildAt(1).findViewById(R.id.ll_parent).performClick();
+        Intent open = nextStarted();
+        assertTrue(open.getComponent().getClassName().endsWith("ConversationActivity"));
+        assertEquals("u02", open.getStringExtra("targetId"));
+
+        list.getChildAt(1).findViewById(R.id.ll_delete).performClick();
+        AppTestSupport.waitFor(() -> !texts(root, "确定").isEmpty());
+        ((View) texts(root, "确定").get(0)).performClick();
+        AppTestSupport.waitFor(() -> texts(root, "收到请回复").isEmpty());
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void groupTabListsOnlyGroupConversations() {
+        receive("u02", "PRIVATE", "u01", "单聊消息");
+        receive("u05", "GROUP", "g01", "群里通知");
+        FragmentActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.zalvavo.module_chat.chat.fragment.ConversationGroupFragment()).commitNow();
+        View root = host.getWindow().getDecorView();
+        AppTestSupport.waitFor(() -> !texts(root, "群里通知").isEmpty());
+        assertTrue(texts(root, "单聊消息").isEmpty());
+    }
+
+    @Test
+    public void privateChatSettingsPinMuteClearAndShortcut() {
+        receive("u02", "PRIVATE", "u01", "待清空的消息");
+        Intent intent = new Intent(MyApp.getApplication(), ChatPersonSettingActivity.class)
+                .putExtra("target_id", "u02").putExtra("conversation_type", Conversation.ConversationType.PRIVATE);
+        Activity activity = Robolectric.buildActivity(ChatPersonSettingActivity.class, intent).setup().get();
+        AppTestSupport.waitFor(() -> !texts(activity.getWindow().getDecorView(), "王芳").isEmpty());
+
+        ((SettingItemView) activity.findViewById(R.id.sv_chat_pinned)).setChecked(true);
+        ((SettingItemView) activity.findViewById(R.id.sv_user_notification)).setChecked(true);
+        AtomicReference<Conversation> conversation = new AtomicReference<>();
+        AppTestSupport.waitFor(() -> {
+            RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, "u02", new RongIMClient.ResultCallback<Conversation>() {
+                @Override
+                public void onSuccess(Conversation c) {
+                    conversation.set(c);
+                }
+
+                @Override
+                public void onError(RongIMClient.ErrorCode e) {
+                }
+            });
+            return conversation.get() != null && conversation.get().isTop()
+                    && conversation.get().getNotificationStatus() == Conversation.ConversationNotificationStatus.DO_NOT_DISTURB;
+        });
+
+        activity.findViewById(R.id.tv_clear_history).performClick();
+        FragmentManager fragments = ((FragmentActivity) activity).getSupportFragmentManager();
+        AppTestSupport.waitFor(() -> fragments.findFragmentByTag("clear") != null && fragments.findFragmentByTag("clear").getView() != null);
+        fragments.findFragmentByTag("clear").getView().findViewById(R.id.tv_clear_history).performClick();
+        AtomicReference<List<Message>> left = new AtomicReference<>();
+        AppTestSupport.waitFor(() -> {
+            RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, "u02", 10, new RongIMClient.ResultCallback<List<Message>>() {
+                @Override
+                public void onSuccess(List<Message> messages) {
+                    left.set(messages);
+                }
+
+                @Override
+                public void onError(RongIMClient.ErrorCode e) {
+                }
+            });
+            return left.get() != null && left.get().isEmpty();
+        });
+
+        SettingItemView shortcut = activity.findViewById(R.id.sv_short_cut);
+        boolean before = shortcut.isChecked();
+        find(shortcut, android.widget.CompoundButton.class).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        AtomicReference<Integer> isSet = new AtomicReference<>();
+        AppTestSupport.waitFor(() -> {
+            new com.zalvavo.module_comm.repository.NetRepositoryImpl(null).getSwitchState(
+                    new com.zalvavo.module_comm.net.NetRequestListener<com.zalvavo.module_comm.model.SwitchStateBean>() {
+                        @Override
+                        public void onSuccess(com.zalvavo.module_comm.model.SwitchStateBean data) {
+                            isSet.set(data.getIsSet());
+                        }
+                    });
+            AppTestSupport.waitFor(() -> isSet.get() != null);
+            return isSet.get() == (before ? 0 : 1);
+        });
+    }
+
+    @Test
+    public void contactProfileShowsTheUserAndStartsAChat() {
+        ARouter.getInstance().build("/module_chat/ChatUserInfoActivity").withString("user_id", "u02").withString("target_id", "u02").navigation();
+        Intent intent = nextStarted();
+        assertEquals(ChatUserInfoActivity.class.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(ChatUserInfoActivity.class, intent).setup().get();
+        AppTestSupport.waitFor(() -> "王芳".contentEquals(((TextView) activity.findViewById(R.id.tv_name)).getText()));
+        activity.findViewById(R.id.fl_chat).performClick();
+        Intent chat = nextStarted();
+        assertTrue(chat.getComponent().getClassName().endsWith("ConversationActivity"));
+        assertEquals("u02", chat.getStringExtra("targetId"));
+    }
+
+    @Test
+    public void searchInOneConversationFindsMessagesOrShowsEmpty() {
+        receive("u02", "PRIVATE", "u01", "钢筋验收报告");
+        receive("u02", "PRIVATE", "u01", "午饭吃什么");
+        Intent intent = new Intent(MyApp.getApplication(), ChatSearchActivity.class).putExtra("chat_search_type", "msg")
+                .putExtra("target_id", "u02").putExtra("conversation_type", Conversation.ConversationType.PRIVATE);
+        Activity activity = Robolectric.buildActivity(ChatSearchActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        AppTestSupport.waitFor(() -> find(root, EditText.class) != null);
+        EditText search = find(root, EditText.class);
+        search.setText("验收");
+        AppTestSupport.waitFor(() -> !texts(root, "钢筋验收报告").isEmpty());
+        assertTrue(texts(root, "午饭吃什么").isEmpty());
+        search.setText("不存在的词");
+        AppTestSupport.waitFor(() -> !texts(root, "暂无内容").isEmpty());
+    }
+}
