@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,7 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -57,6 +60,7 @@ public class ChatJobsTest {
     @Before
     public void setUp() {
         AppTestSupport.useBackend();
+        AppTestSupport.initRouter();
         AppTestSupport.signIn("zhangwei", "Test@1234");
         IMManager.getInstance().init(MyApp.getApplication());
         AtomicReference<String> connected = new AtomicReference<>();
@@ -160,8 +164,12 @@ public class ChatJobsTest {
         assertEquals("u02", open.getStringExtra("targetId"));
 
         list.getChildAt(1).findViewById(R.id.ll_delete).performClick();
-        AppTestSupport.waitFor(() -> !texts(root, "确定").isEmpty());
-        ((View) texts(root, "确定").get(0)).performClick();
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        for (TextView button : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")) {
+            if ("确定".contentEquals(button.getText())) {
+                button.performClick();
+            }
+        }
         AppTestSupport.waitFor(() -> texts(root, "收到请回复").isEmpty());
         assertEquals(2, list.getAdapter().getItemCount());
     }
@@ -264,9 +272,11 @@ public class ChatJobsTest {
         AppTestSupport.waitFor(() -> find(root, EditText.class) != null);
         EditText search = find(root, EditText.class);
         search.setText("验收");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppTestSupport.waitFor(() -> !texts(root, "钢筋验收报告").isEmpty());
         assertTrue(texts(root, "午饭吃什么").isEmpty());
         search.setText("不存在的词");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppTestSupport.waitFor(() -> !texts(root, "暂无内容").isEmpty());
     }
 }
