@@ -38,6 +38,12 @@ class StateViewHelper {
             return new StateViewHelper(container, container);
         }
         holder.addView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (holder.getChildCount() > 1) {
+            // 占位里还有页面自己的视图(如列表)：只切换状态视图本身，盖在它们之上
+            container.setVisibility(View.GONE);
+            rootOut[0] = content;
+            return new StateViewHelper(container, container);
+        }
         holder.setVisibility(View.GONE);
         rootOut[0] = content;
         return new StateViewHelper(holder, container);

@@ -5,13 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.zalvavo.module_chat.ChatScreens.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,7 +28,6 @@ import com.zalvavo.module_chat.activity.ChatUserInfoActivity;
 import com.zalvavo.module_chat.chat.ChatSearchActivity;
 import com.zalvavo.module_chat.chat.fragment.ConversationAllFragment;
 import com.zalvavo.module_comm.MyApp;
-import com.zalvavo.module_comm.manager.UserManager;
 import com.zalvavo.module_comm.provider.IChatProvider;
 
 import org.junit.After;
@@ -44,13 +43,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import io.rong.imkit.im.IMManager;
 import io.rong.imkit.widget.SettingItemView;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import stub.backend.BackendServer;
-import stub.backend.ImBridge;
 
 /** The conversation list and the chat settings (jobs C2, C5, C6, C7) on the backend and IM stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,25 +56,7 @@ public class ChatJobsTest {
 
     @Before
     public void setUp() {
-        AppTestSupport.useBackend();
-        AppTestSupport.initRouter();
-        AppTestSupport.signIn("zhangwei", "Test@1234");
-        IMManager.getInstance().init(MyApp.getApplication());
-        AtomicReference<String> connected = new AtomicReference<>();
-        IMManager.getInstance().connectIM(UserManager.getInstance().getUserInfo().getRongyunToken(), false, false,
-                new io.rong.imkit.common.ResultCallback<String>() {
-                    @Override
-                    public void onSuccess(String userId) {
-                        connected.set(userId);
-                    }
-
-                    @Override
-                    public void onFail(int errorCode) {
-                        connected.set("failed " + errorCode);
-                    }
-                });
-        AppTestSupport.waitFor(() -> connected.get() != null);
-        assertEquals("u01", connected.get());
+        signInAndConnect("zhangwei");
     }
 
     @After
@@ -85,62 +64,12 @@ public class ChatJobsTest {
         BackendServer.stop();
     }
 
-    /** Another user sends a text to zhangwei (or to a group). */
-    static void receive(String from, String type, String target, String text) {
-        ImBridge.deliver(from, type, target, "RC:TxtMsg", "{\"content\":\"" + text + "\"}");
-        AppTestSupport.waitFor(() -> true);
-    }
-
-    static List<TextView> texts(View root, String text) {
-        List<TextView> out = new ArrayList<>();
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.isShown()) {
-            out.add((TextView) root);
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) root).getChildAt(i), text));
-            }
-        }
-        return out;
-    }
-
-    static <T> T find(View root, Class<T> type) {
-        if (type.isInstance(root) && root.isShown()) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static Intent nextStarted() {
-        return shadowOf(MyApp.getApplication()).getNextStartedActivity();
-    }
-
-    private static Fragment visible(FragmentManager manager, Class<?> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-            Fragment inner = visible(f.getChildFragmentManager(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void messageTabListsConversationsNewestFirstAndDeletes() {
         FragmentActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Fragment tab = ARouter.getInstance().navigation(IChatProvider.class).getConversationFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        AppTestSupport.waitFor(() -> visible(host.getSupportFragmentManager(), ConversationAllFragment.class) != null);
+        AppTestSupport.waitFor(() -> fragment(host.getSupportFragmentManager(), ConversationAllFragment.class) != null);
         View root = host.getWindow().getDecorView();
         // no conversation yet: the empty view
         AppTestSupport.waitFor(() -> !texts(root, "您还没有收到消息哦").isEmpty());
@@ -148,7 +77,7 @@ public class ChatJobsTest {
         receive("u02", "PRIVATE", "u01", "明天开会");
         receive("u03", "PRIVATE", "u01", "图纸已发");
         AppTestSupport.waitFor(() -> !texts(root, "图纸已发").isEmpty());
-        RecyclerView list = find(visible(host.getSupportFragmentManager(), ConversationAllFragment.class).getView(), RecyclerView.class);
+        RecyclerView list = find(fragment(host.getSupportFragmentManager(), ConversationAllFragment.class).getView(), RecyclerView.class);
         // row 0 is the search row; the latest conversation comes first
         assertEquals(3, list.getAdapter().getItemCount());
         assertFalse(texts(list.getChildAt(1), "李娜").isEmpty());

@@ -97,6 +97,7 @@ public class GroupListActivity extends CommVmActivity<ActivityGroupListBinding, 
         Bundle bundle2 = new Bundle();
         bundle2.putString("isMaster","1");
         groupListFragment.setArguments(bundle2);
+        groupListFragment.init(this);
 
         groupListFragment.init(this);
 
