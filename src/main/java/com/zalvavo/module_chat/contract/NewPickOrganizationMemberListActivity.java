@@ -299,6 +299,8 @@ public class NewPickOrganizationMemberListActivity extends CommVmActivity<Activi
         } else {
             pickedUserAdapter.removeUser(userInfo);
         }
+        // 已选人员列表: 建群、加人和各级列表的勾选都从这里读取
+        mViewModel.userCheckStatusUpdateLiveDatas().setValue(pickedUserAdapter.getUsers());
         // Scrolls to the last picked item. For example, 2 users and 1 organization give position
         // 2. A strip with one item is left as it is.
         if(pickedUserAdapter.getUsers().size()+pickedUserAdapter.getOrganizations().size()-1>0){
