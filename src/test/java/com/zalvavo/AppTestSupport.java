@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.zalvavo.module_comm.dbimkit.DBManager;
+import com.zalvavo.module_comm.dbimkit.PointTask;
 import com.zalvavo.module_comm.model.LoginByUserNameRequest;
 import com.zalvavo.module_comm.model.UserResponse;
 import com.zalvavo.module_comm.net.HttpManager;
@@ -36,10 +38,26 @@ public final class AppTestSupport {
     public static String useBackend() {
         BackendServer.stop();
         ImStore.reset();
+        resetDatabase();
         String url = BackendServer.start();
         HttpManager.getInstance().saveServiceSelect(HttpManager.SERVICE_CUSTOM);
         HttpManager.getInstance().saveServicePath(url);
         return url;
+    }
+
+    /**
+     * Robolectric gives each test new files but keeps static singletons: the open database and
+     * the point task holding it would carry one test's rows into the next.
+     */
+    private static void resetDatabase() {
+        DBManager.getInstance(RuntimeEnvironment.getApplication()).closeDb();
+        try {
+            Field task = PointTask.class.getDeclaredField("pointTask");
+            task.setAccessible(true);
+            task.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until done holds; network and database work go on in their threads. */
