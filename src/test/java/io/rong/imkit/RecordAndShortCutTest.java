@@ -27,8 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.rong.imkit.activity.ConversationActivity;
 import io.rong.imkit.activity.ShortCutAppListActivity;
 import io.rong.imkit.feedback.ChatRecordActivity;
 import io.rong.imlib.RongIMClient;
@@ -93,5 +95,19 @@ public class RecordAndShortCutTest {
         list.getChildAt(0).findViewById(R.id.tv_open).performClick();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(page.getStringExtra("url_html").endsWith("h5/app1.html"));
+
+        // With the shortcut switch on, the conversation shows the same apps in its shortcut bar.
+        HashMap<String, String> on = new HashMap<>();
+        on.put("setType", "shortcut");
+        on.put("isSet", "1");
+        AtomicReference<Boolean> switched = new AtomicReference<>();
+        new NetRepositoryImpl(null).setSwitchState(on, AppTestSupport.listener(switched));
+        AppTestSupport.waitFor(() -> switched.get() != null);
+        ConversationActivity conversation = ConversationTest.open("private", "u02");
+        View bar = conversation.findViewById(R.id.ll_short_cut);
+        AppTestSupport.waitFor(() -> bar.getVisibility() == View.VISIBLE);
+        RecyclerView apps = conversation.findViewById(R.id.rv_short_cut);
+        assertEquals(1, rows(apps));
+        assertEquals("质量检查", ((TextView) apps.getChildAt(0).findViewById(R.id.tv_short_cut_app)).getText().toString());
     }
 }

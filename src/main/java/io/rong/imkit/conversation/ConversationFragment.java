@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
@@ -23,6 +24,9 @@ import com.zalvavo.module_comm.widget.refresh.ChatRefreshHeader;
 import com.zalvavo.module_comm.widget.refresh.api.RefreshLayout;
 import com.zalvavo.module_comm.widget.refresh.constant.RefreshState;
 import com.zalvavo.module_comm.widget.refresh.listener.OnRefreshListener;
+import com.zalvavo.module_comm.model.WorkAppBean;
+import com.zalvavo.module_lib.annotation.EventBus;
+import com.zalvavo.module_lib.event.BaseEvent;
 import com.zalvavo.module_lib.router.ARouterHelper;
 
 import io.rong.imkit.R;
@@ -32,6 +36,7 @@ import io.rong.imkit.conversation.extension.component.moreaction.IClickActions;
 import io.rong.imkit.conversation.extension.component.moreaction.MultiForwardClickActions;
 import io.rong.imkit.conversation.extension.component.moreaction.SingleForwardClickActions;
 import io.rong.imkit.conversation.messgelist.viewmodel.MessageViewModel;
+import io.rong.imkit.databinding.AdapterConversationShortCutBinding;
 import io.rong.imkit.databinding.RcConversationFragmentBinding;
 import io.rong.imkit.event.Event;
 import io.rong.imkit.event.uievent.PageEvent;
@@ -47,11 +52,14 @@ import io.rong.message.RecallNotificationMessage;
 import io.rong.message.TextMessage;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 会话页的消息列表和输入区：历史消息、下拉加载更早的、收发消息、长按消息的操作（复制、转发、多选、撤回、删除）
  */
+@EventBus
 public class ConversationFragment extends BaseVmFragment<RcConversationFragmentBinding, MessageViewModel>
         implements IViewProviderListener<UiMessage>, OnRefreshListener {
 
@@ -105,6 +113,7 @@ public class ConversationFragment extends BaseVmFragment<RcConversationFragmentB
         mViewBinding.rcRefresh.setEnableRefresh(true);
         mViewBinding.rcRefresh.setOnRefreshListener(this);
         mViewBinding.rcExtension.bindToConversation(this, mConversationType, mTargetId);
+        mViewBinding.rvShortCut.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         mViewBinding.tvMore.setOnClickListener(v -> ARouterHelper.startActivity("/imkit/ShortCutAppListActivity"));
         mViewBinding.rcMessageList.setOnTouchListener((v, event) -> {
             mViewBinding.rcExtension.collapseExtension();
@@ -141,7 +150,70 @@ public class ConversationFragment extends BaseVmFragment<RcConversationFragmentB
                 }
             }
         });
+        mViewModel.getShortCutApps().observe(getViewLifecycleOwner(), new Observer<List<WorkAppBean>>() {
+            @Override
+            public void onChanged(List<WorkAppBean> apps) {
+                mViewBinding.llShortCut.setVisibility(apps.isEmpty() ? View.GONE : View.VISIBLE);
+                mViewBinding.rvShortCut.setAdapter(new ShortCutBarAdapter(apps));
+            }
+        });
         mViewModel.bindConversation(mConversationType, mTargetId, mIndexTime);
+        mViewModel.loadShortCutApps();
+    }
+
+    @Override
+    protected void acceptEvent(BaseEvent event) {
+        super.acceptEvent(event);
+        // 快捷应用编辑保存后
+        if (event.getType() == 589877) {
+            mViewModel.loadShortCutApps();
+        }
+    }
+
+    /**
+     * 打开快捷应用：拍照、测量为原生页面，其余为网页
+     */
+    private static void openShortCutApp(WorkAppBean app) {
+        if ("native://camera".equals(app.getApplicationInlet())) {
+            ARouterHelper.startActivity("/module_camera/WaterCameraActivity", "params_water_camera_from", 273);
+        } else if ("native://measure".equals(app.getApplicationInlet())) {
+            ARouterHelper.startActivity("/module_web/MeasureListActivity");
+        } else {
+            Map<String, Object> map = new HashMap<>();
+            map.put("url_html", app.getApplicationInlet());
+            map.put("url_is_need_header", true);
+            map.put("isOrigin", app.getIsOrigin());
+            map.put("html_from", 2);
+            ARouterHelper.startActivity("/module_comm/HtmlActivity", map);
+        }
+    }
+
+    private static class ShortCutBarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final List<WorkAppBean> mApps;
+
+        ShortCutBarAdapter(List<WorkAppBean> apps) {
+            mApps = apps;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(AdapterConversationShortCutBinding.inflate(
+                    LayoutInflater.from(parent.getContext()), parent, false).getRoot()) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            final WorkAppBean app = mApps.get(position);
+            AdapterConversationShortCutBinding.bind(holder.itemView).tvShortCutApp.setText(app.getApplicationName());
+            holder.itemView.setOnClickListener(v -> openShortCutApp(app));
+        }
+
+        @Override
+        public int getItemCount() {
+            return mApps.size();
+        }
     }
 
     private void scrollToIndexMessage(List<UiMessage> uiMessages) {

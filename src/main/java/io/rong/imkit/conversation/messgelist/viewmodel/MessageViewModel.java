@@ -6,7 +6,14 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.zalvavo.module_base.BaseViewModel;
+import com.zalvavo.module_comm.base.CommViewModel;
+import com.zalvavo.module_comm.bean.ShortCutAppLocalBean;
+import com.zalvavo.module_comm.manager.UserManager;
+import com.zalvavo.module_comm.model.SwitchStateBean;
+import com.zalvavo.module_comm.model.UserPost;
+import com.zalvavo.module_comm.model.UserResponse;
+import com.zalvavo.module_comm.model.WorkAppBean;
+import com.zalvavo.module_comm.net.NetRequestListener;
 import com.zalvavo.module_comm.widget.refresh.constant.RefreshState;
 
 import io.rong.imkit.IMCenter;
@@ -38,13 +45,14 @@ import io.rong.message.RecallNotificationMessage;
 import io.rong.message.TextMessage;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
 /**
  * 一个会话的消息列表：加载历史、下拉加载更早的消息、发送、接收、撤回、删除，以及多选（转发、收藏）
  */
-public class MessageViewModel extends BaseViewModel implements MessageEventListener {
+public class MessageViewModel extends CommViewModel implements MessageEventListener {
 
     private static final int DEFAULT_COUNT = 20;
 
@@ -55,6 +63,7 @@ public class MessageViewModel extends BaseViewModel implements MessageEventListe
     private final MutableLiveData<PageEvent> mPageEventLiveData = new MutableLiveData<>();
     private final MutableLiveData<Boolean> mEditStatus = new MutableLiveData<>(false);
     private boolean mIsForeground;
+    private final MutableLiveData<List<WorkAppBean>> mShortCutApps = new MutableLiveData<>();
 
     private final RongIMClient.OnReceiveMessageWrapperListener mReceiveListener = new RongIMClient.OnReceiveMessageWrapperListener() {
         @Override
@@ -148,6 +157,39 @@ public class MessageViewModel extends BaseViewModel implements MessageEventListe
                         refreshAllMessage();
                     }
                 });
+    }
+
+    /**
+     * 会话底部的快捷应用：开关打开时为用户在当前岗位保存的快捷应用，否则为空；先显示本地缓存，再以服务端为准并缓存
+     */
+    public LiveData<List<WorkAppBean>> getShortCutApps() {
+        return mShortCutApps;
+    }
+
+    public void loadShortCutApps() {
+        final UserResponse user = UserManager.getInstance().getUserInfo();
+        final UserPost post = UserManager.getInstance().getCurrentUserPost();
+        if (user == null || post == null) {
+            return;
+        }
+        ShortCutAppLocalBean local = UserManager.getInstance().getShortCutAppLocalBeanById(user.getUserId(), post.getPostId());
+        if (local != null) {
+            mShortCutApps.setValue(local.getIsSet() == 1 && local.getWorkAppBeanList() != null
+                    ? local.getWorkAppBeanList() : Collections.<WorkAppBean>emptyList());
+        }
+        NET().getSwitchState(new NetRequestListener<SwitchStateBean>() {
+            @Override
+            public void onSuccess(final SwitchStateBean state) {
+                NET().getShortCutAppList(post.getPostId(), 1, new NetRequestListener<List<WorkAppBean>>() {
+                    @Override
+                    public void onSuccess(List<WorkAppBean> apps) {
+                        int isSet = state == null ? 0 : state.getIsSet();
+                        UserManager.getInstance().saveLocalShortCutData(user.getUserId(), post.getPostId(), isSet, apps);
+                        mShortCutApps.setValue(isSet == 1 && apps != null ? apps : Collections.<WorkAppBean>emptyList());
+                    }
+                });
+            }
+        });
     }
 
     public Conversation.ConversationType getCurConversationType() {
