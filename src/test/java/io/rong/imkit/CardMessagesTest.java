@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.rong.imkit.activity.ConversationActivity;
+import io.rong.imkit.conversation.TaskFragment;
 import io.rong.imlib.RongIMClient;
 import stub.backend.BackendServer;
 import stub.backend.ImBridge;
@@ -82,5 +83,28 @@ public class CardMessagesTest {
         ((View) findText(list, "项目周报").getParent().getParent()).performClick();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("http://127.0.0.1:1/weekly", page.getStringExtra("url_html"));
+    }
+
+    @Test
+    public void groupTaskTabListsTheTasksAndFiltersThem() {
+        ImBridge.deliver("u05", "GROUP", "g01", "CSCEC:TaskMsg",
+                "{\"taskId\":\"t7\",\"taskType\":\"3\",\"taskDetail\":\"临边防护缺失\",\"checkPerson\":\"杨洋\"}");
+        ConversationActivity activity = ConversationTest.open("group", "g01");
+        activity.findViewById(R.id.tv_task).performClick();
+        TaskFragment tasks = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TaskFragment) {
+                tasks = (TaskFragment) f;
+            }
+        }
+        androidx.recyclerview.widget.RecyclerView list = tasks.requireView().findViewById(R.id.rv_task_list);
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_filter).getVisibility());
+
+        java.util.Map<String, java.util.List<String>> onlyQuality = new java.util.HashMap<>();
+        onlyQuality.put("type", new java.util.ArrayList<>(java.util.Collections.singletonList("1")));
+        onlyQuality.put("status", new java.util.ArrayList<String>());
+        tasks.filter(onlyQuality);
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 }

@@ -3,14 +3,20 @@ package io.rong.imkit.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvavo.module_base.BaseViewModel;
 import com.zalvavo.module_comm.base.CommVmActivity;
+import com.zalvavo.module_comm.dialog.TaskFilterDialog;
 
 import io.rong.imkit.R;
 import io.rong.imkit.conversation.ConversationFragment;
+import io.rong.imkit.conversation.TaskFragment;
 import io.rong.imkit.databinding.ConversationActivityConversationBinding;
 import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imkit.utils.RouteUtils;
@@ -18,7 +24,11 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Group;
 import io.rong.imlib.model.UserInfo;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * 会话页：标题为对方或群的名称，右上角进入会话设置，内容为 ConversationFragment。
@@ -29,6 +39,8 @@ public class ConversationActivity extends CommVmActivity<ConversationActivityCon
     private Conversation.ConversationType mConversationType;
     private String mTargetId;
     private ConversationFragment mFragment;
+    private TaskFragment mTaskFragment;
+    private TaskFilterDialog mFilterDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,6 +114,63 @@ public class ConversationActivity extends CommVmActivity<ConversationActivityCon
             mFragment = ConversationFragment.newInstance(mConversationType, mTargetId, getIntent().getLongExtra("indexTime", 0));
             getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, mFragment).commitNow();
         }
+        // 群聊可切换到“任务”标签
+        if (mConversationType == Conversation.ConversationType.GROUP) {
+            mViewBinding.clTop.setVisibility(View.VISIBLE);
+            mViewBinding.tvMessage.setOnClickListener(v -> showTab(false));
+            mViewBinding.tvTask.setOnClickListener(v -> showTab(true));
+            mViewBinding.tvFilter.setOnClickListener(v -> showFilter());
+            showTab(false);
+        }
+    }
+
+    private void showTab(boolean task) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (task && mTaskFragment == null) {
+            mTaskFragment = TaskFragment.newInstance(mConversationType, mTargetId);
+            transaction.add(R.id.fl_container, mTaskFragment);
+        }
+        if (mTaskFragment != null) {
+            if (task) {
+                transaction.hide(mFragment).show(mTaskFragment);
+            } else {
+                transaction.hide(mTaskFragment).show(mFragment);
+            }
+        }
+        transaction.commitNow();
+        int selected = ContextCompat.getColor(this, R.color.main_color);
+        mViewBinding.tvMessage.setTextColor(task ? 0xFF666666 : selected);
+        mViewBinding.tvTask.setTextColor(task ? selected : 0xFF666666);
+        mViewBinding.tvFilter.setVisibility(task ? View.VISIBLE : View.GONE);
+        mViewBinding.rlFilterCount.setVisibility(View.INVISIBLE);
+    }
+
+    private void showFilter() {
+        if (mFilterDialog == null) {
+            mFilterDialog = new TaskFilterDialog();
+            mFilterDialog.setOnTaskFilterOptionSelectListener(new TaskFilterDialog.OnTaskFilterOptionSelectListener() {
+                @Override
+                public void onPositiveAction(Map<String, List<String>> options) {
+                    int count = 0;
+                    for (List<String> values : options.values()) {
+                        count += values.size();
+                    }
+                    mViewBinding.rlFilterCount.setVisibility(count == 0 ? View.INVISIBLE : View.VISIBLE);
+                    mViewBinding.tvFilterCount.setText(String.valueOf(count));
+                    mTaskFragment.filter(options);
+                }
+
+                @Override
+                public void onNegativeAction() {
+                    mViewBinding.rlFilterCount.setVisibility(View.INVISIBLE);
+                    Map<String, List<String>> none = new HashMap<>();
+                    none.put("type", new ArrayList<String>());
+                    none.put("status", new ArrayList<String>());
+                    mTaskFragment.filter(none);
+                }
+            });
+        }
+        mFilterDialog.show(getSupportFragmentManager(), "filter");
     }
 
     @Override
