@@ -87,7 +87,12 @@ public class LaunchApp {
     private void step(String[] w) throws Exception {
         switch (w[0]) {
             case "tap":
-                find(w[1]).performClick();
+                // As a finger would: the touch goes to the nearest view that takes clicks.
+                View t = find(w[1]);
+                while (!t.isClickable() && t.getParent() instanceof View) {
+                    t = (View) t.getParent();
+                }
+                t.performClick();
                 break;
             case "type":
                 View v = find(w[1]);
