@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvavo.AppTestSupport;
 import com.zalvavo.module_comm.provider.IRongInitProvider;
+import com.zalvavo.module_comm.tab.TabUtil;
 import com.zalvavo.module_lib.sp.SpManager;
 import com.zalvavo.module_main.widget.MainBottomNavigationBarItem;
 
@@ -34,6 +35,7 @@ public class MainActivityTest {
         AppTestSupport.useBackend();
         RongIMClient.getInstance().logout();
         AppTestSupport.signIn("zhangwei", "Test@1234");
+        TabUtil.resetTab();
         ((IRongInitProvider) ARouter.getInstance().build("/imkit/rongInit").navigation()).getRongInit().init();
     }
 
@@ -61,9 +63,11 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         AppTestSupport.waitFor(() -> RongIMClient.getInstance().getCurrentUserId() != null);
 
-        // The first start shows the tabs of the app's tab.json; the backend's newer tab list replaces them.
-        assertEquals("message", tab(activity, "message").getTabCode());
-        AppTestSupport.waitFor(() -> tab(activity, "news") != null);
+        // The first start shows the tabs of the app's tab.json and keeps the backend's newer tab list.
+        for (String code : new String[]{"message", "contact", "work", "mine"}) {
+            assertEquals(code, tab(activity, code).getTabCode());
+        }
+        AppTestSupport.waitFor(() -> TabUtil.getTabInfo().size() == 5);
         ImBridge.deliver("u02", "PRIVATE", "u01", "RC:TxtMsg", "{\"content\":\"在吗\"}");
         AppTestSupport.waitFor(() -> tab(activity, "message").getMessage() == 1);
         AppTestSupport.waitFor(() -> SpManager.getInstance().getStringValue("key_company_topic", "").contains("\"year\""));
