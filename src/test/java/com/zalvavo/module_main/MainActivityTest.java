@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import io.rong.imlib.RongIMClient;
 import stub.backend.BackendServer;
@@ -39,8 +40,13 @@ public class MainActivityTest {
         ((IRongInitProvider) ARouter.getInstance().build("/imkit/rongInit").navigation()).getRongInit().init();
     }
 
+    private ActivityController<MainActivity> mMain;
+
     @After
     public void tearDown() {
+        if (mMain != null) {
+            mMain.pause().stop().destroy();
+        }
         RongIMClient.getInstance().logout();
         BackendServer.stop();
     }
@@ -60,7 +66,8 @@ public class MainActivityTest {
     public void mainShowsTabsAndBadges() {
         ARouter.getInstance().build("/module_main/MainActivity").navigation(RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        mMain = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity activity = mMain.get();
         AppTestSupport.waitFor(() -> RongIMClient.getInstance().getCurrentUserId() != null);
 
         // The first start shows the tabs of the app's tab.json and keeps the backend's newer tab list.

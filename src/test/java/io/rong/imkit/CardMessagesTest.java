@@ -23,8 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import io.rong.imkit.activity.ConversationActivity;
 import io.rong.imkit.conversation.TaskFragment;
-import io.rong.imlib.RongIMClient;
-import stub.backend.BackendServer;
 import stub.backend.ImBridge;
 
 /** C4: the app's own message cards received in a conversation, shown by their providers. */
@@ -38,8 +36,7 @@ public class CardMessagesTest {
 
     @After
     public void tearDown() {
-        RongIMClient.getInstance().logout();
-        BackendServer.stop();
+        ConversationTest.closeAll();
     }
 
     private static TextView findText(View view, String text) {

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,8 +72,7 @@ public class ConversationTest {
 
     @After
     public void tearDown() {
-        RongIMClient.getInstance().logout();
-        BackendServer.stop();
+        closeAll();
     }
 
     static ConversationActivity open(String type, String targetId) {
@@ -81,7 +81,24 @@ public class ConversationTest {
                 .navigation(RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        return track(Robolectric.buildActivity(ConversationActivity.class, intent)).setup().get();
+    }
+
+    private static final List<ActivityController<?>> sOpened = new ArrayList<>();
+
+    /** Conversation screens outlive a test unless destroyed, and their view models would hear the next test's messages. */
+    static <T extends android.app.Activity> ActivityController<T> track(ActivityController<T> controller) {
+        sOpened.add(controller);
+        return controller;
+    }
+
+    static void closeAll() {
+        for (ActivityController<?> controller : sOpened) {
+            controller.pause().stop().destroy();
+        }
+        sOpened.clear();
+        RongIMClient.getInstance().logout();
+        BackendServer.stop();
     }
 
     /** The texts of the text messages shown in the message list, in order. */
@@ -182,7 +199,7 @@ public class ConversationTest {
         long middle = stored(Conversation.ConversationType.PRIVATE, "u02").get(1).getSentTime();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
                 .putExtra("ConversationType", "private").putExtra("targetId", "u02").putExtra("indexTime", middle);
-        ConversationActivity activity = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        ConversationActivity activity = track(Robolectric.buildActivity(ConversationActivity.class, intent)).setup().get();
         AppTestSupport.waitFor(() -> texts(activity).size() == 3);
         assertEquals("[一, 二, 三]", texts(activity).toString());
     }

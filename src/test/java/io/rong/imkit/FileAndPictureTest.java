@@ -34,8 +34,6 @@ import io.rong.imkit.conversation.extension.component.plugin.FilePlugin;
 import io.rong.imkit.conversation.extension.component.plugin.IPluginModule;
 import io.rong.imkit.file.LocalFileSelectActivity;
 import io.rong.imkit.model.FileInfo;
-import io.rong.imlib.RongIMClient;
-import stub.backend.BackendServer;
 import stub.backend.ImBridge;
 
 /** A received picture opens in the picture pager, a received file in the file preview; the file plugin sends a file. */
@@ -52,8 +50,7 @@ public class FileAndPictureTest {
 
     @After
     public void tearDown() {
-        RongIMClient.getInstance().logout();
-        BackendServer.stop();
+        ConversationTest.closeAll();
     }
 
     /** Taps the message row that holds the view with the given id or text. */

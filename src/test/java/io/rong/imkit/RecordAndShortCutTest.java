@@ -33,8 +33,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.rong.imkit.activity.ConversationActivity;
 import io.rong.imkit.activity.ShortCutAppListActivity;
 import io.rong.imkit.feedback.ChatRecordActivity;
-import io.rong.imlib.RongIMClient;
-import stub.backend.BackendServer;
 import stub.backend.ImBridge;
 
 /** /imkit/ChatRecordActivity lists the chat record it is given; /imkit/ShortCutAppListActivity the saved shortcut apps. */
@@ -48,8 +46,7 @@ public class RecordAndShortCutTest {
 
     @After
     public void tearDown() {
-        RongIMClient.getInstance().logout();
-        BackendServer.stop();
+        ConversationTest.closeAll();
     }
 
     private static Intent navigate(com.alibaba.android.arouter.facade.Postcard postcard) {
