@@ -19,6 +19,7 @@ import com.zalvavo.module_lib.sp.SpManager;
 import com.zalvavo.module_lib.update.OnDownloadListener;
 import com.zalvavo.module_lib.update.UpgradeClient;
 import com.zalvavo.module_lib.update.UpgradeException;
+import com.zalvavo.module_lib.update.model.bean.Upgrade;
 import com.zalvavo.module_lib.update.model.bean.UpgradeOptions;
 import com.zalvavo.module_setting.setting.SettingActivity;
 
@@ -118,6 +119,30 @@ public class UpdateTest {
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
         assertEquals("stand-in package 2.1.0.1", new String(Files.readAllBytes(patched.toPath()), StandardCharsets.UTF_8));
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+    }
+
+    @Test
+    public void forcedUpdateKeepsTheDialogAndShowsTheDownload() {
+        UpgradeOptions options = new UpgradeOptions.Builder().build();
+        options.setUrl(mUrl + "download/iconstruction-2.1.0.apk");
+        options.setStorage(new File(mApp.getCacheDir(), "update.apk"));
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        Upgrade upgrade = new Upgrade();
+        upgrade.setVersionName("2.1.0");
+        upgrade.setDesc("1. 修复|||2. 优化");
+        upgrade.setState(2);
+        UpdateDialog dialog = new UpdateDialog(host);
+        dialog.setData(UpgradeClient.add(host, options), upgrade);
+        dialog.show();
+        assertEquals(View.GONE, dialog.findViewById(R.id.close).getVisibility());
+        assertEquals("1. 修复\n2. 优化", ((TextView) dialog.findViewById(R.id.desc)).getText().toString());
+
+        dialog.findViewById(R.id.btn).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(mApp).peekNextStartedActivity() != null);
+        assertTrue(dialog.isShowing());
+        assertEquals(100, ((android.widget.ProgressBar) dialog.findViewById(R.id.progress)).getProgress());
+        assertTrue(((TextView) dialog.findViewById(R.id.progress_tv)).getText().toString().contains("100%"));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.content).getVisibility());
     }
 
     @Test
