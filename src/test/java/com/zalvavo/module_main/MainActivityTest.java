@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -66,16 +67,22 @@ public class MainActivityTest {
         mUrl = AppTestSupport.useBackend();
     }
 
+    private final List<ActivityController<MainActivity>> mOpened = new ArrayList<>();
+
     @After
     public void tearDown() {
+        // Closed, so their view models stop listening to the IM kit before the next test.
+        for (ActivityController<MainActivity> main : mOpened) {
+            main.pause().stop().destroy();
+        }
+        RongIMClient.getInstance().logout();
         BackendServer.stop();
     }
 
     @Test
     public void mainBuildsTheServerTabsAndShowsEach() {
         AppTestSupport.signIn("zhangwei", "Test@1234");
-        ARouterHelper.startActivity("/module_main/MainActivity");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
+        MainActivity main = start();
         AppTestSupport.waitFor(() -> tabCodes(main).contains("calendar"));
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof HomeDialog));
         assertEquals(List.of("message", "contact", "work", "calendar", "mine"), tabCodes(main));
@@ -162,10 +169,16 @@ public class MainActivityTest {
         AppTestSupport.signIn(user, "Test@1234");
         new NetRepositoryImpl(null).getTabInfo();
         AppTestSupport.waitFor(() -> SpManager.getInstance().getStringValue("CUSTOM_TAB", "").contains("calendar"));
-        ARouterHelper.startActivity("/module_main/MainActivity");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
+        MainActivity main = start();
         AppTestSupport.waitFor(() -> tabCodes(main).contains("calendar"));
         return main;
+    }
+
+    private MainActivity start() {
+        ARouterHelper.startActivity("/module_main/MainActivity");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
+        mOpened.add(main);
+        return main.get();
     }
 
     /** What another user's device sends to the backend. */
