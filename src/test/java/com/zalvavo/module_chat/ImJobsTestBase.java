@@ -70,8 +70,15 @@ public abstract class ImJobsTestBase {
         assertEquals("u01", connected.get());
     }
 
+    /** Screens started by startNext, closed after each test so they don't hear the next test's messages. */
+    private static final List<org.robolectric.android.controller.ActivityController<?>> STARTED = new ArrayList<>();
+
     @After
     public void tearDown() {
+        for (org.robolectric.android.controller.ActivityController<?> started : STARTED) {
+            started.pause().stop().destroy();
+        }
+        STARTED.clear();
         BackendServer.stop();
         // the app's database is a singleton: the next test opens its own
         com.zalvavo.module_comm.dbimkit.DBManager.getInstance(MyApp.getApplication()).closeDb();
@@ -146,7 +153,9 @@ public abstract class ImJobsTestBase {
         assertNotNull(intent);
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<T> started = Robolectric.buildActivity(type, intent).setup();
+            STARTED.add(started);
+            return started.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

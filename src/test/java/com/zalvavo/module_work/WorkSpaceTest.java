@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,6 +111,8 @@ public class WorkSpaceTest {
         clickable(find(common, "通知公告")).performClick();
         nextStarted();
         AppTestSupport.waitFor(() -> find(root, "最近使用") != null);
+        WorkSpaceViewModel model = new ViewModelProvider(fragment.requireActivity()).get(WorkSpaceViewModel.class);
+        AppTestSupport.waitFor(() -> Boolean.TRUE.equals(model.saveFrequency.getValue()));
         AtomicReference<GroupWorkAppBean> recent = new AtomicReference<>();
         new NetRepositoryImpl(null).getFrequencyList("p01", 1, AppTestSupport.listener(recent));
         AppTestSupport.waitFor(() -> recent.get() != null);
