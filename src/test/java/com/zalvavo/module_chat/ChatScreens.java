@@ -99,7 +99,7 @@ final class ChatScreens {
     /** Taps the shown view whose text is exactly the given text, or the list row holding it. */
     static void tap(View root, String text) {
         for (TextView view : texts(root, text)) {
-            if (text.contentEquals(view.getText())) {
+            if (text.contentEquals(view.getText()) && !(view instanceof android.widget.EditText)) {
                 View target = view;
                 while (!target.hasOnClickListeners() && target.getParent() instanceof View && !(target.getParent() instanceof RecyclerView)) {
                     target = (View) target.getParent();
