@@ -74,23 +74,23 @@ public class ChatJobsTest {
         // no conversation yet: the empty view
         AppTestSupport.waitFor(() -> !texts(root, "您还没有收到消息哦").isEmpty());
 
-        receive("u02", "PRIVATE", "u01", "明天开会");
-        receive("u03", "PRIVATE", "u01", "图纸已发");
+        receive("u09", "PRIVATE", "u01", "明天开会");
+        receive("u10", "PRIVATE", "u01", "图纸已发");
         AppTestSupport.waitFor(() -> !texts(root, "图纸已发").isEmpty());
         RecyclerView list = find(fragment(host.getSupportFragmentManager(), ConversationAllFragment.class).getView(), RecyclerView.class);
         // row 0 is the search row; the latest conversation comes first
         assertEquals(3, list.getAdapter().getItemCount());
-        assertFalse(texts(list.getChildAt(1), "李娜").isEmpty());
+        assertFalse(texts(list.getChildAt(1), "吴婷").isEmpty());
         assertFalse(texts(list.getChildAt(2), "明天开会").isEmpty());
 
-        receive("u02", "PRIVATE", "u01", "收到请回复");
+        receive("u09", "PRIVATE", "u01", "收到请回复");
         AppTestSupport.waitFor(() -> !texts(list.getChildAt(1), "收到请回复").isEmpty());
         assertFalse(texts(list.getChildAt(1), "2").isEmpty());
 
         list.getChildAt(1).findViewById(R.id.ll_parent).performClick();
         Intent open = nextStarted();
         assertTrue(open.getComponent().getClassName().endsWith("ConversationActivity"));
-        assertEquals("u02", open.getStringExtra("targetId"));
+        assertEquals("u09", open.getStringExtra("targetId"));
 
         list.getChildAt(1).findViewById(R.id.ll_delete).performClick();
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
