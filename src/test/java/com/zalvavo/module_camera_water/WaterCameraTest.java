@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvavo.AppTestSupport;
+import com.zalvavo.module_chat.forword.ForWardActivity;
 import com.zalvavo.module_camera_water.dialog.EditWaterDialog;
 import com.zalvavo.module_lib.event.BaseEvent;
 import com.zalvavo.module_lib.event.EventManager;
@@ -44,7 +45,7 @@ import java.util.List;
 
 import stub.backend.BackendServer;
 
-/** M1: watermarked site photos, from the camera route to the photos handed to the web page. */
+/** M1: watermarked site photos, from the camera route to the photos handed to the web page or to chat. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WaterCameraTest {
@@ -101,8 +102,7 @@ public class WaterCameraTest {
     }
 
     /** The photo handed to the web page: full size, the watermark at the bottom left, the rest untouched. */
-    private void assertStamped() {
-        List<String> images = (List<String>) event(593922).getData();
+    private void assertStamped(List<String> images) {
         assertEquals(1, images.size());
         Bitmap merged = BitmapFactory.decodeFile(images.get(0));
         assertEquals(600, merged.getWidth());
@@ -111,14 +111,14 @@ public class WaterCameraTest {
         assertTrue(Color.red(merged.getPixel(590, 10)) > 190);
     }
 
-    private WaterCameraActivity openCamera() {
-        ARouter.getInstance().build("/module_camera/WaterCameraActivity").withInt("params_water_camera_from", 274).navigation();
+    private WaterCameraActivity openCamera(int from) {
+        ARouter.getInstance().build("/module_camera/WaterCameraActivity").withInt("params_water_camera_from", from).navigation();
         return Robolectric.buildActivity(WaterCameraActivity.class, shadowOf(mApp).getNextStartedActivity()).setup().get();
     }
 
     @Test
-    public void albumPhotoIsStampedOnTheThumbnailScreen() throws Exception {
-        WaterCameraActivity camera = openCamera();
+    public void albumPhotoIsStampedAndSentToChat() throws Exception {
+        WaterCameraActivity camera = openCamera(273);
         camera.findViewById(R.id.image).performClick();
         Intent toAlbum = shadowOf(camera).getNextStartedActivityForResult().intent;
         ImageItem item = new ImageItem();
@@ -135,15 +135,19 @@ public class WaterCameraTest {
         HandleImageThumbActivity thumb = Robolectric.buildActivity(HandleImageThumbActivity.class, toThumb).setup().get();
         AppTestSupport.waitFor(() -> thumb.findViewById(R.id.water_mark).getVisibility() == View.VISIBLE);
         assertTrue(((TextView) thumb.findViewById(R.id.waterTv)).getText().toString().startsWith("拍摄时间 : 2023-11-1"));
+        assertEquals("发送至会话", ((TextView) thumb.findViewById(R.id.more_next).findViewById(R.id.tv)).getText().toString());
         thumb.findViewById(R.id.more_next).performClick();
-        AppTestSupport.waitFor(() -> event(593922) != null);
-        assertStamped();
+        AppTestSupport.waitFor(() -> event(593921) != null);
+        Intent toChat = shadowOf(mApp).getNextStartedActivity();
+        assertEquals(ForWardActivity.class.getName(), toChat.getComponent().getClassName());
+        assertEquals(1, toChat.getIntExtra("forward_type", 0));
+        assertStamped(toChat.getStringArrayListExtra("task_image"));
         assertTrue(thumb.isFinishing());
     }
 
     @Test
     public void stampedPhotoGoesBackToTheWebPage() throws Exception {
-        WaterCameraActivity camera = openCamera();
+        WaterCameraActivity camera = openCamera(274);
         TextView waterTv = camera.findViewById(R.id.waterTv);
         // location from the location stand-in, weather from the backend for its district
         AppTestSupport.waitFor(() -> waterTv.getText().toString().contains("地点 : 上海市浦东新区世纪大道1号")
@@ -180,7 +184,7 @@ public class WaterCameraTest {
         preview.findViewById(R.id.single_next).performClick();
         AppTestSupport.waitFor(() -> event(593922) != null);
 
-        assertStamped();
+        assertStamped((List<String>) event(593922).getData());
         assertTrue(camera.isFinishing());
         assertTrue(preview.isFinishing());
     }
