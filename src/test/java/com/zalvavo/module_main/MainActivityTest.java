@@ -63,7 +63,7 @@ public class MainActivityTest {
 
         // The first start shows the tabs of the app's tab.json; the backend's newer tab list replaces them.
         assertEquals("message", tab(activity, "message").getTabCode());
-        AppTestSupport.waitFor(() -> tab(activity, "news") != null);
+        AppTestSupport.waitFor(() -> tab(activity, "calendar") != null);
         ImBridge.deliver("u02", "PRIVATE", "u01", "RC:TxtMsg", "{\"content\":\"在吗\"}");
         AppTestSupport.waitFor(() -> tab(activity, "message").getMessage() == 1);
         AppTestSupport.waitFor(() -> SpManager.getInstance().getStringValue("key_company_topic", "").contains("\"year\""));
