@@ -26,9 +26,11 @@ import com.zalvavo.AppTestSupport;
 import com.zalvavo.module_chat.activity.ChatPersonSettingActivity;
 import com.zalvavo.module_chat.activity.ChatUserInfoActivity;
 import com.zalvavo.module_chat.chat.ChatSearchActivity;
+import com.zalvavo.module_chat.chat.SearchFileFragment;
 import com.zalvavo.module_chat.chat.fragment.ConversationAllFragment;
 import com.zalvavo.module_comm.MyApp;
 import com.zalvavo.module_comm.provider.IChatProvider;
+import stub.backend.ImBridge;
 
 import org.junit.After;
 import org.junit.Before;
@@ -207,5 +209,20 @@ public class ChatJobsTest {
         search.setText("不存在的词");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppTestSupport.waitFor(() -> !texts(root, "暂无内容").isEmpty());
+    }
+
+    @Test
+    public void filesOfTheConversationAreListedInTheirTab() {
+        AppTestSupport.waitFor(() -> io.rong.imkit.userinfo.RongUserInfoManager.getInstance().getUserInfo("u02") != null);
+        ImBridge.deliver("u02", "PRIVATE", "u01", "RC:FileMsg", "{\"name\":\"施工方案.pdf\",\"size\":2048,\"type\":\"pdf\",\"fileUrl\":\"https://files.example/a.pdf\"}");
+        Intent intent = new Intent(MyApp.getApplication(), ChatSearchActivity.class).putExtra("chat_search_type", "file")
+                .putExtra("target_id", "u02").putExtra("conversation_type", Conversation.ConversationType.PRIVATE);
+        Activity activity = Robolectric.buildActivity(ChatSearchActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        AppTestSupport.waitFor(() -> fragment(((FragmentActivity) activity).getSupportFragmentManager(), SearchFileFragment.class) != null);
+        View files = fragment(((FragmentActivity) activity).getSupportFragmentManager(), SearchFileFragment.class).getView();
+        find(files, EditText.class).setText("方案");
+        later();
+        AppTestSupport.waitFor(() -> !texts(files, "施工方案.pdf").isEmpty());
     }
 }

@@ -2,6 +2,7 @@ package io.rong.imkit.model;
 
 import android.text.SpannableStringBuilder;
 
+import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -54,6 +55,9 @@ public class UiMessage {
             MessageContent content = message.getContent();
             if (content != null && content.getUserInfo() != null) {
                 setUserInfo(content.getUserInfo());
+            } else if (userInfo == null) {
+                // 消息未携带发送人信息时, 用已缓存的用户信息
+                setUserInfo(RongUserInfoManager.getInstance().getUserInfo(message.getSenderUserId()));
             }
         }
         change();
