@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvavo.AppTestSupport;
+import com.zalvavo.module_camera_water.data.WaterCameraData;
+import com.zalvavo.module_camera_water.utils.BitmapMergeUtil;
 import com.zalvavo.module_chat.forword.ForWardActivity;
 import com.zalvavo.module_camera_water.dialog.EditWaterDialog;
 import com.zalvavo.module_lib.event.BaseEvent;
@@ -187,5 +189,19 @@ public class WaterCameraTest {
         assertStamped((List<String>) event(593922).getData());
         assertTrue(camera.isFinishing());
         assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void landscapeShotIsTurnedUprightAndAHiddenWatermarkIsLeftOut() throws Exception {
+        WaterCameraData data = new WaterCameraData();
+        data.setImageUrls(picture().getAbsolutePath());
+        data.setAngel(90);
+        data.setShowWater(false);
+        String path = BitmapMergeUtil.mergeImage(data, new File(mApp.getCacheDir(), "merged"));
+        Bitmap merged = BitmapFactory.decodeFile(path);
+        assertEquals(800, merged.getWidth());
+        assertEquals(600, merged.getHeight());
+        assertTrue(Color.red(merged.getPixel(30, 580)) > 190);
+        assertEquals(path, data.getMergeImageUrl());
     }
 }

@@ -20,6 +20,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.zalvavo.module_media_picker.imagepicker.bean.ImageItem;
 import com.zalvavo.module_media_picker.imagepicker.ui.ImageGridActivity;
+import com.zalvavo.module_scan.widget.MyIconView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,14 +59,15 @@ public class ScanActivityTest {
         return null;
     }
 
-    private static File picture(String text) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+    /** A picture with a QR code of each text, side by side (none for no text). */
+    private static File picture(String... texts) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(300 * Math.max(1, texts.length), 300, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
-        if (text != null) {
-            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        for (int i = 0; i < texts.length; i++) {
+            BitMatrix matrix = new QRCodeWriter().encode(texts[i], BarcodeFormat.QR_CODE, 300, 300);
             for (int x = 0; x < 300; x++) {
                 for (int y = 0; y < 300; y++) {
-                    if (matrix.get(x, y)) bitmap.setPixel(x, y, Color.BLACK);
+                    if (matrix.get(x, y)) bitmap.setPixel(300 * i + x, y, Color.BLACK);
                 }
             }
         }
@@ -105,7 +108,7 @@ public class ScanActivityTest {
 
     @Test
     public void pictureWithoutCodeShowsNotFound() throws Exception {
-        ScanActivity activity = scanFromAlbum(picture(null));
+        ScanActivity activity = scanFromAlbum(picture());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.module_scan_qrcode_not_found), shadowOf(dialog).getMessage().toString());
         assertTrue(!activity.isFinishing());
@@ -115,5 +118,31 @@ public class ScanActivityTest {
     public void noCameraPermissionClosesTheScreen() {
         ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Two codes in a camera frame: an icon on each, and the one the user taps is returned. */
+    @Test
+    public void twoCodesInTheCameraFrameLetTheUserChoose() throws Exception {
+        System.setProperty("mpaas.scan.frame", picture("first-code", "second-code").getAbsolutePath());
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            List<MyIconView> icons = new ArrayList<>();
+            collect(activity.getWindow().getDecorView(), icons);
+            assertEquals(2, icons.size());
+            MyIconView second = icons.get(0).getResult().getText().equals("second-code") ? icons.get(0) : icons.get(1);
+            second.performClick();
+            assertEquals("second-code", shadowOf(activity).getResultIntent().getStringExtra("data"));
+        } finally {
+            System.clearProperty("mpaas.scan.frame");
+        }
+    }
+
+    private static void collect(View view, List<MyIconView> out) {
+        if (view instanceof MyIconView) out.add((MyIconView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 }
