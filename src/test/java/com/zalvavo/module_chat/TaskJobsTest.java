@@ -57,4 +57,61 @@ public class TaskJobsTest extends ImJobsTestBase {
         assertEquals(2, card.getTaskPic().size());
         assertEquals("u02", card.getOptUserId());
     }
+
+    static void card(String from, String type, String target, String json) {
+        stub.backend.ImBridge.deliver(from, type, target, "CSCEC:TaskMsg", json);
+        AppTestSupport.waitFor(() -> true);
+    }
+
+    @Test
+    public void returningAQualityIssueFromItsCardSavesTheOpinion() {
+        card("u05", "PRIVATE", "u01", "{\"taskType\":\"1\",\"issueStatus\":\"4\",\"optUserId\":\"u01\",\"taskId\":\"t9\","
+                + "\"taskDetail\":\"模板支撑不足\",\"checkPerson\":\"陈静\",\"checkPersonId\":\"u05\"}");
+        ARouter.getInstance().build("/imkit/ConversationActivity")
+                .withString("ConversationType", "private").withString("targetId", "u05").navigation();
+        Activity chat = startNext();
+        AppTestSupport.waitFor(() -> shows(chat, "模板支撑不足"));
+        tap(chat, "返回整改");
+
+        Activity opinion = startNext();
+        assertEquals("com.zalvavo.module_chat.activity.EditInputActivity", opinion.getClass().getName());
+        opinion.findViewById(R.id.tv_save).performClick();
+        assertEquals("请输入内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((EditText) opinion.findViewById(R.id.et_input)).setText("请补充支撑后再报");
+        opinion.findViewById(R.id.tv_save).performClick();
+        AppTestSupport.waitFor(opinion::isFinishing);
+        assertEquals("提交成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void taskAssistantListsTheCardsAndFiltersThemByType() {
+        card("01", "PRIVATE", "u01", "{\"taskType\":\"2\",\"rectStatus\":\"0\",\"taskId\":\"m1\",\"taskDetail\":\"楼梯扶手松动\"}");
+        card("01", "PRIVATE", "u01", "{\"taskType\":\"4\",\"rectStatus\":\"0\",\"taskId\":\"m2\",\"taskDetail\":\"脚手架未固定\"}");
+        android.content.Intent intent = new android.content.Intent(com.zalvavo.module_comm.MyApp.getApplication(), com.zalvavo.module_chat.task.TaskAssistantActivity.class);
+        intent.putExtra("ConversationType", "private");
+        intent.putExtra("targetId", "01");
+        Activity assistant = org.robolectric.Robolectric.buildActivity(com.zalvavo.module_chat.task.TaskAssistantActivity.class, intent).setup().get();
+        AppTestSupport.waitFor(() -> shows(assistant, "楼梯扶手松动") && shows(assistant, "脚手架未固定"));
+
+        assistant.findViewById(R.id.iv_filter).performClick();
+        AppTestSupport.waitFor(() -> true);
+        Dialog filter = ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) assistant)
+                .getSupportFragmentManager().findFragmentByTag("filter")).requireDialog();
+        tap(filter.getWindow().getDecorView(), "安全备忘录");
+        tap(filter.getWindow().getDecorView(), "确定");
+        AppTestSupport.waitFor(() -> !shows(assistant, "楼梯扶手松动"));
+        assertTrue(shows(assistant, "脚手架未固定"));
+    }
+
+    @Test
+    public void taskDetailShowsItsTitleAndImages() {
+        ArrayList<String> images = new ArrayList<>();
+        images.add("https://example.com/a.jpg");
+        images.add("https://example.com/b.jpg");
+        ARouter.getInstance().build("/module_chat/TaskDetailActivity").withString("title", "技术质量问题")
+                .withStringArrayList("imageUrls", images).navigation();
+        Activity detail = startNext();
+        assertTrue(shows(detail, "技术质量问题"));
+        assertEquals(2, ((android.view.ViewGroup) detail.findViewById(R.id.ll_indicator)).getChildCount());
+    }
 }

@@ -55,6 +55,7 @@ public class TaskDetailActivity extends CommVmActivity<ActivityTaskDetailBinding
             return;
         }
         String title = intent.getStringExtra("title");
+        imageUrls = intent.getStringArrayListExtra("imageUrls");
         mViewBinding.titleBar.initView(title, this::finish);
         ViewPager2 vpPicView = mViewBinding.vpPicView;
         LinearLayout llIndicator = mViewBinding.llIndicator;
