@@ -1333,7 +1333,7 @@ public final class BackendServer {
         if (r.json().entrySet().isEmpty()) {
             throw fail("提交内容不能为空");
         }
-        if (r.path.contains("/notice/saveQuality") || r.path.contains("/notice/saveSecurity")) {
+        if (r.path.contains("/notice/save")) {
             if (r.s("id").isEmpty()) {
                 throw fail("缺少任务id");
             }

@@ -135,6 +135,15 @@ public abstract class ImJobsTestBase {
         return out.get();
     }
 
+    /** The text of the latest toast, the app's own toast view included. */
+    static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null) {
+            return ((TextView) toast.getView().findViewById(R.id.tv_content)).getText().toString();
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     static boolean shows(Activity activity, String text) {
         return !texts(activity.getWindow().getDecorView(), text).isEmpty();
     }

@@ -114,4 +114,21 @@ public class TaskJobsTest extends ImJobsTestBase {
         assertTrue(shows(detail, "技术质量问题"));
         assertEquals(2, ((android.view.ViewGroup) detail.findViewById(R.id.ll_indicator)).getChildCount());
     }
+
+    @Test
+    public void assigningTheSubcontractorFromACardSavesTheChosenMember() {
+        card("u05", "PRIVATE", "u01", "{\"taskType\":\"1\",\"issueStatus\":\"1\",\"optUserId\":\"u01\",\"taskId\":\"t7\","
+                + "\"taskDetail\":\"外墙渗水\",\"projectId\":\"o5\",\"projectName\":\"滨江大厦项目部\"}");
+        ARouter.getInstance().build("/imkit/ConversationActivity")
+                .withString("ConversationType", "private").withString("targetId", "u05").navigation();
+        Activity chat = startNext();
+        AppTestSupport.waitFor(() -> shows(chat, "外墙渗水"));
+        tap(chat, "指派分包");
+
+        Activity members = startNext();
+        AppTestSupport.waitFor(() -> shows(members, "王芳"));
+        tap(members, "王芳");
+        AppTestSupport.waitFor(members::isFinishing);
+        assertEquals("指派成功", toast());
+    }
 }

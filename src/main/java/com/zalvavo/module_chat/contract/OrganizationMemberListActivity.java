@@ -75,6 +75,10 @@ public class OrganizationMemberListActivity extends CommVmActivity<ActivityOrgan
         }
         // searchResult is always forwarded, possibly null.
         bundle.putString("searchResult", searchResult);
+        // 从任务卡片"指派分包"进入时, 选中的人即为分包负责人
+        bundle.putInt("source", source);
+        bundle.putString("task_id", taskId);
+        bundle.putString("project_id", projectId);
         fragment = OrganizationMemberListFragment.getInstance(bundle);
         getSupportFragmentManager().beginTransaction().replace(R.id.containerFrameLayout, fragment).commit();
     }

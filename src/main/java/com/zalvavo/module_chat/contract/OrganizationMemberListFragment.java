@@ -60,6 +60,9 @@ public class OrganizationMemberListFragment extends CommVmFragment<FragmentOrgan
     private String struName;
     private String allPath;
     private String allPathName;
+    private int source;
+    private String taskId;
+    private String projectId;
     private boolean breadCrumbsViewChanged;
     private String firstParentId;
     private boolean firstRequest = false;
@@ -91,6 +94,9 @@ public class OrganizationMemberListFragment extends CommVmFragment<FragmentOrgan
             allPath = bundle.getString("allPath", "");
             allPathName = bundle.getString("allPathName", "");
             searchResult = bundle.getString("searchResult", "");
+            source = bundle.getInt("source");
+            taskId = bundle.getString("task_id");
+            projectId = bundle.getString("project_id");
         }
         // When opened from a search result, the search entry is hidden.
         if (!TextUtils.isEmpty(searchResult)) {
@@ -246,6 +252,7 @@ public class OrganizationMemberListFragment extends CommVmFragment<FragmentOrgan
             @Override
             public void onChanged(BusinessUserInfoModel model) {
                 Map<String, String> map = new HashMap<>();
+                map.put("id", taskId);
                 map.put("isOut", String.valueOf(0));
                 map.put("outSubcontractUser", model.getOutUserId());
                 mViewModel.saveSubcontract(map);
@@ -351,6 +358,10 @@ public class OrganizationMemberListFragment extends CommVmFragment<FragmentOrgan
 
     @Override
     public void onEmployeeClick(Employee_Record employee) {
+        if (source == 1) {
+            mViewModel.getOutIdById(employee.getUserId(), currentOrganization.getStruId(), projectId);
+            return;
+        }
         RouteUtils.routeToUserInfoActivity(getActivity(), employee.getUserId(), employee.getUserId());
     }
 
