@@ -76,6 +76,8 @@ public final class BackendServer {
     private final Map<String, String> mSwitches = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> mCollects = new LinkedHashMap<>();
     private final Map<String, Integer> mTaskCounts = new LinkedHashMap<>();
+    /** Task cards sent, by task id: {from, conversation type, target, content}. */
+    private final Map<String, Object[]> mTaskCards = new LinkedHashMap<>();
     // Records: analytics points, feedback, task saves, PC login grants.
     final List<JsonObject> mRecords = new ArrayList<>();
     private final Map<String, Object[]> mFiles = new LinkedHashMap<>();
@@ -1395,6 +1397,7 @@ public final class BackendServer {
             content.addProperty("taskId", "t" + (mNextId++));
         }
         record("taskCard", r, me);
+        mTaskCards.put(str(content, "taskId"), new Object[]{from, toUser.isEmpty() ? "GROUP" : "PRIVATE", toUser.isEmpty() ? toGroup : toUser, content});
         if (!toUser.isEmpty()) {
             user(toUser);
             mTaskCounts.merge(toUser, 1, Integer::sum);
@@ -1419,6 +1422,15 @@ public final class BackendServer {
             }
         }
         record(r.path, r, me);
+        // a returned quality issue: its card is sent again with the new state (6 after the audit, 7 after the verification)
+        Object[] card = mTaskCards.get(r.s("id"));
+        String state = r.path.endsWith("/saveQualityVerify") && "1".equals(r.s("isAgreeAudit")) ? "6"
+                : r.path.endsWith("/saveQualityAudit") && "0".equals(r.s("isAgree")) ? "7" : null;
+        if (card != null && state != null) {
+            JsonObject content = ((JsonObject) card[3]).deepCopy();
+            content.addProperty("issueStatus", state);
+            ImBridge.deliver((String) card[0], (String) card[1], (String) card[2], "CSCEC:TaskMsg", content.toString());
+        }
         return new JsonObject();
     }
 

@@ -72,6 +72,10 @@ public abstract class ImJobsTestBase {
 
     @After
     public void tearDown() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : STARTED) {
+            controller.pause().stop().destroy();
+        }
+        STARTED.clear();
         BackendServer.stop();
         // the app's database is a singleton: the next test opens its own
         com.zalvavo.module_comm.dbimkit.DBManager.getInstance(MyApp.getApplication()).closeDb();
@@ -154,10 +158,18 @@ public abstract class ImJobsTestBase {
         Intent intent = shadowOf(MyApp.getApplication()).getNextStartedActivity();
         assertNotNull(intent);
         try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static final List<org.robolectric.android.controller.ActivityController<?>> STARTED = new ArrayList<>();
+
+    /** Starts an activity; the test's end closes it, so its listeners don't outlive the test. */
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        STARTED.add(controller);
+        return controller.get();
     }
 }

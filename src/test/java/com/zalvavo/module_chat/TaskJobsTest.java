@@ -65,8 +65,10 @@ public class TaskJobsTest extends ImJobsTestBase {
 
     @Test
     public void returningAQualityIssueFromItsCardSavesTheOpinion() {
-        card("u05", "PRIVATE", "u01", "{\"taskType\":\"1\",\"issueStatus\":\"4\",\"optUserId\":\"u01\",\"taskId\":\"t9\","
-                + "\"taskDetail\":\"模板支撑不足\",\"checkPerson\":\"陈静\",\"checkPersonId\":\"u05\"}");
+        // the task system sends the card (E41) from the checker
+        com.zalvavo.module_comm.net.RetrofitHelper.getTaskApiService().receiveTaskCardInfo(okhttp3.RequestBody.create(
+                okhttp3.MediaType.parse("application/json"), "{\"fromUserId\":\"u05\",\"toUserId\":\"u01\",\"taskType\":\"1\","
+                        + "\"issueStatus\":\"4\",\"optUserId\":\"u01\",\"taskDetail\":\"模板支撑不足\",\"checkPerson\":\"陈静\"}")).blockingFirst();
         ARouter.getInstance().build("/imkit/ConversationActivity")
                 .withString("ConversationType", "private").withString("targetId", "u05").navigation();
         Activity chat = startNext();
@@ -81,6 +83,8 @@ public class TaskJobsTest extends ImJobsTestBase {
         opinion.findViewById(R.id.tv_save).performClick();
         AppTestSupport.waitFor(opinion::isFinishing);
         assertEquals("提交成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // the card comes again with its new state
+        AppTestSupport.waitFor(() -> shows(chat, "验证结果：返回整改"));
     }
 
     @Test
@@ -90,7 +94,7 @@ public class TaskJobsTest extends ImJobsTestBase {
         android.content.Intent intent = new android.content.Intent(com.zalvavo.module_comm.MyApp.getApplication(), com.zalvavo.module_chat.task.TaskAssistantActivity.class);
         intent.putExtra("ConversationType", "private");
         intent.putExtra("targetId", "01");
-        Activity assistant = org.robolectric.Robolectric.buildActivity(com.zalvavo.module_chat.task.TaskAssistantActivity.class, intent).setup().get();
+        Activity assistant = start(com.zalvavo.module_chat.task.TaskAssistantActivity.class, intent);
         AppTestSupport.waitFor(() -> shows(assistant, "楼梯扶手松动") && shows(assistant, "脚手架未固定"));
 
         assistant.findViewById(R.id.iv_filter).performClick();
