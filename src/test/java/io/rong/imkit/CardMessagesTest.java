@@ -104,4 +104,28 @@ public class CardMessagesTest {
         tasks.filter(onlyQuality);
         AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
+
+    @Test
+    public void longPressOnACardsTextSelectsItAndCopies() {
+        // cards of the assistant accounts (ids starting 00281) have selectable text
+        ImBridge.deliver("00281001", "PRIVATE", "u01", "CSCEC:ASSISTANT", "{\"text\":\"{\\\"body\\\":[{\\\"tag\\\":\\\"single_text\\\","
+                + "\\\"elements\\\":[{\\\"tag\\\":\\\"text\\\",\\\"content\\\":{\\\"text\\\":\\\"请于周五前提交周报\\\"}}]}]}\"}");
+        ConversationActivity activity = ConversationTest.open("private", "00281001");
+        AppTestSupport.waitFor(() -> ConversationTest.allTexts(activity).contains("请于周五前提交周报"));
+        TextView text = findText(activity.findViewById(R.id.rc_message_list), "请于周五前提交周报");
+        text.performLongClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        android.text.Spanned selected = (android.text.Spanned) text.getText();
+        assertEquals(0, android.text.Selection.getSelectionStart(selected));
+        assertEquals(selected.length(), android.text.Selection.getSelectionEnd(selected));
+
+        android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View copy = findText(pop.getContentView(), "复制");
+        ((View) copy.getParent()).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("请于周五前提交周报", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // copying closes every selection
+        assertEquals(-1, android.text.Selection.getSelectionStart(text.getText()));
+    }
 }
