@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.zalvavo.module_base.BaseViewModel;
 import com.zalvavo.module_comm.base.CommVmActivity;
 import com.zalvavo.module_comm.dialog.TaskFilterDialog;
 
@@ -18,6 +18,7 @@ import io.rong.imkit.R;
 import io.rong.imkit.conversation.ConversationFragment;
 import io.rong.imkit.conversation.TaskFragment;
 import io.rong.imkit.databinding.ConversationActivityConversationBinding;
+import io.rong.imkit.feedback.ChatRecordViewModel;
 import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.model.Conversation;
@@ -34,7 +35,7 @@ import java.util.Map;
  * 会话页：标题为对方或群的名称，右上角进入会话设置，内容为 ConversationFragment。
  * 会话类型由 ConversationType（小写名称，如 "group"）给出
  */
-public class ConversationActivity extends CommVmActivity<ConversationActivityConversationBinding, BaseViewModel> {
+public class ConversationActivity extends CommVmActivity<ConversationActivityConversationBinding, ChatRecordViewModel> {
 
     private Conversation.ConversationType mConversationType;
     private String mTargetId;
@@ -70,8 +71,23 @@ public class ConversationActivity extends CommVmActivity<ConversationActivityCon
     }
 
     @Override
-    protected BaseViewModel initViewModel() {
-        return new ViewModelProvider(this).get(BaseViewModel.class);
+    protected ChatRecordViewModel initViewModel() {
+        return new ViewModelProvider(this).get(ChatRecordViewModel.class);
+    }
+
+    /**
+     * 标题先用已缓存的名称，再换成服务端的对方或群名称
+     */
+    @Override
+    protected void initObserver() {
+        mViewModel.bindConversation(mConversationType, mTargetId);
+        mViewModel.getTitleStr().observe(this, name -> {
+            TextView title = findViewById(com.zalvavo.module_lib.R.id.tv_title);
+            if (!TextUtils.isEmpty(name) && title != null) {
+                title.setText(name);
+            }
+        });
+        mViewModel.getTitleByConversation(mTargetId, mConversationType, getIntent().getStringExtra("title"));
     }
 
     @Override

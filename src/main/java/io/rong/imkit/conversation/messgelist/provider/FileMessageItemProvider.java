@@ -25,6 +25,7 @@ public class FileMessageItemProvider extends BaseMessageItemProvider<FileMessage
 
     public FileMessageItemProvider() {
         mConfig.showReadState = true;
+        mConfig.showContentBubble = true;
     }
 
     @Override
