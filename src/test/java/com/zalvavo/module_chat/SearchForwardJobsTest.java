@@ -65,6 +65,14 @@ public class SearchForwardJobsTest extends ImJobsTestBase {
         ((SearchView) search.findViewById(R.id.search_view)).setSearch("无此关键字");
         AppTestSupport.waitFor(() -> shows(search, "无此关键字"));
         assertFalse(shows(search, "滨江大厦项目群"));
+
+        // contacts and apps in their tabs
+        tap(search, "联系人");
+        ((SearchView) search.findViewById(R.id.search_view)).setSearch("王芳");
+        AppTestSupport.waitFor(() -> shows(search, "王芳"));
+        tap(search, "应用");
+        ((SearchView) search.findViewById(R.id.search_view)).setSearch("巡检");
+        AppTestSupport.waitFor(() -> shows(search, "安全巡检"));
     }
 
     @Test
