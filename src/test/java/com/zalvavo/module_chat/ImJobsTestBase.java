@@ -1,25 +1,18 @@
 package com.zalvavo.module_chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvavo.AppTestSupport;
-import com.zalvavo.module_chat.forword.CombineMessagePreviewDialog;
-import com.zalvavo.module_chat.search.SearchActivity;
 import com.zalvavo.module_comm.MyApp;
 import com.zalvavo.module_comm.manager.UserManager;
-import com.zalvavo.module_comm.widget.SearchView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,11 +27,9 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.rong.imkit.im.IMManager;
-import io.rong.imkit.feature.forward.CombineMessage;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.message.TextMessage;
 import stub.backend.BackendServer;
 import stub.backend.ImBridge;
 
@@ -96,16 +87,6 @@ public abstract class ImJobsTestBase {
             }
         }
         return out;
-    }
-
-    static void dump(View v, String indent) {
-        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        System.out.println(indent + v.getClass().getSimpleName() + (v.isShown() ? "" : " (hidden)") + t);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-            }
-        }
     }
 
     /** Taps the text as a user does: the nearest view that handles the tap takes it. */

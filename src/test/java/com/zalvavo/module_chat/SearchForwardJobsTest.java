@@ -2,45 +2,28 @@ package com.zalvavo.module_chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvavo.AppTestSupport;
 import com.zalvavo.module_chat.forword.CombineMessagePreviewDialog;
 import com.zalvavo.module_chat.search.SearchActivity;
 import com.zalvavo.module_comm.MyApp;
-import com.zalvavo.module_comm.manager.UserManager;
 import com.zalvavo.module_comm.widget.SearchView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
-import io.rong.imkit.im.IMManager;
 import io.rong.imkit.feature.forward.CombineMessage;
-import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.message.TextMessage;
-import stub.backend.BackendServer;
-import stub.backend.ImBridge;
 
 /** Global search, forward and share (jobs F1, G1, G2) on the backend and IM stand-ins. */
 /** Global search, forward and share (jobs F1, G1, G2) on the backend and IM stand-ins. */
@@ -152,5 +135,24 @@ public class SearchForwardJobsTest extends ImJobsTestBase {
         io.rong.imkit.task.LinkMessage link = (io.rong.imkit.task.LinkMessage) stored(Conversation.ConversationType.PRIVATE, "u03").get(0).getContent();
         assertEquals("安全周报", link.getTitle());
         assertEquals("https://example.com/news/1", link.getUrl());
+    }
+
+    @Test
+    public void fileSharedFromAnotherAppIsSentToTheChosenChat() throws java.io.IOException {
+        receive("u03", "PRIVATE", "u01", "你好");
+        java.io.File pdf = new java.io.File(MyApp.getApplication().getCacheDir(), "周报.pdf");
+        java.nio.file.Files.write(pdf.toPath(), new byte[]{'%', 'P', 'D', 'F', '-', '1'});
+        Intent send = new Intent(Intent.ACTION_SEND).setType("application/pdf")
+                .putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(pdf));
+        send.setClassName(MyApp.getApplication(), "com.zalvavo.module_chat.forword.ForWardActivity");
+        Activity share = start(com.zalvavo.module_chat.forword.ForWardActivity.class, send);
+        AppTestSupport.waitFor(() -> shows(share, "李娜"));
+        tap(share, "李娜");
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_sure).performClick();
+        AppTestSupport.waitFor(share::isFinishing);
+
+        AppTestSupport.waitFor(() -> stored(Conversation.ConversationType.PRIVATE, "u03").get(0).getContent() instanceof io.rong.message.FileMessage);
+        assertEquals("周报.pdf", ((io.rong.message.FileMessage) stored(Conversation.ConversationType.PRIVATE, "u03").get(0).getContent()).getName());
     }
 }
