@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvavo.AppTestSupport;
 import com.zalvavo.module_chat.activity.ChatPersonSettingActivity;
+import com.zalvavo.module_chat.activity.ChatRemarkActivity;
 import com.zalvavo.module_chat.activity.ChatUserInfoActivity;
 import com.zalvavo.module_chat.chat.ChatSearchActivity;
 import com.zalvavo.module_chat.chat.SearchFileFragment;
@@ -106,7 +107,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void groupTabListsOnlyGroupConversations() {
+    public void groupAndMentionTabsListTheirConversations() {
         receive("u02", "PRIVATE", "u01", "单聊消息");
         receive("u05", "GROUP", "g01", "群里通知");
         FragmentActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -115,6 +116,15 @@ public class ChatJobsTest {
         View root = host.getWindow().getDecorView();
         AppTestSupport.waitFor(() -> !texts(root, "群里通知").isEmpty());
         assertTrue(texts(root, "单聊消息").isEmpty());
+
+        // the @me list: only the conversation where zhangwei is mentioned
+        ImBridge.deliver("u06", "GROUP", "g02", "RC:TxtMsg", "{\"content\":\"@张伟 请确认图纸\",\"mentionedInfo\":{\"type\":2,\"userIdList\":[\"u01\"]}}");
+        FragmentActivity mentions = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        mentions.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.zalvavo.module_chat.chat.fragment.ConversationMentionFragment()).commitNow();
+        View mentionRoot = mentions.getWindow().getDecorView();
+        AppTestSupport.waitFor(() -> !texts(mentionRoot, "请确认图纸").isEmpty());
+        assertTrue(texts(mentionRoot, "群里通知").isEmpty());
     }
 
     @Test
@@ -190,6 +200,15 @@ public class ChatJobsTest {
         Intent chat = nextStarted();
         assertTrue(chat.getComponent().getClassName().endsWith("ConversationActivity"));
         assertEquals("u02", chat.getStringExtra("targetId"));
+
+        // a remark is typed on its own screen and shown on the profile
+        activity.findViewById(R.id.tv_add_remark).performClick();
+        Intent remark = nextStarted();
+        Activity remarking = Robolectric.buildActivity(ChatRemarkActivity.class, remark).setup().get();
+        ((EditText) remarking.findViewById(R.id.et_remark)).setText("王主管");
+        remarking.findViewById(R.id.tv_save).performClick();
+        shadowOf(activity).receiveResult(remark, shadowOf(remarking).getResultCode(), shadowOf(remarking).getResultIntent());
+        assertEquals("王主管", ((TextView) activity.findViewById(R.id.tv_add_remark)).getText().toString());
     }
 
     @Test
