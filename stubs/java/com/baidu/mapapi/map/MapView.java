@@ -14,10 +14,6 @@ import android.widget.LinearLayout;
 public class MapView extends LinearLayout {
     private final BaiduMap mMap = new BaiduMap(this);
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -13,10 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 public class VideoView extends AppCompatTextView {
 
-    public VideoView(Context context) {
-        this(context, null);
-    }
-
     public VideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);
