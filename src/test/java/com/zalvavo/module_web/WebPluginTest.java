@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zalvavo.AppTestSupport;
+import com.zalvavo.module_comm.model.Employee_Record;
 import com.zalvavo.module_comm.utils.MessageUtil;
 import com.zalvavo.module_lib.event.BaseEvent;
 import com.zalvavo.module_lib.event.EventManager;
@@ -159,14 +160,47 @@ public class WebPluginTest {
     }
 
     @Test
-    public void shareOffersTheChatOrWeChatAndRejectsOtherTypes() throws Exception {
+    public void chatEntersAGroupAndReturnsThePickedMembers() throws Exception {
+        mPage.exec("IZChat", "enterChat", new JSONObject().put("openChatId", "g01"));
+        Intent chat = nextStarted();
+        assertEquals("io.rong.imkit.activity.ConversationActivity", chat.getComponent().getClassName());
+        assertEquals("g01", chat.getStringExtra("targetId"));
+
+        String id = mPage.exec("IZChat", "chooseMemberAndOrg", new JSONObject().put("maxCount", 3));
+        Intent pick = shadowOf(mPage.activity).getNextStartedActivityForResult().intent;
+        assertEquals("select_user", pick.getStringExtra("contact_select_type"));
+        assertEquals(3, pick.getIntExtra("contact_select_max_count", 0));
+        Employee_Record member = new Employee_Record();
+        member.setUserId("u02");
+        member.setUserName("李娜");
+        ArrayList<Employee_Record> picked = new ArrayList<>();
+        picked.add(member);
+        shadowOf(mPage.activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("contact_select_user", picked));
+        JSONObject result = new JSONObject(mPage.result(id).substring(3));
+        assertEquals("李娜", result.getJSONArray("list").getJSONObject(0).getString("userName"));
+    }
+
+    @Test
+    public void shareSendsALinkOrACardToAChatOrWeChat() throws Exception {
         String id = mPage.exec("IZShare", "shareContent", new JSONObject().put("shareType", 1).put("webUrl", "https://h5.example/n/1")
                 .put("img", "https://h5.example/i.png").put("title", "安全通报").put("content", "本周"));
         assertEquals("ok ", mPage.result(id));
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.ll_send_wechat).performClick();
-        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        sheet.findViewById(R.id.ll_send_iconstruction).performClick();
+        Intent forward = nextStarted();
+        assertEquals("web", forward.getStringExtra("internal_share_type"));
+        assertEquals("https://h5.example/n/1", forward.getStringExtra("url"));
         assertTrue(!sheet.isShowing());
+
+        mPage.exec("IZShare", "shareContent", new JSONObject().put("shareType", 1).put("webUrl", "https://h5.example/n/1")
+                .put("img", "").put("title", "安全通报").put("content", "本周"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_send_wechat).performClick();
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+
+        mPage.exec("IZShare", "shareContent", new JSONObject().put("shareType", 2).put("name", "张伟").put("userCode", "zhangwei"));
+        forward = nextStarted();
+        assertEquals("profile", forward.getStringExtra("internal_share_type"));
+        assertEquals("zhangwei", forward.getStringExtra("userCode"));
 
         id = mPage.exec("IZShare", "shareContent", new JSONObject().put("shareType", 3));
         assertEquals("error ", mPage.result(id));
