@@ -57,4 +57,82 @@ public class TaskJobsTest extends ImJobsTestBase {
         assertEquals(2, card.getTaskPic().size());
         assertEquals("u02", card.getOptUserId());
     }
+
+    static void card(String from, String type, String target, String json) {
+        stub.backend.ImBridge.deliver(from, type, target, "CSCEC:TaskMsg", json);
+        AppTestSupport.waitFor(() -> true);
+    }
+
+    @Test
+    public void returningAQualityIssueFromItsCardSavesTheOpinion() {
+        // the task system sends the card (E41) from the checker
+        com.zalvavo.module_comm.net.RetrofitHelper.getTaskApiService().receiveTaskCardInfo(okhttp3.RequestBody.create(
+                okhttp3.MediaType.parse("application/json"), "{\"fromUserId\":\"u05\",\"toUserId\":\"u01\",\"taskType\":\"1\","
+                        + "\"issueStatus\":\"4\",\"optUserId\":\"u01\",\"taskDetail\":\"模板支撑不足\",\"checkPerson\":\"陈静\"}")).blockingFirst();
+        ARouter.getInstance().build("/imkit/ConversationActivity")
+                .withString("ConversationType", "private").withString("targetId", "u05").navigation();
+        Activity chat = startNext();
+        AppTestSupport.waitFor(() -> shows(chat, "模板支撑不足"));
+        tap(chat, "返回整改");
+
+        Activity opinion = startNext();
+        assertEquals("com.zalvavo.module_chat.activity.EditInputActivity", opinion.getClass().getName());
+        opinion.findViewById(R.id.tv_save).performClick();
+        assertEquals("请输入内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((EditText) opinion.findViewById(R.id.et_input)).setText("请补充支撑后再报");
+        opinion.findViewById(R.id.tv_save).performClick();
+        AppTestSupport.waitFor(opinion::isFinishing);
+        assertEquals("提交成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // the card comes again with its new state
+        AppTestSupport.waitFor(() -> shows(chat, "验证结果：返回整改"));
+    }
+
+    @Test
+    public void taskAssistantListsTheCardsAndFiltersThemByType() {
+        card("01", "PRIVATE", "u01", "{\"taskType\":\"2\",\"rectStatus\":\"0\",\"taskId\":\"m1\",\"taskDetail\":\"楼梯扶手松动\"}");
+        card("01", "PRIVATE", "u01", "{\"taskType\":\"4\",\"rectStatus\":\"0\",\"taskId\":\"m2\",\"taskDetail\":\"脚手架未固定\"}");
+        android.content.Intent intent = new android.content.Intent(com.zalvavo.module_comm.MyApp.getApplication(), com.zalvavo.module_chat.task.TaskAssistantActivity.class);
+        intent.putExtra("ConversationType", "private");
+        intent.putExtra("targetId", "01");
+        Activity assistant = start(com.zalvavo.module_chat.task.TaskAssistantActivity.class, intent);
+        AppTestSupport.waitFor(() -> shows(assistant, "楼梯扶手松动") && shows(assistant, "脚手架未固定"));
+
+        assistant.findViewById(R.id.iv_filter).performClick();
+        AppTestSupport.waitFor(() -> true);
+        Dialog filter = ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) assistant)
+                .getSupportFragmentManager().findFragmentByTag("filter")).requireDialog();
+        tap(filter.getWindow().getDecorView(), "安全备忘录");
+        tap(filter.getWindow().getDecorView(), "确定");
+        AppTestSupport.waitFor(() -> !shows(assistant, "楼梯扶手松动"));
+        assertTrue(shows(assistant, "脚手架未固定"));
+    }
+
+    @Test
+    public void taskDetailShowsItsTitleAndImages() {
+        ArrayList<String> images = new ArrayList<>();
+        images.add("https://example.com/a.jpg");
+        images.add("https://example.com/b.jpg");
+        ARouter.getInstance().build("/module_chat/TaskDetailActivity").withString("title", "技术质量问题")
+                .withStringArrayList("imageUrls", images).navigation();
+        Activity detail = startNext();
+        assertTrue(shows(detail, "技术质量问题"));
+        assertEquals(2, ((android.view.ViewGroup) detail.findViewById(R.id.ll_indicator)).getChildCount());
+    }
+
+    @Test
+    public void assigningTheSubcontractorFromACardSavesTheChosenMember() {
+        card("u05", "PRIVATE", "u01", "{\"taskType\":\"1\",\"issueStatus\":\"1\",\"optUserId\":\"u01\",\"taskId\":\"t7\","
+                + "\"taskDetail\":\"外墙渗水\",\"projectId\":\"o5\",\"projectName\":\"滨江大厦项目部\"}");
+        ARouter.getInstance().build("/imkit/ConversationActivity")
+                .withString("ConversationType", "private").withString("targetId", "u05").navigation();
+        Activity chat = startNext();
+        AppTestSupport.waitFor(() -> shows(chat, "外墙渗水"));
+        tap(chat, "指派分包");
+
+        Activity members = startNext();
+        AppTestSupport.waitFor(() -> shows(members, "王芳"));
+        tap(members, "王芳");
+        AppTestSupport.waitFor(members::isFinishing);
+        assertEquals("指派成功", toast());
+    }
 }
