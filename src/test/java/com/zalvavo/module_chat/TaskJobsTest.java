@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -56,6 +59,38 @@ public class TaskJobsTest extends ImJobsTestBase {
         assertTrue(card.getTaskDetail().contains("钢筋外露"));
         assertEquals(2, card.getTaskPic().size());
         assertEquals("u02", card.getOptUserId());
+    }
+
+    @Test
+    public void aSafetyTaskForAGroupGoesThroughTheSafetyApiToTheGroup() throws IOException {
+        receive("u05", "GROUP", "g01", "周一例会");
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(photo("task3"));
+        ARouter.getInstance().build("/module_chat/ForwardActivity").withInt("forward_type", 1)
+                .withStringArrayList("task_image", photos).navigation();
+        Activity share = startNext();
+        AppTestSupport.waitFor(() -> shows(share, "滨江大厦项目群"));
+        tap(share, "滨江大厦项目群");
+        Dialog task = ShadowDialog.getLatestDialog();
+        task.findViewById(R.id.rb_safety_hazard).performClick();
+        // the group's rectifier is the member mentioned
+        task.findViewById(R.id.tv_select_person).performClick();
+        Intent pick = shadowOf(share).getNextStartedActivityForResult().intent;
+        Activity mention = start(com.zalvavo.module_chat.activity.MentionMemberSelectActivity.class, pick);
+        AppTestSupport.waitFor(() -> shows(mention, "杨洋"));
+        tap(mention, "杨洋");
+        shadowOf(share).receiveResult(pick, shadowOf(mention).getResultCode(), shadowOf(mention).getResultIntent());
+        AppTestSupport.waitFor(() -> true);
+        task = ShadowDialog.getLatestDialog();
+        ((EditText) task.findViewById(R.id.et_location)).setText("塔吊");
+        ((EditText) task.findViewById(R.id.et_description)).setText("限位器失灵");
+        task.findViewById(R.id.tv_sure).performClick();
+        AppTestSupport.waitFor(share::isFinishing);
+
+        TaskMessage card = (TaskMessage) stored(Conversation.ConversationType.GROUP, "g01").get(0).getContent();
+        assertEquals("4", card.getTaskType());
+        assertTrue(card.getTaskDetail().contains("限位器失灵"));
+        assertEquals("u06", card.getOptUserId());
     }
 
     static void card(String from, String type, String target, String json) {

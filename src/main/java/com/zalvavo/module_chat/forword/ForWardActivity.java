@@ -1070,7 +1070,7 @@ public class ForWardActivity extends CommVmActivity<ActivityGroupForwardBinding,
                     ToastUtil.getInstance().showLeftToast("未选择整改人");
                 } else {
                     showProgressDia();
-                    mViewModel.setTaskCardTarget(mSelectConversationType, mSelectTargetId);
+                    mViewModel.setTaskCardTarget(mSelectConversationType, mSelectTargetId, userId);
                     if (!imageIsAllUpload) {
                         mViewModel.uploadFiles(mTaskRequest.getRiskType(), mTaskImageList);
                     } else {
@@ -1126,7 +1126,7 @@ public class ForWardActivity extends CommVmActivity<ActivityGroupForwardBinding,
                 mTaskRequest.setRiskDescription(taskDetailDes.replace("【", "").replace("】", ""));
                 if (mTaskRequest.getRiskType() == null) mTaskRequest.setRiskType(String.valueOf(2));
                 showProgressDia();
-                mViewModel.setTaskCardTarget(mSelectConversationType, mSelectTargetId);
+                mViewModel.setTaskCardTarget(mSelectConversationType, mSelectTargetId, userId);
                 if (!imageIsAllUpload) {
                     mViewModel.uploadFiles(mTaskRequest.getRiskType(), mTaskImageList);
                 } else {

@@ -64,6 +64,7 @@ public class GroupForWordViewModel extends GroupForWordBaseViewModel {
     private final List<String> mUploadFileUrls = new ArrayList<>();
     private Conversation.ConversationType mCardType;
     private String mCardTargetId;
+    private String mCardRectifierId;
 
     public GroupForWordViewModel() {
         userTask = new UserTask(MyApp.getApplication());
@@ -289,11 +290,12 @@ public class GroupForWordViewModel extends GroupForWordBaseViewModel {
     }
 
     /**
-     * 任务保存后卡片发给谁: 私聊的整改人或群组
+     * 任务保存后卡片发给谁: 私聊的整改人或群组(群里@的人整改)
      */
-    public void setTaskCardTarget(Conversation.ConversationType type, String targetId) {
+    public void setTaskCardTarget(Conversation.ConversationType type, String targetId, String rectifierId) {
         mCardType = type;
         mCardTargetId = targetId;
+        mCardRectifierId = rectifierId;
     }
 
     /**
@@ -307,8 +309,8 @@ public class GroupForWordViewModel extends GroupForWordBaseViewModel {
             card.setToGroupId(mCardTargetId);
         } else {
             card.setToUserId(mCardTargetId);
-            card.setOptUserId(mCardTargetId);
         }
+        card.setOptUserId(mCardRectifierId);
         card.setTaskType(request.getRiskType());
         card.setTaskDetail(request.getRiskDescription());
         card.setTaskDateTime(request.getCheckDate());
