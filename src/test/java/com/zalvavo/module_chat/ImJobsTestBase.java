@@ -1,25 +1,18 @@
 package com.zalvavo.module_chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvavo.AppTestSupport;
-import com.zalvavo.module_chat.forword.CombineMessagePreviewDialog;
-import com.zalvavo.module_chat.search.SearchActivity;
 import com.zalvavo.module_comm.MyApp;
 import com.zalvavo.module_comm.manager.UserManager;
-import com.zalvavo.module_comm.widget.SearchView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,11 +27,9 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.rong.imkit.im.IMManager;
-import io.rong.imkit.feature.forward.CombineMessage;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.message.TextMessage;
 import stub.backend.BackendServer;
 import stub.backend.ImBridge;
 
@@ -70,13 +61,10 @@ public abstract class ImJobsTestBase {
         assertEquals("u01", connected.get());
     }
 
-    /** Screens started by startNext, closed after each test so they don't hear the next test's messages. */
-    private static final List<org.robolectric.android.controller.ActivityController<?>> STARTED = new ArrayList<>();
-
     @After
     public void tearDown() {
-        for (org.robolectric.android.controller.ActivityController<?> started : STARTED) {
-            started.pause().stop().destroy();
+        for (org.robolectric.android.controller.ActivityController<?> controller : STARTED) {
+            controller.pause().stop().destroy();
         }
         STARTED.clear();
         BackendServer.stop();
@@ -99,16 +87,6 @@ public abstract class ImJobsTestBase {
             }
         }
         return out;
-    }
-
-    static void dump(View v, String indent) {
-        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        System.out.println(indent + v.getClass().getSimpleName() + (v.isShown() ? "" : " (hidden)") + t);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-            }
-        }
     }
 
     /** Taps the text as a user does: the nearest view that handles the tap takes it. */
@@ -142,6 +120,15 @@ public abstract class ImJobsTestBase {
         return out.get();
     }
 
+    /** The text of the latest toast, the app's own toast view included. */
+    static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null) {
+            return ((TextView) toast.getView().findViewById(R.id.tv_content)).getText().toString();
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     static boolean shows(Activity activity, String text) {
         return !texts(activity.getWindow().getDecorView(), text).isEmpty();
     }
@@ -152,12 +139,18 @@ public abstract class ImJobsTestBase {
         Intent intent = shadowOf(MyApp.getApplication()).getNextStartedActivity();
         assertNotNull(intent);
         try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            org.robolectric.android.controller.ActivityController<T> started = Robolectric.buildActivity(type, intent).setup();
-            STARTED.add(started);
-            return started.get();
+            return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static final List<org.robolectric.android.controller.ActivityController<?>> STARTED = new ArrayList<>();
+
+    /** Starts an activity; the test's end closes it, so its listeners don't outlive the test. */
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        STARTED.add(controller);
+        return controller.get();
     }
 }
