@@ -141,7 +141,7 @@ public class ConversationTest {
         activity.findViewById(R.id.input_panel_send_btn).performClick();
     }
 
-    private static List<Message> stored(Conversation.ConversationType type, String targetId) {
+    static List<Message> stored(Conversation.ConversationType type, String targetId) {
         AtomicReference<List<Message>> messages = new AtomicReference<>();
         RongIMClient.getInstance().getHistoryMessages(type, targetId, -1, 50, new RongIMClient.ResultCallback<List<Message>>() {
             @Override

@@ -121,4 +121,22 @@ public class FileAndPictureTest {
         AppTestSupport.waitFor(() -> ConversationTest.allTexts(activity).contains("日报.txt"));
         assertTrue(activity.findViewById(R.id.tv_file_name).isShown());
     }
+
+    @Test
+    public void receivedVoiceShowsItsLengthAndPlaysOnTap() {
+        ImBridge.deliver("u02", "PRIVATE", "u01", "RC:VcMsg", "{\"content\":\"IyFBTVIK\",\"duration\":3}");
+        ConversationActivity activity = ConversationTest.open("private", "u02");
+        AppTestSupport.waitFor(() -> ConversationTest.allTexts(activity).contains("3″"));
+        View unread = activity.findViewById(R.id.rc_voice_unread);
+        assertTrue(unread.isShown());
+
+        int id = ConversationTest.stored(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "u02").get(0).getMessageId();
+        File voice = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voice_" + id + ".amr");
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+                org.robolectric.shadows.util.DataSource.toDataSource(RuntimeEnvironment.getApplication(), android.net.Uri.fromFile(voice)),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        tapMessage(activity.findViewById(R.id.rc_duration));
+        assertTrue(voice.exists());
+        assertEquals(View.GONE, unread.getVisibility());
+    }
 }

@@ -17,6 +17,7 @@ import io.rong.imkit.conversation.messgelist.provider.ProfileMessageItemProvider
 import io.rong.imkit.conversation.messgelist.provider.RecallNotificationMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.TextMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.UnknownMessageItemProvider;
+import io.rong.imkit.conversation.messgelist.provider.VoiceMessageItemProvider;
 import io.rong.imkit.im.provider.GroupApplyMessageItemProvider;
 import io.rong.imkit.message.MessageCenterItemProvider;
 import io.rong.imkit.model.UiMessage;
@@ -50,6 +51,7 @@ public class MessageListAdapter extends BasicsChatAdapter {
             sProviders.add(new TextMessageItemProvider());
             sProviders.add(new ImageMessageItemProvider());
             sProviders.add(new FileMessageItemProvider());
+            sProviders.add(new VoiceMessageItemProvider());
             sProviders.add(new RecallNotificationMessageItemProvider());
             sProviders.add(new LinkMessageItemProvider());
             sProviders.add(new ProfileMessageItemProvider());
