@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.EditText;
 import io.rong.imkit.widget.SettingItemView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,7 +22,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvavo.AppTestSupport;
 import com.zalvavo.module_chat.activity.ChatGroupInfoActivity;
 import com.zalvavo.module_chat.activity.ChatGroupSettingActivity;
+import com.zalvavo.module_chat.activity.ChatModifyGroupNameActivity;
 import com.zalvavo.module_chat.activity.GroupAvatarActivity;
+import com.zalvavo.module_chat.activity.GroupMemberActivity;
 import com.zalvavo.module_chat.activity.GroupQrCodeActivity;
 import com.zalvavo.module_chat.activity.SelectMemberDialogActivity;
 import com.zalvavo.module_chat.contract.NewPickOrganizationMemberListActivity;
@@ -86,6 +89,28 @@ public class GroupProfileTest {
         AppTestSupport.waitFor(() -> model.orCode.getValue() != null);
         assertTrue(model.orCode.getValue().getPath().contains("g01"));
         assertTrue(shows(root(code), "滨江大厦项目群") && shows(root(code), "项目日常沟通"));
+
+        info.findViewById(R.id.csl_group_des).performClick();
+        Activity des = open(ChatModifyGroupNameActivity.class, nextStarted());
+        ((EditText) des.findViewById(R.id.et_input)).setText("二期施工沟通");
+        des.findViewById(R.id.tv_save).performClick();
+        AppTestSupport.waitFor(des::isFinishing);
+        assertEquals("二期施工沟通", detail("g01").getGroupDescription());
+    }
+
+    @Test
+    public void aMemberSetsTheirGroupNickname() {
+        signInAndConnect("zhangwei");
+        Activity settings = open(ChatGroupSettingActivity.class, group(ChatGroupSettingActivity.class, "g01"));
+        AppTestSupport.waitFor(() -> shows(root(settings), "滨江大厦项目群"));
+        settings.findViewById(R.id.tv_group_nick).performClick();
+        Activity nick = open(ChatModifyGroupNameActivity.class, nextStarted());
+        ((EditText) nick.findViewById(R.id.et_input)).setText("张工");
+        nick.findViewById(R.id.tv_save).performClick();
+        AppTestSupport.waitFor(nick::isFinishing);
+        settings.findViewById(R.id.tv_group_member).performClick();
+        Activity members = open(GroupMemberActivity.class, nextStarted());
+        AppTestSupport.waitFor(() -> shows(root(members), "张工"));
     }
 
     @Test
