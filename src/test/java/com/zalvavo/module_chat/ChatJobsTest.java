@@ -26,9 +26,11 @@ import com.zalvavo.AppTestSupport;
 import com.zalvavo.module_chat.activity.ChatPersonSettingActivity;
 import com.zalvavo.module_chat.activity.ChatUserInfoActivity;
 import com.zalvavo.module_chat.chat.ChatSearchActivity;
+import com.zalvavo.module_chat.chat.SearchFileFragment;
 import com.zalvavo.module_chat.chat.fragment.ConversationAllFragment;
 import com.zalvavo.module_comm.MyApp;
 import com.zalvavo.module_comm.provider.IChatProvider;
+import stub.backend.ImBridge;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,23 +76,23 @@ public class ChatJobsTest {
         // no conversation yet: the empty view
         AppTestSupport.waitFor(() -> !texts(root, "您还没有收到消息哦").isEmpty());
 
-        receive("u02", "PRIVATE", "u01", "明天开会");
-        receive("u03", "PRIVATE", "u01", "图纸已发");
+        receive("u09", "PRIVATE", "u01", "明天开会");
+        receive("u10", "PRIVATE", "u01", "图纸已发");
         AppTestSupport.waitFor(() -> !texts(root, "图纸已发").isEmpty());
         RecyclerView list = find(fragment(host.getSupportFragmentManager(), ConversationAllFragment.class).getView(), RecyclerView.class);
         // row 0 is the search row; the latest conversation comes first
         assertEquals(3, list.getAdapter().getItemCount());
-        assertFalse(texts(list.getChildAt(1), "李娜").isEmpty());
+        assertFalse(texts(list.getChildAt(1), "吴婷").isEmpty());
         assertFalse(texts(list.getChildAt(2), "明天开会").isEmpty());
 
-        receive("u02", "PRIVATE", "u01", "收到请回复");
+        receive("u09", "PRIVATE", "u01", "收到请回复");
         AppTestSupport.waitFor(() -> !texts(list.getChildAt(1), "收到请回复").isEmpty());
         assertFalse(texts(list.getChildAt(1), "2").isEmpty());
 
         list.getChildAt(1).findViewById(R.id.ll_parent).performClick();
         Intent open = nextStarted();
         assertTrue(open.getComponent().getClassName().endsWith("ConversationActivity"));
-        assertEquals("u02", open.getStringExtra("targetId"));
+        assertEquals("u09", open.getStringExtra("targetId"));
 
         list.getChildAt(1).findViewById(R.id.ll_delete).performClick();
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
@@ -207,5 +209,20 @@ public class ChatJobsTest {
         search.setText("不存在的词");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppTestSupport.waitFor(() -> !texts(root, "暂无内容").isEmpty());
+    }
+
+    @Test
+    public void filesOfTheConversationAreListedInTheirTab() {
+        AppTestSupport.waitFor(() -> io.rong.imkit.userinfo.RongUserInfoManager.getInstance().getUserInfo("u02") != null);
+        ImBridge.deliver("u02", "PRIVATE", "u01", "RC:FileMsg", "{\"name\":\"施工方案.pdf\",\"size\":2048,\"type\":\"pdf\",\"fileUrl\":\"https://files.example/a.pdf\"}");
+        Intent intent = new Intent(MyApp.getApplication(), ChatSearchActivity.class).putExtra("chat_search_type", "file")
+                .putExtra("target_id", "u02").putExtra("conversation_type", Conversation.ConversationType.PRIVATE);
+        Activity activity = Robolectric.buildActivity(ChatSearchActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        AppTestSupport.waitFor(() -> fragment(((FragmentActivity) activity).getSupportFragmentManager(), SearchFileFragment.class) != null);
+        View files = fragment(((FragmentActivity) activity).getSupportFragmentManager(), SearchFileFragment.class).getView();
+        find(files, EditText.class).setText("方案");
+        later();
+        AppTestSupport.waitFor(() -> !texts(files, "施工方案.pdf").isEmpty());
     }
 }
