@@ -48,6 +48,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -141,6 +142,11 @@ public class WebPluginTest {
         Intent camera = shadowOf(mPage.activity).getNextStartedActivityForResult().intent;
         shadowOf(mPage.activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("OUT_FILE_PATH", "/sdcard/c.jpg"));
         assertEquals("ok {\"tempFilePaths\":[\"\\/sdcard\\/c.jpg\"]}", mPage.result(id));
+
+        id = mPage.exec("IZImage", "chooseImage", new JSONObject().put("sourceType", new org.json.JSONArray().put("wmcamera")));
+        assertEquals(274, nextStarted().getIntExtra("params_water_camera_from", 0));
+        EventManager.getInstance().post(593922, Collections.singletonList("/sdcard/w.jpg"));
+        assertEquals("ok {\"tempFilePaths\":[\"\\/sdcard\\/w.jpg\"]}", mPage.result(id));
     }
 
     @Test
@@ -166,7 +172,12 @@ public class WebPluginTest {
         assertEquals("io.rong.imkit.activity.ConversationActivity", chat.getComponent().getClassName());
         assertEquals("g01", chat.getStringExtra("targetId"));
 
-        String id = mPage.exec("IZChat", "chooseMemberAndOrg", new JSONObject().put("maxCount", 3));
+        String id = mPage.exec("IZChat", "getIMGroupChatRecord", new JSONObject().put("conversationType", 3).put("targetId", "g01"));
+        assertEquals("g01", nextStarted().getStringExtra("targetId"));
+        EventManager.getInstance().post(589879, new JSONObject().put("num", 2).put("name", "项目群"));
+        assertEquals("项目群", new JSONObject(mPage.result(id).substring(3)).getString("name"));
+
+        id = mPage.exec("IZChat", "chooseMemberAndOrg", new JSONObject().put("maxCount", 3));
         Intent pick = shadowOf(mPage.activity).getNextStartedActivityForResult().intent;
         assertEquals("select_user", pick.getStringExtra("contact_select_type"));
         assertEquals(3, pick.getIntExtra("contact_select_max_count", 0));
