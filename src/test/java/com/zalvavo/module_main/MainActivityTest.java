@@ -10,12 +10,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvavo.AppTestSupport;
+import com.zalvavo.module_chat.activity.QrCodeJoinGroupctivity;
 import com.zalvavo.module_comm.ScanResultViewModel;
 import com.zalvavo.module_comm.dialog.HomeDialog;
 import com.zalvavo.module_comm.dialog.LoginOutDialog;
@@ -41,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -154,11 +157,25 @@ public class MainActivityTest {
         Intent join = nextStarted();
         assertEquals("QrCodeJoinGroupctivity", join.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertEquals("g01,u05:joinGroup", join.getStringExtra("add_group_qr_code_content"));
+        Activity joining = Robolectric.buildActivity(QrCodeJoinGroupctivity.class, join).setup().get();
+        joining.findViewById(com.zalvavo.module_chat.R.id.tv_join_group).performClick();
+        AppTestSupport.waitFor(joining::isFinishing);
+        assertEquals("g01", nextStarted().getStringExtra("targetId"));
 
         scan(main, "https://example.org/page");
         Intent page = nextStarted();
         assertEquals(HtmlActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://example.org/page", page.getStringExtra("url_html"));
+
+        scan(main, "CSCEC81CODE_0123456789abcdefghij");
+        ShadowDialog.getLatestDialog().findViewById(com.zalvavo.module_comm.R.id.rightBtn).performClick();
+        AppTestSupport.waitFor(() -> ShadowToast.getLatestToast() != null && "授权登录成功".equals(
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.zalvavo.module_comm.R.id.tv_content)).getText().toString()));
+
+        scan(main, "设备编号 A-17");
+        Intent text = nextStarted();
+        assertEquals("com.zalvavo.module_comm.base.CommWebActivity", text.getComponent().getClassName());
+        assertEquals("设备编号 A-17", text.getStringExtra("param_content"));
     }
 
     // ---------------------------------------------------------------- helpers
