@@ -29,6 +29,7 @@ import com.zalvavo.module_chat.activity.ChatUserInfoActivity;
 import com.zalvavo.module_chat.chat.ChatSearchActivity;
 import com.zalvavo.module_chat.chat.SearchFileFragment;
 import com.zalvavo.module_chat.chat.fragment.ConversationAllFragment;
+import com.zalvavo.module_chat.task.TaskAssistantActivity;
 import com.zalvavo.module_comm.MyApp;
 import com.zalvavo.module_comm.provider.IChatProvider;
 import stub.backend.ImBridge;
@@ -243,5 +244,19 @@ public class ChatJobsTest {
         find(files, EditText.class).setText("方案");
         later();
         AppTestSupport.waitFor(() -> !texts(files, "施工方案.pdf").isEmpty());
+    }
+
+    @Test
+    public void theTaskAssistantRowOpensTheTaskAssistant() {
+        ImBridge.deliver("01", "PRIVATE", "u01", "CSCEC:TaskMsg", "{\"taskId\":\"t1\",\"taskType\":\"1\",\"taskDetail\":\"楼板裂缝\"}");
+        FragmentActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ConversationAllFragment()).commitNow();
+        View root = host.getWindow().getDecorView();
+        AppTestSupport.waitFor(() -> !texts(root, "任务").isEmpty());
+        RecyclerView list = find(root, RecyclerView.class);
+        list.getChildAt(1).findViewById(R.id.ll_parent).performClick();
+        Intent open = nextStarted();
+        assertEquals(TaskAssistantActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("01", open.getStringExtra("targetId"));
     }
 }
