@@ -249,7 +249,8 @@ public class ContactsGroupsTest {
                 .putExtra("add_group_qr_code_content", content));
         AppTestSupport.waitFor(() -> shows(root(activity), "滨江大厦项目群"));
         tap(root(activity), "加入");
-        AppTestSupport.waitFor(() -> members("g01").size() == 5);
+        AppTestSupport.waitFor(activity::isFinishing);
+        assertEquals(5, members("g01").size());
         Intent chat = nextStarted();
         assertTrue(chat.getComponent().getClassName().endsWith("ConversationActivity"));
     }
