@@ -223,6 +223,20 @@ public class ConversationTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rc_ext_input_container).getVisibility());
     }
 
+    @Test
+    public void typingAtInAGroupPicksMembersToMention() {
+        ConversationActivity activity = open("group", "g01");
+        ((EditText) activity.findViewById(R.id.edit_btn)).setText("@");
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("g01", pick.intent.getStringExtra("targetId"));
+        shadowOf(activity).receiveResult(pick.intent, 200, new Intent().putExtra("userId", "u05").putExtra("name", "陈静"));
+        assertEquals("@陈静 ", ((EditText) activity.findViewById(R.id.edit_btn)).getText().toString());
+        send(activity, "@陈静 请确认");
+        AppTestSupport.waitFor(() -> stored(Conversation.ConversationType.GROUP, "g01").size() == 1);
+        Message sent = stored(Conversation.ConversationType.GROUP, "g01").get(0);
+        assertEquals("[u05]", sent.getContent().getMentionedInfo().getMentionedUserIdList().toString());
+    }
+
     static TextView findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return (TextView) view;

@@ -17,6 +17,7 @@ import com.zalvavo.module_comm.dialog.TaskFilterDialog;
 import io.rong.imkit.R;
 import io.rong.imkit.conversation.ConversationFragment;
 import io.rong.imkit.conversation.TaskFragment;
+import io.rong.imkit.conversation.extension.RongExtension;
 import io.rong.imkit.databinding.ConversationActivityConversationBinding;
 import io.rong.imkit.feedback.ChatRecordViewModel;
 import io.rong.imkit.userinfo.RongUserInfoManager;
@@ -194,6 +195,8 @@ public class ConversationActivity extends CommVmActivity<ConversationActivityCon
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RouteUtils.REQUEST_CODE_FORWARD && mFragment != null) {
             mFragment.onBackPressed();
+        } else if (requestCode == RongExtension.REQUEST_MENTION && resultCode == 200 && data != null && mFragment != null) {
+            mFragment.onMentionResult(data.getStringExtra("userId"), data.getStringExtra("name"));
         }
     }
 

@@ -270,6 +270,10 @@ public class ConversationFragment extends BaseVmFragment<RcConversationFragmentB
         }
     }
 
+    public void onMentionResult(String userIds, String names) {
+        mViewBinding.rcExtension.onMentionResult(userIds, names);
+    }
+
     public boolean onBackPressed() {
         if (mViewModel.isEditMode()) {
             mViewModel.quitEditMode();

@@ -24,7 +24,9 @@ import io.rong.imkit.databinding.RcExtPluginItemBinding;
 import io.rong.imkit.databinding.RcExtensionBoardBinding;
 import io.rong.imkit.databinding.RcExtensionInputPanelBinding;
 import io.rong.imkit.im.SealExtensionConfig;
+import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MentionedInfo;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
@@ -43,7 +45,17 @@ public class RongExtension extends LinearLayout {
     private Fragment mFragment;
     private Conversation.ConversationType mConversationType;
     private String mTargetId;
+    /**
+     * 打开选择 @ 成员页面的请求码（结果交给 onMentionResult）
+     */
+    public static final int REQUEST_MENTION = 1;
+
     private final List<IPluginModule> mPlugins = new ArrayList<>();
+    private final List<String> mMentionIds = new ArrayList<>();
+    /**
+     * 输入的 @ 之后的位置，选好的成员名插在这里
+     */
+    private int mMentionAt;
     private EmoticonBoard mEmoticonBoard;
 
     public RongExtension(Context context) {
@@ -66,6 +78,12 @@ public class RongExtension extends LinearLayout {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // 群聊中输入 @ 时选择要提醒的成员
+                if (mConversationType == Conversation.ConversationType.GROUP && count == 1 && s.charAt(start) == '@'
+                        && mFragment != null && mFragment.getActivity() != null) {
+                    mMentionAt = start + 1;
+                    RouteUtils.routeToMentionMemberSelectActivity(mFragment.getActivity(), mTargetId, mConversationType, REQUEST_MENTION);
+                }
             }
 
             @Override
@@ -166,9 +184,35 @@ public class RongExtension extends LinearLayout {
         if (TextUtils.isEmpty(text.trim()) || mConversationType == null) {
             return;
         }
-        Message message = Message.obtain(mTargetId, mConversationType, TextMessage.obtain(text));
+        TextMessage textMessage = TextMessage.obtain(text);
+        if (!mMentionIds.isEmpty()) {
+            textMessage.setMentionedInfo(new MentionedInfo(MentionedInfo.MentionedType.PART, new ArrayList<>(mMentionIds), null));
+        }
+        Message message = Message.obtain(mTargetId, mConversationType, textMessage);
         IMCenter.getInstance().sendMessage(message, null, null, null);
+        mMentionIds.clear();
         mInputBinding.editBtn.setText("");
+    }
+
+    /**
+     * 选好的成员（逗号分隔的 id 和名称）接在输入的 @ 后面，发送时提醒他们
+     */
+    public void onMentionResult(String userIds, String names) {
+        if (TextUtils.isEmpty(userIds) || TextUtils.isEmpty(names)) {
+            return;
+        }
+        String[] ids = userIds.split(",");
+        String[] labels = names.split(",");
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < ids.length; i++) {
+            if (!mMentionIds.contains(ids[i])) {
+                mMentionIds.add(ids[i]);
+            }
+            text.append(i == 0 ? "" : "@").append(i < labels.length ? labels[i] : ids[i]).append(' ');
+        }
+        int at = Math.min(mMentionAt, mInputBinding.editBtn.getText().length());
+        mInputBinding.editBtn.getText().insert(at, text);
+        mInputBinding.editBtn.setSelection(at + text.length());
     }
 
     /**
