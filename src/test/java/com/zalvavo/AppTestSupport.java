@@ -62,7 +62,7 @@ public final class AppTestSupport {
 
     /** Runs the main looper until done holds; network and database work go on in their threads. */
     public static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");

@@ -64,7 +64,8 @@ public class DevicePluginTest {
     }
 
     private String lastScript() {
-        return shadowOf(mPage.web).getLastLoadedUrl();
+        String url = shadowOf(mPage.web).getLastLoadedUrl();
+        return url == null ? "" : url;
     }
 
     @Test
