@@ -50,6 +50,9 @@ public class TaskJobsTest extends ImJobsTestBase {
         ((EditText) task.findViewById(R.id.et_location)).setText("3号楼");
         ((EditText) task.findViewById(R.id.et_description)).setText("钢筋外露");
         AppTestSupport.waitFor(() -> true);
+        // the rectifier's outer id is looked up first
+        AppTestSupport.waitFor(() -> new androidx.lifecycle.ViewModelProvider((androidx.fragment.app.FragmentActivity) share)
+                .get(com.zalvavo.module_chat.forword.GroupForWordViewModel.class).getBusinessUserResult().getValue() != null);
         task.findViewById(R.id.tv_sure).performClick();
         AppTestSupport.waitFor(share::isFinishing);
 
@@ -83,6 +86,9 @@ public class TaskJobsTest extends ImJobsTestBase {
         task = ShadowDialog.getLatestDialog();
         ((EditText) task.findViewById(R.id.et_location)).setText("塔吊");
         ((EditText) task.findViewById(R.id.et_description)).setText("限位器失灵");
+        // the rectifier's outer id is looked up first
+        AppTestSupport.waitFor(() -> new androidx.lifecycle.ViewModelProvider((androidx.fragment.app.FragmentActivity) share)
+                .get(com.zalvavo.module_chat.forword.GroupForWordViewModel.class).getBusinessUserResult().getValue() != null);
         task.findViewById(R.id.tv_sure).performClick();
         AppTestSupport.waitFor(share::isFinishing);
 
