@@ -188,6 +188,13 @@ public class ConversationTest {
         send(activity, "好的");
         AppTestSupport.waitFor(() -> texts(activity).contains("好的"));
         assertEquals(2, stored(Conversation.ConversationType.GROUP, "g01").size());
+
+        // the group's bulletin above the messages, until closed
+        View bulletin = activity.findViewById(R.id.gbv_bulletin);
+        AppTestSupport.waitFor(() -> bulletin.getVisibility() == View.VISIBLE);
+        assertTrue(findText(bulletin, "每周一上午例会") != null);
+        activity.findViewById(R.id.iv_bulletin_delete).performClick();
+        assertEquals(View.GONE, bulletin.getVisibility());
     }
 
     @Test

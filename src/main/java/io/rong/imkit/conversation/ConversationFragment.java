@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvavo.module_base.BaseVmFragment;
 import com.zalvavo.module_comm.utils.ToastUtil;
 import com.zalvavo.module_comm.widget.refresh.ChatRefreshHeader;
@@ -44,6 +45,7 @@ import io.rong.imkit.event.uievent.ScrollToEndEvent;
 import io.rong.imkit.event.uievent.ToastEvent;
 import io.rong.imkit.model.UiMessage;
 import io.rong.imkit.utils.RouteUtils;
+import io.rong.imkit.widget.GroupBulletinView;
 import io.rong.imkit.widget.adapter.IViewProviderListener;
 import io.rong.imkit.widget.dialog.ActionPopupDialog;
 import io.rong.imlib.model.Conversation;
@@ -77,6 +79,10 @@ public class ConversationFragment extends BaseVmFragment<RcConversationFragmentB
     private long mIndexTime;
     private String mTargetId;
     private MessageListAdapter mAdapter;
+    /**
+     * 关掉群公告后本次不再显示
+     */
+    private boolean mBulletinClosed;
 
     public static ConversationFragment newInstance(Conversation.ConversationType type, String targetId, long indexTime) {
         ConversationFragment fragment = new ConversationFragment();
@@ -157,6 +163,29 @@ public class ConversationFragment extends BaseVmFragment<RcConversationFragmentB
                 mViewBinding.rvShortCut.setAdapter(new ShortCutBarAdapter(apps));
             }
         });
+        if (mConversationType == Conversation.ConversationType.GROUP) {
+            mViewModel.getGroupInfo(mTargetId).observe(getViewLifecycleOwner(), resource -> {
+                if (resource != null && resource.data != null && !TextUtils.isEmpty(resource.data.getBulletin()) && !mBulletinClosed) {
+                    mViewBinding.gbvBulletin.setBulletinContent(resource.data.getBulletin());
+                    mViewBinding.gbvBulletin.setVisibility(View.VISIBLE);
+                }
+            });
+            mViewBinding.gbvBulletin.setOnBulletinCloseListener(new GroupBulletinView.OnBulletinCloseListener() {
+                @Override
+                public void onClose() {
+                    mBulletinClosed = true;
+                    mViewBinding.gbvBulletin.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void onClick() {
+                    ARouter.getInstance().build("/module_chat/ChatGroupSettingActivity")
+                            .withString("target_id", mTargetId)
+                            .withSerializable("conversation_type", mConversationType)
+                            .navigation(requireActivity());
+                }
+            });
+        }
         mViewModel.bindConversation(mConversationType, mTargetId, mIndexTime);
         mViewModel.loadShortCutApps();
     }

@@ -6,7 +6,9 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.zalvavo.module_comm.MyApp;
 import com.zalvavo.module_comm.base.CommViewModel;
+import com.zalvavo.module_comm.dbimkit.model.GroupEntity;
 import com.zalvavo.module_comm.bean.ShortCutAppLocalBean;
 import com.zalvavo.module_comm.manager.UserManager;
 import com.zalvavo.module_comm.model.SwitchStateBean;
@@ -32,7 +34,9 @@ import io.rong.imkit.event.uievent.NetUploadEvent;
 import io.rong.imkit.event.uievent.PageEvent;
 import io.rong.imkit.event.uievent.ScrollToEndEvent;
 import io.rong.imkit.event.uievent.ToastEvent;
+import io.rong.imkit.model.Resource;
 import io.rong.imkit.model.UiMessage;
+import io.rong.imkit.task.GroupTask;
 import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imkit.utils.ExecutorHelper;
 import io.rong.imkit.widget.cache.MessageList;
@@ -190,6 +194,13 @@ public class MessageViewModel extends CommViewModel implements MessageEventListe
                 });
             }
         });
+    }
+
+    /**
+     * 群的信息（含群公告），先本地后服务端
+     */
+    public LiveData<Resource<GroupEntity>> getGroupInfo(String groupId) {
+        return new GroupTask(MyApp.getApplication()).getGroupInfo(groupId);
     }
 
     public Conversation.ConversationType getCurConversationType() {
