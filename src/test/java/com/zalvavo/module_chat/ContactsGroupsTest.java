@@ -200,6 +200,21 @@ public class ContactsGroupsTest {
         assertTrue(chat.getComponent().getClassName().endsWith("ConversationActivity"));
         String groupId = chat.getStringExtra("targetId");
         assertEquals(3, members(groupId).size());
+        // the group's conversation gets the notification of its creation
+        AtomicReference<List<io.rong.imlib.model.Message>> history = new AtomicReference<>();
+        io.rong.imlib.RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.GROUP, groupId, 10,
+                new io.rong.imlib.RongIMClient.ResultCallback<List<io.rong.imlib.model.Message>>() {
+                    @Override
+                    public void onSuccess(List<io.rong.imlib.model.Message> messages) {
+                        history.set(messages);
+                    }
+
+                    @Override
+                    public void onError(io.rong.imlib.RongIMClient.ErrorCode e) {
+                    }
+                });
+        AppTestSupport.waitFor(() -> history.get() != null);
+        assertEquals("Create", ((io.rong.message.GroupNotificationMessage) history.get().get(0).getContent()).getOperation());
 
         Intent add = new Intent(MyApp.getApplication(), NewPickOrganizationMemberListActivity.class).putExtra("contact_select_type", "add_group")
                 .putExtra("group_add_member_ids", "u01,u02,u12").putExtra("target_id", groupId);
