@@ -168,6 +168,18 @@ public class GroupProfileTest {
     }
 
     @Test
+    public void createdAndJoinedTabsSplitByTheOwner() {
+        signInAndConnect("chenjing");
+        FragmentActivity list = open(GroupListActivity.class, new Intent(MyApp.getApplication(), GroupListActivity.class));
+        tap(root(list), "我创建的");
+        tap(root(list), "我加入的");
+        AppTestSupport.waitFor(() -> list.getSupportFragmentManager().findFragmentByTag("f2") != null
+                && shows(list.getSupportFragmentManager().findFragmentByTag("f1").requireView(), "滨江大厦项目群"));
+        later();
+        assertFalse(shows(list.getSupportFragmentManager().findFragmentByTag("f2").requireView(), "滨江大厦项目群"));
+    }
+
+    @Test
     public void olderMemberListShowsTheOrganization() {
         signInAndConnect("zhangwei");
         ARouter.getInstance().build("/module_chat/contract/OrganizationMemberListActivity")
