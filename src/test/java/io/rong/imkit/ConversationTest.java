@@ -141,7 +141,7 @@ public class ConversationTest {
         activity.findViewById(R.id.input_panel_send_btn).performClick();
     }
 
-    private static List<Message> stored(Conversation.ConversationType type, String targetId) {
+    static List<Message> stored(Conversation.ConversationType type, String targetId) {
         AtomicReference<List<Message>> messages = new AtomicReference<>();
         RongIMClient.getInstance().getHistoryMessages(type, targetId, -1, 50, new RongIMClient.ResultCallback<List<Message>>() {
             @Override
@@ -188,6 +188,13 @@ public class ConversationTest {
         send(activity, "好的");
         AppTestSupport.waitFor(() -> texts(activity).contains("好的"));
         assertEquals(2, stored(Conversation.ConversationType.GROUP, "g01").size());
+
+        // the group's bulletin above the messages, until closed
+        View bulletin = activity.findViewById(R.id.gbv_bulletin);
+        AppTestSupport.waitFor(() -> bulletin.getVisibility() == View.VISIBLE);
+        assertTrue(findText(bulletin, "每周一上午例会") != null);
+        activity.findViewById(R.id.iv_bulletin_delete).performClick();
+        assertEquals(View.GONE, bulletin.getVisibility());
     }
 
     @Test
@@ -221,6 +228,20 @@ public class ConversationTest {
         }
         activity.onBackPressed();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rc_ext_input_container).getVisibility());
+    }
+
+    @Test
+    public void typingAtInAGroupPicksMembersToMention() {
+        ConversationActivity activity = open("group", "g01");
+        ((EditText) activity.findViewById(R.id.edit_btn)).setText("@");
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("g01", pick.intent.getStringExtra("targetId"));
+        shadowOf(activity).receiveResult(pick.intent, 200, new Intent().putExtra("userId", "u05").putExtra("name", "陈静"));
+        assertEquals("@陈静 ", ((EditText) activity.findViewById(R.id.edit_btn)).getText().toString());
+        send(activity, "@陈静 请确认");
+        AppTestSupport.waitFor(() -> stored(Conversation.ConversationType.GROUP, "g01").size() == 1);
+        Message sent = stored(Conversation.ConversationType.GROUP, "g01").get(0);
+        assertEquals("[u05]", sent.getContent().getMentionedInfo().getMentionedUserIdList().toString());
     }
 
     static TextView findText(View view, String text) {
