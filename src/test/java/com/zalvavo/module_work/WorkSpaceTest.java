@@ -86,6 +86,12 @@ public class WorkSpaceTest {
         Intent opened = nextStarted();
         assertEquals(HtmlActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getStringExtra("url_html").endsWith("h5/app1.html"));
+        root.findViewById(R.id.iv_search).performClick();
+        assertTrue(nextStarted().getComponent().getClassName().endsWith(".SearchActivity"));
+        root.findViewById(R.id.iv_camera).performClick();
+        Intent camera = nextStarted();
+        assertTrue(camera.getComponent().getClassName().endsWith(".WaterCameraActivity"));
+        assertEquals(273, camera.getIntExtra("params_water_camera_from", 0));
 
         clickable(root.findViewById(R.id.tv_current_post)).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
