@@ -139,4 +139,18 @@ public class FileAndPictureTest {
         assertTrue(voice.exists());
         assertEquals(View.GONE, unread.getVisibility());
     }
+
+    @Test
+    public void holdingTheSpeechButtonRecordsAndSendsAVoiceMessage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ConversationActivity activity = ConversationTest.open("private", "u02");
+        activity.findViewById(R.id.input_panel_voice_toggle).performClick();
+        View speech = activity.findViewById(R.id.press_to_speech_btn);
+        assertTrue(speech.isShown());
+        speech.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals("松开 发送", ((TextView) speech).getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        speech.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 2000, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        AppTestSupport.waitFor(() -> ConversationTest.allTexts(activity).contains("2″"));
+    }
 }

@@ -1,20 +1,30 @@
 package io.rong.imkit.conversation.extension;
 
 import android.content.Context;
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.media.MediaRecorder;
+import android.net.Uri;
+import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvavo.module_comm.utils.ToastUtil;
 
 import io.rong.imkit.IMCenter;
 import io.rong.imkit.conversation.extension.component.emoticon.EmoticonBoard;
@@ -24,11 +34,16 @@ import io.rong.imkit.databinding.RcExtPluginItemBinding;
 import io.rong.imkit.databinding.RcExtensionBoardBinding;
 import io.rong.imkit.databinding.RcExtensionInputPanelBinding;
 import io.rong.imkit.im.SealExtensionConfig;
+import io.rong.imkit.manager.AudioRecordManager;
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MentionedInfo;
 import io.rong.imlib.model.Message;
+import io.rong.message.HQVoiceMessage;
 import io.rong.message.TextMessage;
+
+import java.io.File;
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +71,9 @@ public class RongExtension extends LinearLayout {
      * 输入的 @ 之后的位置，选好的成员名插在这里
      */
     private int mMentionAt;
+    private MediaRecorder mRecorder;
+    private File mRecordFile;
+    private long mRecordStart;
     private EmoticonBoard mEmoticonBoard;
 
     public RongExtension(Context context) {
@@ -115,6 +133,12 @@ public class RongExtension extends LinearLayout {
                 toggleBoard(mEmoticonBoard.getView());
             }
         });
+        mInputBinding.pressToSpeechBtn.setOnTouchListener(new OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                return onSpeechTouch(event);
+            }
+        });
         mInputBinding.inputPanelVoiceToggle.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -123,6 +147,81 @@ public class RongExtension extends LinearLayout {
                 mInputBinding.editBtn.setVisibility(voice ? INVISIBLE : VISIBLE);
             }
         });
+    }
+
+    private final Runnable mRecordLimit = new Runnable() {
+        @Override
+        public void run() {
+            stopRecord(true);
+        }
+    };
+
+    /**
+     * 按住说话：按下开始录音，松开发送（不足 1 秒不发），移出按钮后松开取消；最长 AudioRecordManager 给出的秒数
+     */
+    private boolean onSpeechTouch(MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                startRecord();
+                return true;
+            case MotionEvent.ACTION_UP:
+                boolean inside = event.getY() >= 0 && event.getY() <= mInputBinding.pressToSpeechBtn.getHeight();
+                stopRecord(inside);
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                stopRecord(false);
+                return true;
+            default:
+                return true;
+        }
+    }
+
+    private void startRecord() {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            if (mFragment != null && mFragment.getActivity() != null) {
+                ActivityCompat.requestPermissions(mFragment.getActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_MENTION + 1);
+            }
+            return;
+        }
+        mRecordFile = new File(getContext().getCacheDir(), "voice_" + System.currentTimeMillis() + ".aac");
+        try {
+            mRecorder = new MediaRecorder();
+            mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            mRecorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
+            mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+            mRecorder.setOutputFile(mRecordFile.getAbsolutePath());
+            mRecorder.prepare();
+            mRecorder.start();
+        } catch (IOException | RuntimeException e) {
+            mRecorder.release();
+            mRecorder = null;
+            return;
+        }
+        mRecordStart = SystemClock.elapsedRealtime();
+        mInputBinding.pressToSpeechBtn.setText("松开 发送");
+        postDelayed(mRecordLimit, AudioRecordManager.getInstance().getMaxVoiceDuration() * 1000L);
+    }
+
+    private void stopRecord(boolean send) {
+        removeCallbacks(mRecordLimit);
+        mInputBinding.pressToSpeechBtn.setText("按住 说话");
+        if (mRecorder == null) {
+            return;
+        }
+        try {
+            mRecorder.stop();
+        } catch (RuntimeException e) {
+            send = false;
+        }
+        mRecorder.release();
+        mRecorder = null;
+        int seconds = (int) ((SystemClock.elapsedRealtime() - mRecordStart) / 1000);
+        if (send && seconds < 1) {
+            ToastUtil.getInstance().showLeftToast("说话时间太短");
+        } else if (send && mConversationType != null) {
+            HQVoiceMessage voice = HQVoiceMessage.obtain(Uri.fromFile(mRecordFile), seconds);
+            IMCenter.getInstance().sendMediaMessage(Message.obtain(mTargetId, mConversationType, voice), "[语音]", null, null);
+        }
     }
 
     /**
