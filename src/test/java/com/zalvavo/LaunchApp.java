@@ -87,7 +87,12 @@ public class LaunchApp {
     private void step(String[] w) throws Exception {
         switch (w[0]) {
             case "tap":
-                find(w[1]).performClick();
+                // as a finger does: the touch goes to the nearest clickable view under it
+                View target = find(w[1]);
+                while (!target.isClickable() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
+                target.performClick();
                 break;
             case "type":
                 View v = find(w[1]);
