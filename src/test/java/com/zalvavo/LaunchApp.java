@@ -87,12 +87,12 @@ public class LaunchApp {
     private void step(String[] w) throws Exception {
         switch (w[0]) {
             case "tap":
-                // as a finger does: the touch goes to the nearest clickable view under it
-                View target = find(w[1]);
-                while (!target.isClickable() && target.getParent() instanceof View) {
-                    target = (View) target.getParent();
+                // As a finger would: the touch goes to the nearest view that takes clicks.
+                View t = find(w[1]);
+                while (!t.isClickable() && t.getParent() instanceof View) {
+                    t = (View) t.getParent();
                 }
-                target.performClick();
+                t.performClick();
                 break;
             case "type":
                 View v = find(w[1]);
