@@ -95,6 +95,7 @@ public class MainActivityTest {
         assertTrue(shown(main) instanceof WorkSpaceNewFragment);
         tab(main, "calendar").performClick();
         assertEquals("UrlCordovaFragment", shown(main).getClass().getSimpleName());
+        assertEquals(View.GONE, shown(main).requireView().findViewById(com.zalvavo.module_comm.R.id.error_view).getVisibility());
         tab(main, "mine").performClick();
         assertEquals("MeFragment", shown(main).getClass().getSimpleName());
         tab(main, "contact").performClick();
