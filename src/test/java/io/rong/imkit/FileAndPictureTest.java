@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 
 import io.rong.imkit.activity.ConversationActivity;
 import io.rong.imkit.activity.FilePreviewActivity;
@@ -33,7 +32,6 @@ import io.rong.imkit.conversation.extension.RongExtension;
 import io.rong.imkit.conversation.extension.component.plugin.FilePlugin;
 import io.rong.imkit.conversation.extension.component.plugin.IPluginModule;
 import io.rong.imkit.file.LocalFileSelectActivity;
-import io.rong.imkit.model.FileInfo;
 import stub.backend.ImBridge;
 
 /** A received picture opens in the picture pager, a received file in the file preview; the file plugin sends a file. */
@@ -111,13 +109,20 @@ public class FileAndPictureTest {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(LocalFileSelectActivity.class.getName(), picker.getComponent().getClassName());
 
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "日报.txt");
+        // the picker lists the files kept from chats
+        File file = new File(io.rong.imkit.utils.KitStorageUtils.getFileSaveDir(RuntimeEnvironment.getApplication()), "日报.txt");
+        file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write("今日完成".getBytes("UTF-8"));
         }
-        ArrayList<FileInfo> picked = new ArrayList<>();
-        picked.add(new FileInfo(file.getName(), file.getAbsolutePath(), file.length()));
-        shadowOf(activity).receiveResult(picker, 101, new Intent().putExtra("select_chat_file", picked));
+        LocalFileSelectActivity local = Robolectric.buildActivity(LocalFileSelectActivity.class, picker).setup().get();
+        androidx.recyclerview.widget.RecyclerView files = local.findViewById(R.id.rvFile);
+        files.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        files.layout(0, 0, 1080, 2000);
+        assertEquals("日报.txt", ((TextView) ConversationTest.findText(files, "日报.txt")).getText().toString());
+        files.getChildAt(0).performClick();
+        local.findViewById(R.id.tvSend).performClick();
+        shadowOf(activity).receiveResult(picker, shadowOf(local).getResultCode(), shadowOf(local).getResultIntent());
         AppTestSupport.waitFor(() -> ConversationTest.allTexts(activity).contains("日报.txt"));
         assertTrue(activity.findViewById(R.id.tv_file_name).isShown());
     }
