@@ -100,6 +100,8 @@ public abstract class ImJobsTestBase {
             v = (View) v.getParent();
         }
         v.performClick();
+        // a user's moment after the tap: animations such as a pager's page change run to the end
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         AppTestSupport.waitFor(() -> true);
     }
 
