@@ -1,5 +1,6 @@
 package com.zalvavo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.os.Looper;
 
 import com.zalvavo.module_comm.dbimkit.DBManager;
 import com.zalvavo.module_comm.dbimkit.PointTask;
+import com.zalvavo.module_comm.manager.UserManager;
 import com.zalvavo.module_comm.model.LoginByUserNameRequest;
 import com.zalvavo.module_comm.model.UserResponse;
 import com.zalvavo.module_comm.net.HttpManager;
@@ -22,6 +24,8 @@ import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import io.rong.imkit.common.ResultCallback;
+import io.rong.imkit.im.IMManager;
 import io.rong.imlib.ImStore;
 import stub.backend.BackendServer;
 
@@ -127,5 +131,24 @@ public final class AppTestSupport {
         waitFor(() -> user.get() != null);
         assertNotNull(user.get());
         return user.get();
+    }
+
+    /** Connects the IM kit with the IM token that the signed-in user's login brought. */
+    public static void connectIm() {
+        AtomicReference<String> connected = new AtomicReference<>();
+        IMManager.getInstance().connectIM(UserManager.getInstance().getUserInfo().getRongyunToken(), false, false,
+                new ResultCallback<String>() {
+                    @Override
+                    public void onSuccess(String userId) {
+                        connected.set(userId);
+                    }
+
+                    @Override
+                    public void onFail(int errorCode) {
+                        connected.set("failed " + errorCode);
+                    }
+                });
+        waitFor(() -> connected.get() != null);
+        assertEquals(UserManager.getInstance().getUserInfo().getUserId(), connected.get());
     }
 }

@@ -1,6 +1,5 @@
 package com.zalvavo.module_chat;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,14 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvavo.AppTestSupport;
 import com.zalvavo.module_comm.MyApp;
-import com.zalvavo.module_comm.manager.UserManager;
 
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import io.rong.imkit.im.IMManager;
 import stub.backend.ImBridge;
@@ -40,21 +37,7 @@ final class ChatScreens {
         AppTestSupport.initRouter();
         AppTestSupport.signIn(user, "Test@1234");
         IMManager.getInstance().init(MyApp.getApplication());
-        AtomicReference<String> connected = new AtomicReference<>();
-        IMManager.getInstance().connectIM(UserManager.getInstance().getUserInfo().getRongyunToken(), false, false,
-                new io.rong.imkit.common.ResultCallback<String>() {
-                    @Override
-                    public void onSuccess(String userId) {
-                        connected.set(userId);
-                    }
-
-                    @Override
-                    public void onFail(int errorCode) {
-                        connected.set("failed " + errorCode);
-                    }
-                });
-        AppTestSupport.waitFor(() -> connected.get() != null);
-        assertEquals(UserManager.getInstance().getUserInfo().getUserId(), connected.get());
+        AppTestSupport.connectIm();
     }
 
     /** Another user sends a text (to a user or a group). */

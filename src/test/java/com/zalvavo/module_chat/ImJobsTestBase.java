@@ -1,18 +1,15 @@
 package com.zalvavo.module_chat;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalvavo.AppTestSupport;
 import com.zalvavo.module_comm.MyApp;
-import com.zalvavo.module_comm.manager.UserManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +28,6 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import stub.backend.BackendServer;
-import stub.backend.ImBridge;
 
 /** Signs zhangwei in and connects IM on the backend and IM stand-ins; what the chat job tests share. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,21 +40,7 @@ public abstract class ImJobsTestBase {
         AppTestSupport.useBackend();
         AppTestSupport.signIn("zhangwei", "Test@1234");
         IMManager.getInstance().init(MyApp.getApplication());
-        AtomicReference<String> connected = new AtomicReference<>();
-        IMManager.getInstance().connectIM(UserManager.getInstance().getUserInfo().getRongyunToken(), false, false,
-                new io.rong.imkit.common.ResultCallback<String>() {
-                    @Override
-                    public void onSuccess(String userId) {
-                        connected.set(userId);
-                    }
-
-                    @Override
-                    public void onFail(int errorCode) {
-                        connected.set("failed " + errorCode);
-                    }
-                });
-        AppTestSupport.waitFor(() -> connected.get() != null);
-        assertEquals("u01", connected.get());
+        AppTestSupport.connectIm();
     }
 
     @After
@@ -73,20 +55,11 @@ public abstract class ImJobsTestBase {
     }
 
     static void receive(String from, String type, String target, String text) {
-        ImBridge.deliver(from, type, target, "RC:TxtMsg", "{\"content\":\"" + text + "\"}");
-        AppTestSupport.waitFor(() -> true);
+        ChatScreens.receive(from, type, target, text);
     }
 
     static List<TextView> texts(View root, String text) {
-        List<TextView> out = new ArrayList<>();
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.isShown()) {
-            out.add((TextView) root);
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) root).getChildAt(i), text));
-            }
-        }
-        return out;
+        return ChatScreens.texts(root, text);
     }
 
     /** Taps the text as a user does: the nearest view that handles the tap takes it. */

@@ -37,6 +37,7 @@ public class SearchForwardJobsTest extends ImJobsTestBase {
         ARouter.getInstance().build("/module_chat/search/SearchActivity").navigation();
         SearchActivity search = startNext();
         ((SearchView) search.findViewById(R.id.search_view)).setSearch("滨江");
+        ChatScreens.later();
         AppTestSupport.waitFor(() -> shows(search, "滨江大厦项目部") && shows(search, "滨江大厦项目群") && shows(search, "李娜：滨江大厦的图纸"));
         // the all list shows three conversations of four, and "more" opens the records tab
         assertEquals(3, texts(search.getWindow().getDecorView(), "：滨江").size());
@@ -46,15 +47,18 @@ public class SearchForwardJobsTest extends ImJobsTestBase {
 
         // no match: the empty view
         ((SearchView) search.findViewById(R.id.search_view)).setSearch("无此关键字");
+        ChatScreens.later();
         AppTestSupport.waitFor(() -> shows(search, "无此关键字"));
         assertFalse(shows(search, "滨江大厦项目群"));
 
         // contacts and apps in their tabs
         tap(search, "联系人");
         ((SearchView) search.findViewById(R.id.search_view)).setSearch("王芳");
+        ChatScreens.later();
         AppTestSupport.waitFor(() -> shows(search, "王芳"));
         tap(search, "应用");
         ((SearchView) search.findViewById(R.id.search_view)).setSearch("巡检");
+        ChatScreens.later();
         AppTestSupport.waitFor(() -> shows(search, "安全巡检"));
     }
 

@@ -69,7 +69,6 @@ import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.rong.imkit.IMCenter;
-import io.rong.imkit.common.ResultCallback;
 import io.rong.imkit.im.IMManager;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -220,31 +219,13 @@ public class SettingJobsTest {
 
     @Test
     public void logoutClearsTheSessionAndTheImConnection() {
-        connectIm();
+        AppTestSupport.connectIm();
         SettingActivity settings = start(SettingActivity.class);
         settings.findViewById(R.id.btn_quit_login).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.zalvavo.module_comm.R.id.rightBtn).performClick();
         AppTestSupport.waitFor(settings::isFinishing);
         assertFalse(UserManager.getInstance().isLogin());
         assertEquals(RongIMClient.ConnectionStatusListener.ConnectionStatus.SIGN_OUT, RongIMClient.getInstance().getCurrentConnectionStatus());
-    }
-
-    private static void connectIm() {
-        AtomicReference<String> connected = new AtomicReference<>();
-        IMManager.getInstance().connectIM(UserManager.getInstance().getUserInfo().getRongyunToken(), false, false,
-                new ResultCallback<String>() {
-                    @Override
-                    public void onSuccess(String userId) {
-                        connected.set(userId);
-                    }
-
-                    @Override
-                    public void onFail(int errorCode) {
-                        connected.set("failed " + errorCode);
-                    }
-                });
-        AppTestSupport.waitFor(() -> connected.get() != null);
-        assertEquals(UserManager.getInstance().getUserInfo().getUserId(), connected.get());
     }
 
     private static String[] quietHours() {
@@ -266,7 +247,7 @@ public class SettingJobsTest {
 
     @Test
     public void doNotDisturbSetsAndClearsImQuietHours() {
-        connectIm();
+        AppTestSupport.connectIm();
         NotificationNewActivity activity = start(NotificationNewActivity.class);
         activity.findViewById(R.id.cb_accept_news_no).performClick();
         AppTestSupport.waitFor(() -> "1439".equals(quietHours()[1]));

@@ -20,7 +20,6 @@ import java.util.Calendar;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 
 import io.rong.imkit.common.ResultCallback;
 import io.rong.imkit.im.IMManager;
@@ -47,22 +46,9 @@ public class ImKitCoreTest {
     public void connectsWithTheLoginTokenCountsUnreadAndRefusesAWrongToken() {
         AppTestSupport.initRouter();
         AppTestSupport.useBackend();
-        String imToken = AppTestSupport.signIn("zhangwei", "Test@1234").getRongyunToken();
+        AppTestSupport.signIn("zhangwei", "Test@1234");
         ((IRongInitProvider) ARouter.getInstance().build("/imkit/rongInit").navigation()).getRongInit().init();
-        AtomicReference<String> connected = new AtomicReference<>();
-        IMManager.getInstance().connectIM(imToken, true, false, new ResultCallback<String>() {
-            @Override
-            public void onSuccess(String userId) {
-                connected.set(userId);
-            }
-
-            @Override
-            public void onFail(int errorCode) {
-                connected.set("failed " + errorCode);
-            }
-        });
-        AppTestSupport.waitFor(() -> connected.get() != null);
-        assertEquals("u01", connected.get());
+        AppTestSupport.connectIm();
 
         AtomicInteger unread = new AtomicInteger(-1);
         UnReadMessageManager.getInstance().addObserver(new UnReadMessageManager.MultiConversationUnreadMsgInfo(
