@@ -53,10 +53,13 @@ public class SearchForwardJobsTest extends ImJobsTestBase {
 
         // contacts and apps in their tabs
         tap(search, "联系人");
+        AppTestSupport.waitFor(() -> shows(search, "“无此关键字”相关结果"));
         ((SearchView) search.findViewById(R.id.search_view)).setSearch("王芳");
         ChatScreens.later();
         AppTestSupport.waitFor(() -> shows(search, "王芳"));
         tap(search, "应用");
+        // the apps tab opens with the current keyword: no app is called 王芳
+        AppTestSupport.waitFor(() -> shows(search, "“王芳”相关结果"));
         ((SearchView) search.findViewById(R.id.search_view)).setSearch("巡检");
         ChatScreens.later();
         AppTestSupport.waitFor(() -> shows(search, "安全巡检"));
