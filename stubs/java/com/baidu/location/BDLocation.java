@@ -108,7 +108,4 @@ public class BDLocation {
         return poiList;
     }
 
-    public void setPoiList(List<Poi> poiList) {
-        this.poiList = poiList;
-    }
 }

@@ -727,17 +727,6 @@ public class RongIMClient {
         ok(callback, byTime(type, targetId, null, dateTime, count, true));
     }
 
-    public void getUnreadMentionedMessages(Conversation.ConversationType type, String targetId,
-                                           ResultCallback<List<Message>> callback) {
-        List<ImStore.Rec> out = new ArrayList<>();
-        for (ImStore.Rec rec : recs(type, targetId)) {
-            if (rec.mentioned && (rec.receivedFlag & 1) == 0) {
-                out.add(rec);
-            }
-        }
-        ok(callback, ImStore.toMessages(out));
-    }
-
     private static int matches(ImStore.Rec rec, String keyword) {
         List<String> words = ImStore.decode(rec.objectName, rec.data).getSearchableWord();
         if (words == null) {
@@ -818,21 +807,6 @@ public class RongIMClient {
         ok(callback, conversations(sorted(types)));
     }
 
-    /** A page of the list: conversations whose latest time is before timeStamp (all when 0). */
-    public void getConversationListByPage(ResultCallback<List<Conversation>> callback, long timeStamp, int count,
-                                          Conversation.ConversationType... types) {
-        List<Conversation> out = new ArrayList<>();
-        for (Conversation c : conversations(sorted(types))) {
-            if (out.size() >= count) {
-                break;
-            }
-            if (timeStamp <= 0 || c.getSentTime() < timeStamp) {
-                out.add(c);
-            }
-        }
-        ok(callback, out);
-    }
-
     public void getConversation(Conversation.ConversationType type, String targetId, ResultCallback<Conversation> callback) {
         ImStore.Conv conv = ImStore.conv(sUserId, type, targetId, false);
         ok(callback, conv == null || !conv.listed ? null : ImStore.toConversation(conv));
@@ -865,14 +839,6 @@ public class RongIMClient {
             }
         }
         ok(callback, conv != null);
-    }
-
-    public void getTotalUnreadCount(ResultCallback<Integer> callback) {
-        int n = 0;
-        for (ImStore.Conv conv : sorted()) {
-            n += ImStore.unread(conv);
-        }
-        ok(callback, n);
     }
 
     public void getUnreadCount(Conversation.ConversationType type, String targetId, ResultCallback<Integer> callback) {
@@ -940,23 +906,6 @@ public class RongIMClient {
         }
         ImStore.Conv conv = ImStore.conv(sUserId, type, targetId, false);
         ok(callback, conv == null ? Conversation.ConversationNotificationStatus.NOTIFY : conv.notification);
-    }
-
-    public void saveTextMessageDraft(Conversation.ConversationType type, String targetId, String content,
-                                     ResultCallback<Boolean> callback) {
-        ImStore.Conv conv = ImStore.conv(sUserId, type, targetId, !TextUtils.isEmpty(content));
-        synchronized (ImStore.class) {
-            if (conv != null) {
-                conv.draft = TextUtils.isEmpty(content) ? null : content;
-                conv.listed |= conv.draft != null;
-            }
-        }
-        ok(callback, conv != null);
-    }
-
-    public void getTextMessageDraft(Conversation.ConversationType type, String targetId, ResultCallback<String> callback) {
-        ImStore.Conv conv = ImStore.conv(sUserId, type, targetId, false);
-        ok(callback, conv == null ? null : conv.draft);
     }
 
     // ---- deleting, recalling, status

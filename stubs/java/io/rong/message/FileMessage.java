@@ -82,10 +82,6 @@ public class FileMessage extends MediaMessageContent {
         this.type = type;
     }
 
-    public Uri getFileUrl() {
-        return getMediaUrl();
-    }
-
     @Override
     public List<String> getSearchableWord() {
         return getName() == null ? null : Collections.singletonList(getName());

@@ -35,10 +35,6 @@ public class GroupNotificationMessage extends MessageContent {
         return m;
     }
 
-    public String getOperatorUserId() {
-        return operatorUserId;
-    }
-
     public String getOperation() {
         return operation;
     }

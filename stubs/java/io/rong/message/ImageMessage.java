@@ -39,16 +39,8 @@ public class ImageMessage extends MediaMessageContent {
         return thumUri;
     }
 
-    public void setThumUri(Uri thumUri) {
-        this.thumUri = thumUri;
-    }
-
     public Uri getLocalUri() {
         return getLocalPath();
-    }
-
-    public void setLocalUri(Uri localUri) {
-        setLocalPath(localUri);
     }
 
     public Uri getRemoteUri() {
@@ -57,10 +49,6 @@ public class ImageMessage extends MediaMessageContent {
 
     public void setRemoteUri(Uri remoteUri) {
         setMediaUrl(remoteUri);
-    }
-
-    public boolean isFull() {
-        return isFull;
     }
 
     @Override

@@ -34,18 +34,6 @@ public class RecallNotificationMessage extends MessageContent {
         return operatorId;
     }
 
-    public long getRecallTime() {
-        return recallTime;
-    }
-
-    public String getOriginalObjectName() {
-        return originalObjectName;
-    }
-
-    public String getRecallContent() {
-        return recallContent;
-    }
-
     public void setRecallContent(String recallContent) {
         this.recallContent = recallContent;
     }

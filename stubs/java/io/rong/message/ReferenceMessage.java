@@ -44,14 +44,6 @@ public class ReferenceMessage extends MessageContent {
         return editSendText;
     }
 
-    public String getReferMsgUserId() {
-        return referMsgUserId;
-    }
-
-    public String getObjName() {
-        return objName;
-    }
-
     @Override
     public List<String> getSearchableWord() {
         return editSendText == null ? null : Collections.singletonList(editSendText);

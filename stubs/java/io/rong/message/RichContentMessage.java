@@ -46,10 +46,6 @@ public class RichContentMessage extends MessageContent {
         return content;
     }
 
-    public String getImgUrl() {
-        return imgUrl;
-    }
-
     public String getUrl() {
         return url;
     }

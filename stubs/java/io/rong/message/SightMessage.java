@@ -49,10 +49,6 @@ public class SightMessage extends MediaMessageContent {
         return thumbUri;
     }
 
-    public void setThumbUri(Uri thumbUri) {
-        this.thumbUri = thumbUri;
-    }
-
     public int getDuration() {
         return duration;
     }

@@ -140,10 +140,6 @@ public class Conversation {
         this.mentionedCount = mentionedCount;
     }
 
-    public int getLatestMessageId() {
-        return latestMessageId;
-    }
-
     public void setLatestMessageId(int latestMessageId) {
         this.latestMessageId = latestMessageId;
     }
@@ -170,10 +166,6 @@ public class Conversation {
 
     public void setSenderUserId(String senderUserId) {
         this.senderUserId = senderUserId;
-    }
-
-    public String getSenderUserName() {
-        return senderUserName;
     }
 
     public void setSenderUserName(String senderUserName) {

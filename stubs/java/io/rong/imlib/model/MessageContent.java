@@ -20,7 +20,6 @@ public abstract class MessageContent implements Parcelable {
     private UserInfo userInfo;
     private MentionedInfo mentionedInfo;
     private boolean isDestruct;
-    private long destructTime;
 
     public MessageContent() {
     }
@@ -53,18 +52,6 @@ public abstract class MessageContent implements Parcelable {
 
     public boolean isDestruct() {
         return isDestruct;
-    }
-
-    public void setDestruct(boolean destruct) {
-        isDestruct = destruct;
-    }
-
-    public long getDestructTime() {
-        return destructTime;
-    }
-
-    public void setDestructTime(long destructTime) {
-        this.destructTime = destructTime;
     }
 
     public JSONObject getJSONUserInfo() {
