@@ -69,6 +69,7 @@ import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.rong.imkit.IMCenter;
+import io.rong.imkit.feature.forward.CombineWebViewActivity;
 import io.rong.imkit.im.IMManager;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -382,6 +383,31 @@ public class SettingJobsTest {
         AppTestSupport.waitFor(activity::isFinishing);
         assertEquals(1, collections().getRecords().size());
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCollectedSetOfMessagesOpensAsItsChatRecord() throws Exception {
+        java.util.List<Message> messages = new ArrayList<>();
+        for (String text : new String[]{"钢筋已进场", "明早验收"}) {
+            Message message = Message.obtain("u02", Conversation.ConversationType.PRIVATE, TextMessage.obtain(text));
+            message.setSenderUserId("u01");
+            messages.add(message);
+        }
+        IMCenter.getInstance().collectCombineMessage(messages);
+        AppTestSupport.waitFor(() -> collections().getRecords().size() == 1);
+
+        CollectActivity activity = start(CollectActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recycler_list);
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = nextStarted();
+        assertEquals(CombineWebViewActivity.class.getName(), intent.getComponent().getClassName());
+        CombineWebViewActivity record = Robolectric.buildActivity(CombineWebViewActivity.class, intent).setup().get();
+        assertEquals("张伟的聊天记录", text(record.getWindow().getDecorView(), R.id.tv_title));
+        String url = shadowOf((android.webkit.WebView) record.findViewById(R.id.rc_webview)).getLastLoadedUrl();
+        String html = new String(java.nio.file.Files.readAllBytes(new File(android.net.Uri.parse(url).getPath()).toPath()), "UTF-8");
+        String page = android.text.Html.fromHtml(html, 0).toString();
+        assertTrue(page.contains("钢筋已进场") && page.contains("明早验收"));
     }
 
     @Test
