@@ -15,7 +15,6 @@ import android.text.TextUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,6 +47,7 @@ import io.rong.message.SightMessage;
 import io.rong.message.TextMessage;
 import io.rong.message.VoiceMessage;
 import io.rong.imlib.location.message.LocationMessage;
+import io.rong.imkit.utils.KitStorageUtils;
 import stub.backend.ImBridge;
 
 public class RongIMClient {
@@ -585,7 +585,11 @@ public class RongIMClient {
 
     // ---- media
 
-    /** Fetches a received media message's file (a local file, or over HTTP from the backend stand-in). */
+    /**
+     * Fetches a received media message's file (a local file, or over HTTP from the backend
+     * stand-in). A file message is saved under its name where the kit keeps received files, the
+     * folder its file picker lists; other media are read in place or kept in the cache.
+     */
     public void downloadMediaMessage(Message message, IRongCallback.IDownloadMediaMessageCallback callback) {
         MessageContent content = message == null ? null : message.getContent();
         if (!(content instanceof MediaMessageContent) || ((MediaMessageContent) content).getMediaUrl() == null) {
@@ -600,24 +604,27 @@ public class RongIMClient {
             Uri local = null;
             try {
                 String scheme = url.getScheme() == null ? "file" : url.getScheme().toLowerCase(Locale.ROOT);
-                if ("file".equals(scheme) && url.getPath() != null && new File(url.getPath()).exists()) {
+                boolean file = "file".equals(scheme) && url.getPath() != null && new File(url.getPath()).exists();
+                boolean saved = media instanceof FileMessage;
+                if (file && !saved) {
                     local = url;
-                } else if ("http".equals(scheme) || "https".equals(scheme)) {
-                    File dir = new File(sContext.getCacheDir(), "rong_media");
+                } else if (file || "http".equals(scheme) || "https".equals(scheme)) {
+                    File dir = saved ? KitStorageUtils.getFileSaveDir(sContext) : new File(sContext.getCacheDir(), "rong_media");
                     dir.mkdirs();
                     String name = media.getName() != null ? media.getName() : url.getLastPathSegment();
-                    File file = new File(dir, message.getMessageId() + "_" + (name == null ? "file" : name));
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url.toString()).openConnection();
-                    try (InputStream in = conn.getInputStream(); FileOutputStream out = new FileOutputStream(file)) {
+                    name = name == null ? "file" : name;
+                    File target = new File(dir, name);
+                    if (target.exists()) {
+                        target = new File(dir, message.getMessageId() + "_" + name);
+                    }
+                    try (InputStream in = new URL(url.toString()).openStream(); FileOutputStream out = new FileOutputStream(target)) {
                         byte[] buf = new byte[8192];
                         int n;
                         while ((n = in.read(buf)) > 0) {
                             out.write(buf, 0, n);
                         }
-                    } finally {
-                        conn.disconnect();
                     }
-                    local = Uri.fromFile(file);
+                    local = Uri.fromFile(target);
                 }
             } catch (Exception e) {
                 local = null;

@@ -1,6 +1,7 @@
 package io.rong.imkit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import io.rong.imkit.activity.ConversationActivity;
 import io.rong.imkit.activity.FilePreviewActivity;
@@ -34,7 +33,7 @@ import io.rong.imkit.conversation.extension.component.plugin.IPluginModule;
 import io.rong.imkit.file.LocalFileSelectActivity;
 import stub.backend.ImBridge;
 
-/** A received picture opens in the picture pager, a received file in the file preview; the file plugin sends a file. */
+/** A received picture opens in the picture pager, a received file in the file preview; the file plugin sends a file on. */
 @RunWith(RobolectricTestRunner.class)
 public class FileAndPictureTest {
 
@@ -77,8 +76,9 @@ public class FileAndPictureTest {
         AppTestSupport.waitFor(() -> pages.getAdapter().getItemCount() == 1);
     }
 
+    /** A file received from wangfang is downloaded into the folder the file picker lists, and sent on to lina. */
     @Test
-    public void receivedFileOpensInThePreviewAndDownloads() {
+    public void receivedFileIsDownloadedAndSentOnWithTheFilePlugin() {
         ImBridge.deliver("u02", "PRIVATE", "u01", "RC:FileMsg",
                 "{\"name\":\"施工方案.png\",\"size\":2048,\"type\":\"png\",\"fileUrl\":\"" + mBase + "img/3F7FBF/plan.png\"}");
         ConversationActivity activity = ConversationTest.open("private", "u02");
@@ -92,13 +92,10 @@ public class FileAndPictureTest {
         assertEquals("下载", button.getText().toString());
         button.performClick();
         AppTestSupport.waitFor(() -> "用其他应用打开".contentEquals(button.getText()));
-    }
 
-    @Test
-    public void filePluginSendsThePickedFile() throws IOException {
-        ConversationActivity activity = ConversationTest.open("private", "u02");
-        RongExtension extension = activity.findViewById(R.id.rc_extension);
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        ConversationActivity other = ConversationTest.open("private", "u03");
+        RongExtension extension = other.findViewById(R.id.rc_extension);
+        Fragment fragment = other.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         IPluginModule filePlugin = null;
         for (IPluginModule plugin : extension.getPluginModules()) {
             if (plugin instanceof FilePlugin) {
@@ -106,25 +103,23 @@ public class FileAndPictureTest {
             }
         }
         filePlugin.onClick(fragment, extension, extension.getPluginModules().indexOf(filePlugin));
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent picker = shadowOf(other).getNextStartedActivityForResult().intent;
         assertEquals(LocalFileSelectActivity.class.getName(), picker.getComponent().getClassName());
-
-        // the picker lists the files kept from chats
-        File file = new File(io.rong.imkit.utils.KitStorageUtils.getFileSaveDir(RuntimeEnvironment.getApplication()), "日报.txt");
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write("今日完成".getBytes("UTF-8"));
-        }
         LocalFileSelectActivity local = Robolectric.buildActivity(LocalFileSelectActivity.class, picker).setup().get();
         androidx.recyclerview.widget.RecyclerView files = local.findViewById(R.id.rvFile);
         files.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         files.layout(0, 0, 1080, 2000);
-        assertEquals("日报.txt", ((TextView) ConversationTest.findText(files, "日报.txt")).getText().toString());
-        files.getChildAt(0).performClick();
-        local.findViewById(R.id.tvSend).performClick();
-        shadowOf(activity).receiveResult(picker, shadowOf(local).getResultCode(), shadowOf(local).getResultIntent());
-        AppTestSupport.waitFor(() -> ConversationTest.allTexts(activity).contains("日报.txt"));
-        assertTrue(activity.findViewById(R.id.tv_file_name).isShown());
+        View row = ConversationTest.findText(files, "施工方案.png");
+        while (row.getParent() != files) {
+            row = (View) row.getParent();
+        }
+        View send = local.findViewById(R.id.tvSend);
+        assertFalse(send.isEnabled());
+        row.performClick();
+        assertTrue(send.isEnabled());
+        send.performClick();
+        shadowOf(other).receiveResult(picker, shadowOf(local).getResultCode(), shadowOf(local).getResultIntent());
+        AppTestSupport.waitFor(() -> ConversationTest.allTexts(other).contains("施工方案.png"));
     }
 
     @Test
