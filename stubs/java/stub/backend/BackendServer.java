@@ -822,7 +822,7 @@ public final class BackendServer {
         for (JsonObject o = org; o != null; o = mOrgs.get(str(o, "parentId"))) {
             parts.add(0, str(o, names ? "struName" : "struId"));
         }
-        return String.join("/", parts);
+        return String.join(">>", parts);
     }
 
     private Set<String> subtree(String rootId) {
@@ -840,7 +840,7 @@ public final class BackendServer {
 
     private JsonObject organization(JsonObject o) {
         return obj("struId", str(o, "struId"), "struName", str(o, "struName"), "struType", str(o, "struType"),
-                "parentId", str(o, "parentId"), "avatar", "", "levelCode", allPath(o, false).replace('/', '.'),
+                "parentId", str(o, "parentId"), "avatar", "", "levelCode", allPath(o, false).replace(">>", "."),
                 "allPath", allPath(o, false), "allPathName", allPath(o, true), "pathName", allPath(o, true), "checked", false);
     }
 
@@ -904,7 +904,7 @@ public final class BackendServer {
         }
         JsonObject c = company(mOrgs.get(str(o, "parentId")) == null ? o : mOrgs.get(str(o, "parentId")));
         return obj("struId", str(c, "struId"), "struName", str(c, "struName"), "struType", str(c, "struType"),
-                "levelCode", allPath(c, false).replace('/', '.'), "avatar", "", "creator", 0, "lastEditor", 0,
+                "levelCode", allPath(c, false).replace(">>", "."), "avatar", "", "creator", 0, "lastEditor", 0,
                 "createTime", "", "lastTime", "");
     }
 

@@ -337,6 +337,7 @@ public class IMCenter {
                         }
                     }
                 });
+                UnReadMessageManager.getInstance().refreshUnReadCount();
                 if (callback != null) {
                     callback.onSuccess(result);
                 }
@@ -354,7 +355,7 @@ public class IMCenter {
     // ---------------------------------------------------------------- conversations
 
     public void removeConversation(Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Boolean> callback) {
-        RongIMClient.getInstance().removeConversation(type, targetId, callback);
+        RongIMClient.getInstance().removeConversation(type, targetId, refreshingUnread(callback));
     }
 
     public void setConversationToTop(Conversation.ConversationType type, String targetId, boolean isTop, boolean needCreate, RongIMClient.ResultCallback<Boolean> callback) {
@@ -362,7 +363,12 @@ public class IMCenter {
     }
 
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, final RongIMClient.ResultCallback<Boolean> callback) {
-        RongIMClient.getInstance().clearMessagesUnreadStatus(type, targetId, new RongIMClient.ResultCallback<Boolean>() {
+        RongIMClient.getInstance().clearMessagesUnreadStatus(type, targetId, refreshingUnread(callback));
+    }
+
+    /** Hands the result on after the unread counts (and the lists that follow them) are counted again. */
+    private static RongIMClient.ResultCallback<Boolean> refreshingUnread(final RongIMClient.ResultCallback<Boolean> callback) {
+        return new RongIMClient.ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
                 UnReadMessageManager.getInstance().refreshUnReadCount();
@@ -377,7 +383,7 @@ public class IMCenter {
                     callback.onError(e);
                 }
             }
-        });
+        };
     }
 
     /** Tells the user's other devices that the conversation is read up to the given time. */

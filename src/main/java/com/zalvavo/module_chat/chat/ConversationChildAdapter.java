@@ -80,7 +80,7 @@ public class ConversationChildAdapter extends RecyclerView.Adapter<RecyclerView.
             myHolder.tv_user_name.setText(uiConversation.mCore.getConversationTitle());
 
             ImageEngine.getInstance().loadAvatar(context, uiConversation.mCore.getPortraitUrl(), myHolder.iv_avatar);
-            // The two click handlers use the listener without a null check, so
+            // The click handlers use the listener without a null check, so
             // setSlideRecyclerViewClickListener must be called before rows can be clicked.
             myHolder.ll_parent.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -99,6 +99,7 @@ public class ConversationChildAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                 }
             });
+            myHolder.ll_parent.setOnLongClickListener(view -> slideRecyclerViewClickListener.onItemLongClick(view, holder.getLayoutPosition()));
             myHolder.ll_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -470,7 +470,7 @@ public class NewPickOrganizationMemberListActivity extends CommVmActivity<Activi
                 }
 
             }
-            String tvSelectStr = "已选择"+selectContactType=="contact_select_user"?pickedUserAdapter.getOrganizations().size() + "个组织、" + userCount + "个人员":"";
+            String tvSelectStr = "已选择" + pickedUserAdapter.getOrganizations().size() + "个组织、" + userCount + "个人员";
             mViewBinding.tvSelect.setText(tvSelectStr);
             // The confirm button is enabled only while at least one user or organization is
             // picked.

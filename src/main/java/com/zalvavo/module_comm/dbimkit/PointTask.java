@@ -169,7 +169,7 @@ public class PointTask {
 
     /**
      * Created lazily on first use with the application context, so later calls share one
-     * DBManager.
+     * PointTask.
      */
     public static PointTask getInstance() {
         if (pointTask == null) {
@@ -178,13 +178,15 @@ public class PointTask {
         return pointTask;
     }
 
-    private final DBManager dbManager;
-
     private PointTask(Context context) {
         // Keeps the application context so this long-lived singleton never holds on to an
         // Activity.
         this.context = context.getApplicationContext();
-        this.dbManager = DBManager.getInstance(context);
+    }
+
+    /** The database open now: a sign-in closes the one before (DBManager.closeDb). */
+    private DBManager dbManager() {
+        return DBManager.getInstance(context);
     }
 
     /**
@@ -193,14 +195,14 @@ public class PointTask {
     public LiveData<BurialPointLoginEntity> getDBLoginPoint(int id) {
         // Returns the DAO's LiveData directly without switching threads, so observers receive any
         // later changes to that row.
-        return dbManager.getPointDao().getPointLogin(id);
+        return dbManager().getPointDao().getPointLogin(id);
     }
 
     /**
      * 获取数据库登陆点数据列表
      */
     public LiveData<List<BurialPointLoginEntity>> getAllLoginPoint() {
-        return dbManager.getPointDao().getPointLoginList();
+        return dbManager().getPointDao().getPointLoginList();
     }
 
     /**
@@ -214,13 +216,13 @@ public class PointTask {
             public void run() {
                 // getLoginPoint returns null when there is no user or post, and that null ends up
                 // here. Such calls are silently dropped.
-                if (dbManager == null || dbManager.getPointDao() == null || pointEntity == null) {
+                if (dbManager() == null || dbManager().getPointDao() == null || pointEntity == null) {
                     return;
                 }
                 try {
                     // Insert errors are only printed, so one bad row never reaches the caller's
                     // thread.
-                    dbManager.getPointDao().insertPointLogin(pointEntity);
+                    dbManager().getPointDao().insertPointLogin(pointEntity);
                 } catch (Exception ignored) {
                     ignored.printStackTrace();
                 }
@@ -235,7 +237,7 @@ public class PointTask {
     public void insertLoginPointList(List<BurialPointLoginEntity> pointEntityList) {
         // Unlike insertLoginPoint, this runs synchronously on the calling thread with no null
         // checks.
-        dbManager.getPointDao().insertPointLoginList(pointEntityList);
+        dbManager().getPointDao().insertPointLoginList(pointEntityList);
     }
 
     /**
@@ -244,28 +246,28 @@ public class PointTask {
     public void deleteLoginPoint(int id) {
         // Runs on the calling thread and is not guarded against a missing DAO, unlike
         // deleteCommonPoint.
-        dbManager.getPointDao().deletePointLogin(id);
+        dbManager().getPointDao().deletePointLogin(id);
     }
 
     /**
      * 删除全部数据库登陆点数据
      */
     public void deleteAllLoginPoint() {
-        dbManager.getPointDao().deleteAllPointLogin();
+        dbManager().getPointDao().deleteAllPointLogin();
     }
 
     /**
      * 获取数据库埋点数据
      */
     public LiveData<BurialPointCommonEntity> getCommonPoint(int id) {
-        return dbManager.getPointDao().getPointCommon(id);
+        return dbManager().getPointDao().getPointCommon(id);
     }
 
     /**
      * 获取数据库埋点数据列表
      */
     public LiveData<List<BurialPointCommonEntity>> getAllCommonPoint() {
-        return dbManager.getPointDao().getPointCommonList();
+        return dbManager().getPointDao().getPointCommonList();
     }
 
     /**
@@ -273,7 +275,7 @@ public class PointTask {
      */
     public List<BurialPointCommonEntity> getAllCommonPointSycn() {
         // Synchronous read on the calling thread, so call it from a worker thread.
-        return dbManager.getPointDao().getPointCommonListSycn();
+        return dbManager().getPointDao().getPointCommonListSycn();
     }
 
     /**
@@ -285,11 +287,11 @@ public class PointTask {
             public void run() {
                 // getCommonPoint returns null when building the record threw, and such records are
                 // skipped here.
-                if (dbManager == null || dbManager.getPointDao() == null || pointEntity == null) {
+                if (dbManager() == null || dbManager().getPointDao() == null || pointEntity == null) {
                     return;
                 }
                 try {
-                    dbManager.getPointDao().insertPointCommon(pointEntity);
+                    dbManager().getPointDao().insertPointCommon(pointEntity);
                 } catch (Exception ignored) {
                     ignored.printStackTrace();
                 }
@@ -306,14 +308,14 @@ public class PointTask {
         ThreadManager.getInstance().runOnWorkThread(new Runnable() {
             @Override
             public void run() {
-                if (dbManager == null || dbManager.getPointDao() == null || pointEntity == null) {
+                if (dbManager() == null || dbManager().getPointDao() == null || pointEntity == null) {
                     // The callback still fires when nothing can be stored, so a caller waiting on
                     // it is never left hanging.
                     pointCallBack.pointCallBack();
                     return;
                 }
                 try {
-                    dbManager.getPointDao().insertPointCommon(pointEntity);
+                    dbManager().getPointDao().insertPointCommon(pointEntity);
                 } catch (Exception ignored) {
                     ignored.printStackTrace();
                 }
@@ -329,7 +331,7 @@ public class PointTask {
      */
     public void insertCommonPointList(List<BurialPointCommonEntity> pointEntityList) {
         // Synchronous and unguarded, like insertLoginPointList.
-        dbManager.getPointDao().insertPointCommonList(pointEntityList);
+        dbManager().getPointDao().insertPointCommonList(pointEntityList);
     }
 
     /**
@@ -338,17 +340,17 @@ public class PointTask {
     public void deleteCommonPoint(int id) {
         // Only this delete checks for a missing DAO. The other single and bulk deletes call it
         // directly.
-        if (dbManager == null || dbManager.getPointDao() == null) {
+        if (dbManager() == null || dbManager().getPointDao() == null) {
             return;
         }
-        dbManager.getPointDao().deletePointCommon(id);
+        dbManager().getPointDao().deletePointCommon(id);
     }
 
     /**
      * 删除全部数据库埋点数据
      */
     public void deleteAllCommonPoint() {
-        dbManager.getPointDao().deleteAllPointCommon();
+        dbManager().getPointDao().deleteAllPointCommon();
     }
 
     public void addCommonPoint(String businessType) {
@@ -521,12 +523,12 @@ public class PointTask {
         ThreadManager.getInstance().runOnWorkThread(new Runnable() {
             @Override
             public void run() {
-                if (dbManager != null && dbManager.getPointDao() != null) {
+                if (dbManager() != null && dbManager().getPointDao() != null) {
                     // Batch caps: at most 100 login rows and 1000 common rows per call. Rows
                     // beyond that stay stored until a later upload.
                     int loginDataLimit = 100;
                     int commonDataLimit = 1000;
-                    List<BurialPointLoginEntity> loginVos = dbManager.getPointDao().getPointLoginListSycn(loginDataLimit);
+                    List<BurialPointLoginEntity> loginVos = dbManager().getPointDao().getPointLoginListSycn(loginDataLimit);
                     RequestBody loginRequestBody = null;
                     // A body is built only when there are rows, so a null body means "nothing of
                     // this kind to send".
@@ -536,7 +538,7 @@ public class PointTask {
                         loginRequestBody = RequestBody.create(MediaType.parse("application/json"), GsonUtil.toJson(loginPointRequestBean));
                     }
 
-                    List<BurialPointCommonEntity> commonVos = dbManager.getPointDao().getPointCommonListSycn(commonDataLimit);
+                    List<BurialPointCommonEntity> commonVos = dbManager().getPointDao().getPointCommonListSycn(commonDataLimit);
                     RequestBody commonRequestBody = null;
                     if (commonVos != null && commonVos.size() > 0) {
                         PointRequestBean pointRequestBean = new PointRequestBean();
@@ -577,10 +579,10 @@ public class PointTask {
                                             // one entity at a time. Rows added while the upload
                                             // was running are kept for the next batch.
                                             for (BurialPointLoginEntity entity : finalLoginVos) {
-                                                dbManager.getPointDao().deletePointLogin(entity);
+                                                dbManager().getPointDao().deletePointLogin(entity);
                                             }
                                             for (BurialPointCommonEntity entity : finalCommonVos) {
-                                                dbManager.getPointDao().deletePoint(entity);
+                                                dbManager().getPointDao().deletePoint(entity);
                                             }
                                             // The callback is posted to the UI thread because zip
                                             // delivers on an IO thread.
@@ -664,7 +666,7 @@ public class PointTask {
                             // Deleting by entity removes just this batch. Rows stored during the
                             // request remain.
                             for (BurialPointLoginEntity entity : loginVos) {
-                                dbManager.getPointDao().deletePointLogin(entity);
+                                dbManager().getPointDao().deletePointLogin(entity);
                             }
                             ThreadManager.getInstance().runOnUIThread(new Runnable() {
                                 @Override
@@ -720,7 +722,7 @@ public class PointTask {
                         try {
                             List<BurialPointCommonEntity> commonVos = commonVos0;
                             for (BurialPointCommonEntity entity : commonVos) {
-                                dbManager.getPointDao().deletePoint(entity);
+                                dbManager().getPointDao().deletePoint(entity);
                             }
                             ThreadManager.getInstance().runOnUIThread(new Runnable() {
                                 @Override
@@ -770,9 +772,9 @@ public class PointTask {
         ThreadManager.getInstance().runOnWorkThread(new Runnable() {
             @Override
             public void run() {
-                if (dbManager != null && dbManager.getPointDao() != null) {
+                if (dbManager() != null && dbManager().getPointDao() != null) {
                     int loginDataLimit = 100;
-                    List<BurialPointLoginEntity> vos = dbManager.getPointDao().getPointLoginListSycn(loginDataLimit);
+                    List<BurialPointLoginEntity> vos = dbManager().getPointDao().getPointLoginListSycn(loginDataLimit);
                     if (vos != null && vos.size() > 0) {
                         LoginPointRequestBean loginPointRequestBean = new LoginPointRequestBean();
                         loginPointRequestBean.setVos(vos);
@@ -786,7 +788,7 @@ public class PointTask {
                                         // removed are sent again next time.
                                         try {
                                             for (BurialPointLoginEntity entity : vos) {
-                                                dbManager.getPointDao().deletePointLogin(entity);
+                                                dbManager().getPointDao().deletePointLogin(entity);
                                             }
                                         } catch (Exception ignored) {
                                         }
@@ -816,9 +818,9 @@ public class PointTask {
         ThreadManager.getInstance().runOnWorkThread(new Runnable() {
             @Override
             public void run() {
-                if (dbManager != null && dbManager.getPointDao() != null) {
+                if (dbManager() != null && dbManager().getPointDao() != null) {
                     int commonDataLimit = 1000;
-                    List<BurialPointCommonEntity> vos = dbManager.getPointDao().getPointCommonListSycn(commonDataLimit);
+                    List<BurialPointCommonEntity> vos = dbManager().getPointDao().getPointCommonListSycn(commonDataLimit);
                     if (vos != null && vos.size() > 0) {
                         PointRequestBean pointRequestBean = new PointRequestBean();
                         pointRequestBean.setVos(vos);
@@ -830,7 +832,7 @@ public class PointTask {
                                     public void onSuccess(CommonBean<EmptyModel> response) {
                                         try {
                                             for (BurialPointCommonEntity entity : vos) {
-                                                dbManager.getPointDao().deletePoint(entity);
+                                                dbManager().getPointDao().deletePoint(entity);
                                             }
                                         } catch (Exception ignored) {
                                         }

@@ -24,6 +24,7 @@ import io.rong.imkit.event.actionevent.SendEvent;
 import io.rong.imkit.event.actionevent.SendMediaEvent;
 import io.rong.imkit.event.uievent.NetUploadEvent;
 import io.rong.imkit.event.uievent.ToastEvent;
+import io.rong.imkit.manager.UnReadMessageManager;
 import io.rong.imkit.model.NoticeContent;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -33,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 消息页"全部"列表: 单聊、群聊和系统会话, 收到或发出消息、清空会话后重新加载;
+ * 消息页"全部"列表: 单聊、群聊和系统会话, 收到或发出消息、清空、删除或读过会话后重新加载;
  * 连接断开时给出提示条
  */
 public class ConversationAllViewModel extends CommViewModel {
@@ -108,8 +109,12 @@ public class ConversationAllViewModel extends CommViewModel {
         }
     };
 
+    /** 未读数重新统计时(会话已读、删除或清空后)刷新, 行上的未读数随之更新 */
+    private final UnReadMessageManager.IUnReadMessageObserver mUnreadObserver = count -> getConversationList(false, false, 0);
+
     public ConversationAllViewModel() {
         IMCenter.getInstance().addOnReceiveMessageListener(mReceiveListener);
+        UnReadMessageManager.getInstance().addObserver(new UnReadMessageManager.MultiConversationUnreadMsgInfo(getSupportedTypes(), 0, mUnreadObserver));
         IMCenter.getInstance().addConnectionStatusListener(mConnectionListener);
         IMCenter.getInstance().addMessageEventListener(mMessageEventListener);
     }
@@ -182,6 +187,7 @@ public class ConversationAllViewModel extends CommViewModel {
     protected void onCleared() {
         super.onCleared();
         IMCenter.getInstance().removeOnReceiveMessageListener(mReceiveListener);
+        UnReadMessageManager.getInstance().removeObserver(mUnreadObserver);
         IMCenter.getInstance().removeConnectionStatusListener(mConnectionListener);
         IMCenter.getInstance().removeMessageEventListener(mMessageEventListener);
     }
