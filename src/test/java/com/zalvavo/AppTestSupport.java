@@ -50,8 +50,9 @@ public final class AppTestSupport {
     }
 
     /**
-     * Robolectric gives each test new files but keeps static singletons: the open database and
-     * the point task holding it would carry one test's rows into the next.
+     * Robolectric gives each test new files but keeps static singletons: the open database, and
+     * the point task with the application that it opens the database with, would carry one test's
+     * rows into the next.
      */
     private static void resetDatabase() {
         DBManager.getInstance(RuntimeEnvironment.getApplication()).closeDb();

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -41,19 +42,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.rong.imkit.IMCenter;
+import io.rong.imkit.manager.UnReadMessageManager;
 import io.rong.imkit.widget.SettingItemView;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import stub.backend.BackendServer;
 
-/** The conversation list and the chat settings (jobs C2, C5, C6, C7) on the backend and IM stand-ins. */
+/** The conversation list with its pinning and unread counts, and the chat settings (jobs C2, C5, C6, C7) on the backend and IM stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 public class ChatJobsTest {
@@ -90,21 +95,38 @@ public class ChatJobsTest {
         receive("u09", "PRIVATE", "u01", "收到请回复");
         AppTestSupport.waitFor(() -> !texts(list.getChildAt(1), "收到请回复").isEmpty());
         assertFalse(texts(list.getChildAt(1), "2").isEmpty());
+        AtomicInteger unread = new AtomicInteger(-1);
+        UnReadMessageManager.IUnReadMessageObserver badge = unread::set;
+        UnReadMessageManager.getInstance().addObserver(new UnReadMessageManager.MultiConversationUnreadMsgInfo(
+                new Conversation.ConversationType[]{Conversation.ConversationType.PRIVATE}, 0, badge));
+        AppTestSupport.waitFor(() -> unread.get() == 3);
 
         list.getChildAt(1).findViewById(R.id.ll_parent).performClick();
         Intent open = nextStarted();
         assertTrue(open.getComponent().getClassName().endsWith("ConversationActivity"));
         assertEquals("u09", open.getStringExtra("targetId"));
 
+        // a long-press offers pinning, and pins
+        list.getChildAt(1).findViewById(R.id.ll_parent).performLongClick();
+        ListView options = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        assertEquals("置顶会话", options.getItemAtPosition(0));
+        options.performItemClick(null, 0, 0);
+        AppTestSupport.waitFor(() -> "置顶会话".equals(ShadowToast.getTextOfLatestToast()));
+
+        // u10's chat read (as its screen does): its row's number goes, and the count goes down
+        IMCenter.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE, "u10", null);
+        AppTestSupport.waitFor(() -> unread.get() == 2 && list.getChildAt(2).findViewById(R.id.tv_unread_num).getVisibility() == View.GONE);
+
         list.getChildAt(1).findViewById(R.id.ll_delete).performClick();
-        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        AppTestSupport.waitFor(() -> !texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").isEmpty());
         for (TextView button : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")) {
             if ("确定".contentEquals(button.getText())) {
                 button.performClick();
             }
         }
-        AppTestSupport.waitFor(() -> texts(root, "收到请回复").isEmpty());
+        AppTestSupport.waitFor(() -> texts(root, "收到请回复").isEmpty() && unread.get() == 0);
         assertEquals(2, list.getAdapter().getItemCount());
+        UnReadMessageManager.getInstance().removeObserver(badge);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -136,6 +137,11 @@ public class ContactsGroupsTest {
         input.setText("办公室");
         later();
         AppTestSupport.waitFor(() -> shows(root, "集团办公室"));
+        // the organisation found opens under a breadcrumb of its path, one segment a unit
+        tap(root, "集团办公室");
+        View unit = root(open(NewOrganizationMemberListActivity.class, nextStarted()));
+        tap(unit, "中建示范集团");
+        AppTestSupport.waitFor(() -> shows(unit, "华东分公司"));
         input.setText("王芳");
         later();
         AppTestSupport.waitFor(() -> shows(root, "行政主管"));
@@ -157,6 +163,7 @@ public class ContactsGroupsTest {
         assertEquals(2, picked.getAdapter().getItemCount());
         tap(root, "孙丽");
         assertEquals(1, picked.getAdapter().getItemCount());
+        assertEquals("已选择0个组织、1个人员", ((TextView) activity.findViewById(R.id.tv_select)).getText().toString());
         activity.findViewById(R.id.tv_cancel).performClick();
         assertTrue(activity.isFinishing());
         List<Employee_Record> chosen = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("contact_select_user");

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -82,5 +83,22 @@ public class LocalDataTest {
         points.pointInsert(() -> sent.set(true));
         AppTestSupport.waitFor(sent::get);
         assertTrue(onWorker(points::getAllCommonPointSycn).isEmpty());
+    }
+
+    @Test
+    public void aSecondSignInSavesItsLoginPoint() {
+        AppTestSupport.useBackend();
+        AppTestSupport.signIn("zhangwei", "Test@1234");
+        PointTask.getInstance().addLoginPoint();
+        AppTestSupport.waitFor(() -> loginPoints() == 1);
+        // the login screen closes the database before each sign-in
+        DBManager.getInstance(MyApp.getApplication()).closeDb();
+        AppTestSupport.signIn("zhangwei", "Test@1234");
+        PointTask.getInstance().addLoginPoint();
+        AppTestSupport.waitFor(() -> loginPoints() == 2);
+    }
+
+    private int loginPoints() {
+        return CompletableFuture.supplyAsync(() -> DBManager.getInstance(MyApp.getApplication()).getPointDao().getPointLoginListSycn(0).size(), mWorker).join();
     }
 }

@@ -1,6 +1,7 @@
 package com.zalvavo.module_comm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,20 +19,23 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvavo.AppTestSupport;
 import com.zalvavo.module_comm.provider.IOtherProvider;
+import com.zalvavo.module_comm.utils.MessageUtil;
 import com.zalvavo.module_comm.web.HtmlActivity;
+import com.zalvavo.module_lib.sp.SpManager;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.Map;
 
 import stub.backend.BackendServer;
 
-/** K1: a web page opened in the app, with its header, the page's title and single sign-on; K2: a web tab. */
+/** K1: a web page opened in the app, with its header, the page's title, its old-system token and single sign-on; K2: a web tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 
@@ -90,6 +94,25 @@ public class WebPageTest {
 
         activity.findViewById(R.id.ibt_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void afterTheSignInExpiredTheJavaTokenComesWithARefreshOrThePageCloses() {
+        String base = AppTestSupport.useBackend();
+        AppTestSupport.signIn("zhangwei", "Test@1234");
+        SpManager.getInstance().putStringValue("key_token", "expired");
+        Intent intent = new Intent(MyApp.getApplication(), HtmlActivity.class).putExtra("url_html", base + "h5/notice.html");
+        WebView web = findWebView(Robolectric.buildActivity(HtmlActivity.class, intent).setup().get().getWindow().getDecorView());
+        AppTestSupport.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertFalse(MessageUtil.getJavaToken().isEmpty());
+
+        // the refresh refused too: the page says so on the main thread and closes
+        MessageUtil.reSetToken();
+        SpManager.getInstance().putStringValue("key_token", "expired");
+        SpManager.getInstance().putStringValue("key_refresh_token", "refused");
+        HtmlActivity closing = Robolectric.buildActivity(HtmlActivity.class, intent).setup().get();
+        AppTestSupport.waitFor(closing::isFinishing);
+        assertEquals("VPN正在建立连接中，请稍候再试！", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test
