@@ -99,6 +99,6 @@ public class LocalDataTest {
     }
 
     private int loginPoints() {
-        return CompletableFuture.supplyAsync(() -> DBManager.getInstance(MyApp.getApplication()).getPointDao().getPointLoginListSycn(0).size(), mWorker).join();
+        return CompletableFuture.supplyAsync(() -> DBManager.getInstance(MyApp.getApplication()).getPointDao().getPointLoginListSycn(10).size(), mWorker).join();
     }
 }
