@@ -55,10 +55,10 @@ public class OldHttpEngine {
         Request request = chain.request();
         String token = SpManager.getInstance().getStringValue("key_token", "");
         Response response = chain.proceed(request);
-        Buffer body = new Buffer();
         if (response.code() != 401 || TextUtils.isEmpty(token)) {
             return response;
         }
+        Buffer body = new Buffer();
         if (request.body() != null) {
             request.body().writeTo(body);
         }
