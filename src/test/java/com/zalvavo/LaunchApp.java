@@ -3,55 +3,112 @@ package com.zalvavo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zalvavo.module_comm.net.HttpManager;
 import com.zalvavo.module_lib.router.ARouterHelper;
 
+import org.apache.cordova.CordovaWebView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
+import io.rong.imlib.model.MentionedInfo;
+import io.rong.message.TextMessage;
+import stub.backend.ImBridge;
 import stub.backend.BackendServer;
 
 /**
  * The start: runs the manifest's launcher under the app's own Application with the backend
  * stand-in on a free port (the app pointed at it through its server setting), prints each screen's
- * views and saves target/screenshots/NN-Screen.png. -Dsteps=FILE gives user steps, one a line:
- * tap ID|TEXT, type ID TEXT, swipe ID, back, wait MS, open ROUTE, shot. Not a *Test: `mvn test`
- * skips it (see README).
+ * views and saves target/screenshots/NN-Screen.png. It plays the phone's part: the screen stack
+ * with its lifecycle and results, permission dialogs, the Back key, toasts, mounted storage,
+ * surfaces, and with -Dphotos / -Dcamera.frame a gallery and a back camera. -Dsteps=FILE gives
+ * user steps, one a line (see README). Not a *Test: `mvn test` skips it (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = LaunchApp.FrameCamera.class)
 public class LaunchApp {
 
+    private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+
     private final List<ActivityController<? extends Activity>> mScreens = new ArrayList<>();
+    /** For each opened screen: the screen below that started it, and its start request. */
+    private final Map<Activity, Activity> mAsker = new HashMap<>();
+    private final Map<Activity, ShadowActivity.IntentForResult> mRequest = new HashMap<>();
+    private final Set<Activity> mStopped = new HashSet<>();
+    /** Permission requests waiting for allow / deny: {asking screen, request intent}. */
+    private final List<Object[]> mPermissions = new ArrayList<>();
+    private final Set<SurfaceHolder.Callback> mSurfaces = new HashSet<>();
+    private WebView mWeb;
+    private String mJs;
+    private String mUrl;
+    private int mCalls;
+    private int mToasts;
     private int mShot;
 
     @Test
@@ -60,6 +117,16 @@ public class LaunchApp {
         HttpManager.getInstance().saveServiceSelect(HttpManager.SERVICE_CUSTOM);
         HttpManager.getInstance().saveServicePath(backend);
         System.out.println("Backend stand-in at " + backend);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        if (System.getProperty("photos") != null) {
+            gallery(new File(System.getProperty("photos")));
+        }
+        if (System.getProperty("camera.frame") != null) {
+            Camera.CameraInfo back = new Camera.CameraInfo();
+            back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+            back.orientation = 90;
+            ShadowCamera.addCameraInfo(0, back);
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         String name = RuntimeEnvironment.getApplication().getPackageManager()
@@ -87,12 +154,27 @@ public class LaunchApp {
     private void step(String[] w) throws Exception {
         switch (w[0]) {
             case "tap":
-                // As a finger would: the touch goes to the nearest view that takes clicks.
+                // As a finger would: the touch goes to the nearest view that takes clicks; a disabled one keeps it.
                 View t = find(w[1]);
                 while (!t.isClickable() && t.getParent() instanceof View) {
                     t = (View) t.getParent();
                 }
-                t.performClick();
+                if (t.isEnabled()) {
+                    t.performClick();
+                } else {
+                    System.out.println("(disabled: the tap does nothing)");
+                }
+                break;
+            case "longpress":
+                View l = find(w[1]);
+                while (!l.isLongClickable() && l.getParent() instanceof View) {
+                    l = (View) l.getParent();
+                }
+                l.performLongClick();
+                break;
+            case "drag":
+                String[] d = w[2].split("\\s+");
+                drag(find(w[1]), Float.parseFloat(d[0]), Float.parseFloat(d[1]));
                 break;
             case "type":
                 View v = find(w[1]);
@@ -104,12 +186,29 @@ public class LaunchApp {
                 pager.setCurrentItem(pager.getCurrentItem() + 1);
                 break;
             case "back":
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) {
-                    dialog.onBackPressed();
-                } else {
-                    top().onBackPressed();
+                if (!mPermissions.isEmpty()) {
+                    answer(false);
+                    break;
                 }
+                // The Back key: down and up through the top window (activity, dialog or popup).
+                View root = screen();
+                long now = SystemClock.uptimeMillis();
+                root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+                root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+                break;
+            case "allow":
+            case "deny":
+                answer("allow".equals(w[0]));
+                break;
+            case "message":
+                String[] m = w[2].split("\\s+", 2);
+                message(w[1], m[0], m[1]);
+                break;
+            case "exec":
+                String[] a = w[2].split("\\s+", 2);
+                mWeb = web(screen());
+                ((CordovaWebView.Bridge) shadowOf(mWeb).getJavascriptInterface("_cordovaNative"))
+                        .exec(w[1], a[0], w[1] + ++mCalls, a.length > 1 ? a[1] : "[]");
                 break;
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1])));
@@ -124,27 +223,265 @@ public class LaunchApp {
         }
     }
 
-    /** Runs the app's work (network replies come on other threads) and opens started screens. */
+    /** Runs the app's work (network replies come on other threads), opens started screens and closes finished ones. */
     private void settle() throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                try {
-                    Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                    mScreens.add(Robolectric.buildActivity(type, next).setup());
-                } catch (ClassNotFoundException | RuntimeException e) {
-                    System.out.println("(" + next.getComponent().getClassName() + " did not open: " + e + ")");
-                }
+            while (mWeb != null && !looper.isIdle()) {
+                looper.runOneTask();
+                page();
             }
-            // A finished screen is destroyed, as the system does, so it stops receiving events.
-            for (ActivityController<? extends Activity> c : mScreens) {
-                if (c.get().isFinishing() && !c.get().isDestroyed()) {
-                    c.pause().stop().destroy();
+            looper.idleFor(Duration.ofMillis(50));
+            page();
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(mScreens.get(0).get()).getNextStartedActivityForResult()) != null) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                started.add(0, next);
+            }
+            for (ShadowActivity.IntentForResult s : started) {
+                open(s);
+            }
+            // A finished screen is destroyed, as the system does; the one below resumes and gets its result.
+            for (int j = mScreens.size() - 1; j >= 0; j--) {
+                ActivityController<? extends Activity> c = mScreens.get(j);
+                if (!c.get().isFinishing() || c.get().isDestroyed()) {
+                    continue;
                 }
+                if (!mStopped.remove(c.get())) {
+                    c.pause();
+                    Activity under = top();
+                    boolean back = under != null && mStopped.remove(under);
+                    if (back) {
+                        controller(under).restart();
+                    }
+                    result(c.get());
+                    if (back) {
+                        controller(under).resume();
+                    }
+                    c.stop();
+                } else {
+                    result(c.get());
+                }
+                c.destroy();
+            }
+            if (top() != null) {
+                surfaces(screen());
             }
             Thread.sleep(15);
         }
+    }
+
+    private void open(ShadowActivity.IntentForResult s) {
+        Intent next = s.intent;
+        Activity below = top();
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+            mPermissions.add(new Object[]{below, next});
+            return;
+        }
+        ComponentName component = next.getComponent();
+        ResolveInfo resolved = component == null ? RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0) : null;
+        if (resolved != null) {
+            component = new ComponentName(resolved.activityInfo.packageName, resolved.activityInfo.name);
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(component == null ? "" : component.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException | ClassCastException e) {
+            System.out.println("(to another app: " + next.getAction() + " " + next.getType() + " " + next.getData() + ")");
+            return;
+        }
+        if (below != null) {
+            controller(below).pause();
+        }
+        try {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(type, next).setup();
+            mScreens.add(c);
+            mAsker.put(c.get(), below);
+            mRequest.put(c.get(), s);
+            if (below != null) {
+                controller(below).stop();
+                mStopped.add(below);
+            }
+        } catch (RuntimeException e) {
+            System.out.println("(" + type.getName() + " did not open: " + e + ")");
+            if (below != null) {
+                controller(below).resume();
+            }
+        }
+    }
+
+    /** Hands a finished screen's result to the screen that started it for a result. */
+    private void result(Activity done) {
+        Activity asker = mAsker.remove(done);
+        ShadowActivity.IntentForResult request = mRequest.remove(done);
+        if (asker != null && request != null && request.requestCode >= 0 && !asker.isDestroyed()) {
+            shadowOf(asker).receiveResult(request.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        }
+    }
+
+    /** The answer to the permission dialog, delivered to the activity or fragment that asked. */
+    private void answer(boolean allow) {
+        Object[] request = mPermissions.remove(0);
+        Intent intent = (Intent) request[1];
+        String[] names = intent.getStringArrayExtra(NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        }
+        shadowOf((Activity) request[0]).receiveResult(intent, Activity.RESULT_OK, new Intent()
+                .putExtra(NAMES, names).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+    }
+
+    /** Touch down at the view's centre, moves by DX DY in ten steps, up: through its window, as a finger. */
+    private static void drag(View view, float dx, float dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float f = Math.min(i, 10) / 10f;
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * f, y + dy * f, 0);
+            view.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** Another user's client sends a text to a user or a group; "@NAME" mentions that group member. */
+    private static void message(String from, String to, String text) {
+        ImBridge.Directory directory = ImBridge.directory();
+        boolean group = directory.groupInfo(to) != null;
+        TextMessage message = TextMessage.obtain(text);
+        List<String> mentioned = new ArrayList<>();
+        for (String member : group ? directory.groupMemberIds(to) : Collections.<String>emptyList()) {
+            String[] info = directory.userInfo(member);
+            if (info != null && text.contains("@" + info[0])) {
+                mentioned.add(member);
+            }
+        }
+        if (!mentioned.isEmpty()) {
+            message.setMentionedInfo(new MentionedInfo(MentionedInfo.MentionedType.PART, mentioned, null));
+        }
+        ImBridge.deliver(from, group ? "GROUP" : "PRIVATE", to, "RC:TxtMsg", new String(message.encode(), StandardCharsets.UTF_8));
+    }
+
+    /** Prints what came back to the page of the last exec: plugin results and javascript: URLs. */
+    private void page() {
+        if (mWeb == null) {
+            return;
+        }
+        String js = shadowOf(mWeb).getLastEvaluatedJavascript();
+        String url = shadowOf(mWeb).getLastLoadedUrl();
+        if (js != null && js != mJs) {
+            System.out.println("To the page: " + js);
+        }
+        if (url != null && url != mUrl && url.startsWith("javascript:")) {
+            System.out.println("To the page: " + url);
+        }
+        mJs = js;
+        mUrl = url;
+    }
+
+    /** Creates each shown SurfaceView's surface with its size, as the system does. */
+    private void surfaces(View v) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof SurfaceView && v.getWidth() > 0) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(v)).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                if (mSurfaces.add(callback)) {
+                    callback.surfaceCreated(holder);
+                    callback.surfaceChanged(holder, PixelFormat.RGBA_8888, v.getWidth(), v.getHeight());
+                }
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            surfaces(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    /** The phone's gallery: the folder's pictures in DCIM/Camera, listed by MediaStore image queries. */
+    private static void gallery(File folder) throws IOException {
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        camera.mkdirs();
+        List<File> pictures = new ArrayList<>();
+        File[] files = folder.listFiles();
+        Arrays.sort(files);
+        for (File f : files) {
+            if (f.getName().toLowerCase().matches(".*\\.(jpe?g|png|gif|webp)")) {
+                File copy = new File(camera, f.getName());
+                Files.copy(f.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                pictures.add(copy);
+            }
+        }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+                MatrixCursor cursor = new MatrixCursor(projection);
+                for (int n = 0; n < pictures.size() && uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI); n++) {
+                    File f = pictures.get(n);
+                    if (args != null && args.length > 0 && !f.getPath().startsWith(args[0].replace("%", ""))) {
+                        continue;
+                    }
+                    BitmapFactory.Options size = new BitmapFactory.Options();
+                    size.inJustDecodeBounds = true;
+                    BitmapFactory.decodeFile(f.getPath(), size);
+                    Map<String, Object> row = new HashMap<>();
+                    row.put(MediaStore.MediaColumns._ID, n + 1);
+                    row.put(MediaStore.MediaColumns.DISPLAY_NAME, f.getName());
+                    row.put(MediaStore.MediaColumns.DATA, f.getPath());
+                    row.put(MediaStore.MediaColumns.SIZE, f.length());
+                    row.put(MediaStore.MediaColumns.WIDTH, size.outWidth);
+                    row.put(MediaStore.MediaColumns.HEIGHT, size.outHeight);
+                    row.put(MediaStore.MediaColumns.MIME_TYPE, size.outMimeType);
+                    row.put(MediaStore.MediaColumns.DATE_ADDED, pictures.size() - n);
+                    MatrixCursor.RowBuilder builder = cursor.newRow();
+                    for (String column : projection) {
+                        builder.add(row.get(column));
+                    }
+                }
+                return cursor;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+    }
+
+    private ActivityController<? extends Activity> controller(Activity activity) {
+        for (ActivityController<? extends Activity> c : mScreens) {
+            if (c.get() == activity) {
+                return c;
+            }
+        }
+        return null;
     }
 
     private Activity top() {
@@ -156,18 +493,43 @@ public class LaunchApp {
         return null;
     }
 
+    /** The top window of the top screen: its latest shown dialog or popup, else the screen itself. */
     private View screen() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+        Object global = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(
+                getClass().getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        List<View> windows = ReflectionHelpers.getField(global, "mViews");
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View w = windows.get(i);
+            android.content.Context c = w.getContext();
+            while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) {
+                c = ((android.content.ContextWrapper) c).getBaseContext();
+            }
+            if (c == top() && w.isShown()) {
+                return w;
+            }
+        }
+        return top().getWindow().getDecorView();
     }
 
     private void show() throws Exception {
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; mToasts < toasts.size(); mToasts++) {
+            Object text = ReflectionHelpers.getField(Shadow.extract(toasts.get(mToasts)), "text");
+            System.out.println("Toast: " + text);
+        }
+        if (!mPermissions.isEmpty()) {
+            System.out.println("Permission request: " + String.join(" ", ((Intent) mPermissions.get(0)[1]).getStringArrayExtra(NAMES))
+                    + " (allow | deny)");
+            return;
+        }
         if (top() == null) {
             System.out.println("No screen open");
             return;
         }
         View root = screen();
-        String title = top().getClass().getSimpleName() + (root == top().getWindow().getDecorView() ? "" : "-dialog");
+        String kind = root == top().getWindow().getDecorView() ? ""
+                : root.getClass().getSimpleName().startsWith("Popup") ? "-popup" : "-dialog";
+        String title = top().getClass().getSimpleName() + kind;
         System.out.println("Screen " + title);
         dump(root, "  ");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
@@ -180,27 +542,39 @@ public class LaunchApp {
         System.out.println("Screenshot: " + png.getPath());
     }
 
+    /** The view with that id or text; KEY#N takes the Nth where a list repeats it. */
     private View find(String key) {
-        View found = find(screen(), key);
-        if (found == null) {
+        int hash = key.lastIndexOf('#');
+        boolean nth = hash > 0 && key.substring(hash + 1).matches("\\d+");
+        int n = nth ? Integer.parseInt(key.substring(hash + 1)) : 1;
+        List<View> found = new ArrayList<>();
+        find(screen(), nth ? key.substring(0, hash) : key, found);
+        if (found.size() < n) {
             throw new IllegalArgumentException("no view with id or text: " + key);
         }
-        return found;
+        return found.get(n - 1);
     }
 
-    private static View find(View v, String key) {
+    private static void find(View v, String key, List<View> found) {
         if (!v.isShown()) {
-            return null;
+            return;
         }
         if (key.equals(idName(v)) || v instanceof TextView && key.equals(((TextView) v).getText().toString())) {
-            return v;
+            found.add(v);
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), key);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            find(((ViewGroup) v).getChildAt(i), key, found);
+        }
+    }
+
+    private static WebView web(View v) {
+        if (v instanceof WebView && v.isShown() && shadowOf((WebView) v).getJavascriptInterface("_cordovaNative") != null) {
+            return (WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView found = web(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -241,6 +615,27 @@ public class LaunchApp {
             return v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : null;
         } catch (RuntimeException e) {
             return null;
+        }
+    }
+
+    /** The phone's back camera (-Dcamera.frame=FILE): a taken picture is that file's JPEG bytes. */
+    @Implements(Camera.class)
+    public static class FrameCamera extends ShadowCamera {
+        @RealObject
+        private Camera mCamera;
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            if (shutter != null) {
+                shutter.onShutter();
+            }
+            if (jpeg != null) {
+                try {
+                    jpeg.onPictureTaken(Files.readAllBytes(new File(System.getProperty("camera.frame")).toPath()), mCamera);
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
         }
     }
 }
