@@ -444,7 +444,7 @@ public class LaunchApp {
                     row.put(MediaStore.MediaColumns.WIDTH, size.outWidth);
                     row.put(MediaStore.MediaColumns.HEIGHT, size.outHeight);
                     row.put(MediaStore.MediaColumns.MIME_TYPE, size.outMimeType);
-                    row.put(MediaStore.MediaColumns.DATE_ADDED, pictures.size() - n);
+                    row.put(MediaStore.MediaColumns.DATE_ADDED, f.lastModified() / 1000);
                     MatrixCursor.RowBuilder builder = cursor.newRow();
                     for (String column : projection) {
                         builder.add(row.get(column));
