@@ -77,6 +77,7 @@ import java.util.Map;
 import java.util.Set;
 
 import io.rong.imlib.model.MentionedInfo;
+import io.rong.message.FileMessage;
 import io.rong.message.TextMessage;
 import stub.backend.ImBridge;
 import stub.backend.BackendServer;
@@ -203,6 +204,10 @@ public class LaunchApp {
             case "message":
                 String[] m = w[2].split("\\s+", 2);
                 message(w[1], m[0], m[1]);
+                break;
+            case "file":
+                String[] f = w[2].split("\\s+", 2);
+                file(w[1], f[0], new File(f[1]).getAbsoluteFile());
                 break;
             case "exec":
                 String[] a = w[2].split("\\s+", 2);
@@ -367,6 +372,15 @@ public class LaunchApp {
             message.setMentionedInfo(new MentionedInfo(MentionedInfo.MentionedType.PART, mentioned, null));
         }
         ImBridge.deliver(from, group ? "GROUP" : "PRIVATE", to, "RC:TxtMsg", new String(message.encode(), StandardCharsets.UTF_8));
+    }
+
+    /** Another user's client sends a file: as the IM stand-in sends media, the file's own URI is its URL. */
+    private static void file(String from, String to, File path) {
+        FileMessage message = FileMessage.obtain(RuntimeEnvironment.getApplication(), Uri.fromFile(path));
+        message.setMediaUrl(message.getLocalPath());
+        message.setLocalPath(null);
+        String type = ImBridge.directory().groupInfo(to) != null ? "GROUP" : "PRIVATE";
+        ImBridge.deliver(from, type, to, "RC:FileMsg", new String(message.encode(), StandardCharsets.UTF_8));
     }
 
     /** Prints what came back to the page of the last exec: plugin results and javascript: URLs. */
