@@ -529,7 +529,10 @@ public class LaunchApp {
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; mToasts < toasts.size(); mToasts++) {
             Object text = ReflectionHelpers.getField(Shadow.extract(toasts.get(mToasts)), "text");
-            System.out.println("Toast: " + text);
+            System.out.println("Toast: " + (text != null ? text : "(its own view)"));
+            if (text == null && toasts.get(mToasts).getView() != null) {
+                dump(toasts.get(mToasts).getView(), "  ");
+            }
         }
         if (!mPermissions.isEmpty()) {
             System.out.println("Permission request: " + String.join(" ", ((Intent) mPermissions.get(0)[1]).getStringArrayExtra(NAMES))
