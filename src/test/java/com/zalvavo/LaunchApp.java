@@ -515,7 +515,9 @@ public class LaunchApp {
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; mToasts < toasts.size(); mToasts++) {
             Object text = ReflectionHelpers.getField(Shadow.extract(toasts.get(mToasts)), "text");
-            System.out.println("Toast: " + text);
+            View view = toasts.get(mToasts).getView();
+            // A toast with its own view (the app's styled toasts) shows the texts of that view.
+            System.out.println("Toast: " + (text == null && view != null ? texts(view) : text));
         }
         if (!mPermissions.isEmpty()) {
             System.out.println("Permission request: " + String.join(" ", ((Intent) mPermissions.get(0)[1]).getStringArrayExtra(NAMES))
@@ -565,6 +567,14 @@ public class LaunchApp {
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             find(((ViewGroup) v).getChildAt(i), key, found);
         }
+    }
+
+    private static String texts(View v) {
+        String s = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            s += texts(((ViewGroup) v).getChildAt(i));
+        }
+        return s;
     }
 
     private static WebView web(View v) {
