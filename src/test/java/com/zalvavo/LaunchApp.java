@@ -21,6 +21,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.text.Html;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -603,13 +604,18 @@ public class LaunchApp {
         return null;
     }
 
-    private static void dump(View v, String indent) {
+    private static void dump(View v, String indent) throws IOException {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
         String id = idName(v);
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
         String hint = v instanceof EditText && ((EditText) v).getHint() != null ? " hint=\"" + ((EditText) v).getHint() + "\"" : "";
+        String url = v instanceof WebView ? shadowOf((WebView) v).getLastLoadedUrl() : null;
+        File page = url != null && url.startsWith("file://") ? new File(Uri.parse(url).getPath()) : null;
+        // A WebView draws nothing here: its URL is printed, and a local page's text as it reads.
+        hint += url == null ? "" : " url=" + url + (page == null || !page.isFile() ? "" : " page=\""
+                + Html.fromHtml(new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8)).toString().trim() + "\"");
         System.out.println(indent + v.getClass().getSimpleName() + (id == null ? "" : " #" + id) + text + hint
                 + (v instanceof CompoundButton && ((CompoundButton) v).isChecked() ? " (checked)" : "")
                 + (v.isEnabled() ? "" : " (disabled)"));

@@ -358,7 +358,7 @@ public class RongExtension extends LinearLayout {
             });
             row.addView(item.getRoot(), new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
-        mBoardBinding.rcExtAttachedInfoContainer.addView(row);
+        mBoardBinding.rcExtAttachedInfoContainer.addView(row, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public void hideMoreActions() {
