@@ -21,6 +21,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.text.Html;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -529,10 +530,9 @@ public class LaunchApp {
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; mToasts < toasts.size(); mToasts++) {
             Object text = ReflectionHelpers.getField(Shadow.extract(toasts.get(mToasts)), "text");
-            System.out.println("Toast: " + (text != null ? text : "(its own view)"));
-            if (text == null && toasts.get(mToasts).getView() != null) {
-                dump(toasts.get(mToasts).getView(), "  ");
-            }
+            View view = toasts.get(mToasts).getView();
+            // A toast with its own view (the app's styled toasts) shows the texts of that view.
+            System.out.println("Toast: " + (text == null && view != null ? texts(view) : text));
         }
         if (!mPermissions.isEmpty()) {
             System.out.println("Permission request: " + String.join(" ", ((Intent) mPermissions.get(0)[1]).getStringArrayExtra(NAMES))
@@ -584,6 +584,14 @@ public class LaunchApp {
         }
     }
 
+    private static String texts(View v) {
+        String s = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            s += texts(((ViewGroup) v).getChildAt(i));
+        }
+        return s;
+    }
+
     private static WebView web(View v) {
         if (v instanceof WebView && v.isShown() && shadowOf((WebView) v).getJavascriptInterface("_cordovaNative") != null) {
             return (WebView) v;
@@ -610,13 +618,18 @@ public class LaunchApp {
         return null;
     }
 
-    private static void dump(View v, String indent) {
+    private static void dump(View v, String indent) throws IOException {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
         String id = idName(v);
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
         String hint = v instanceof EditText && ((EditText) v).getHint() != null ? " hint=\"" + ((EditText) v).getHint() + "\"" : "";
+        String url = v instanceof WebView ? shadowOf((WebView) v).getLastLoadedUrl() : null;
+        File page = url != null && url.startsWith("file://") ? new File(Uri.parse(url).getPath()) : null;
+        // A WebView draws nothing here: its URL is printed, and a local page's text as it reads.
+        hint += url == null ? "" : " url=" + url + (page == null || !page.isFile() ? "" : " page=\""
+                + Html.fromHtml(new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8)).toString().trim() + "\"");
         System.out.println(indent + v.getClass().getSimpleName() + (id == null ? "" : " #" + id) + text + hint
                 + (v instanceof CompoundButton && ((CompoundButton) v).isChecked() ? " (checked)" : "")
                 + (v.isEnabled() ? "" : " (disabled)"));
