@@ -91,7 +91,7 @@ import stub.backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = LaunchApp.FrameCamera.class)
+@Config(shadows = {LaunchApp.FrameCamera.class, LaunchApp.Surface.class})
 public class LaunchApp {
 
     private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
@@ -174,7 +174,9 @@ public class LaunchApp {
                 break;
             case "drag":
                 String[] d = w[2].split("\\s+");
-                drag(find(w[1]), Float.parseFloat(d[0]), Float.parseFloat(d[1]));
+                View dragged = find(w[1]);
+                drag(dragged, Float.parseFloat(d[0]), Float.parseFloat(d[1]),
+                        d.length > 3 ? Float.parseFloat(d[2]) : dragged.getWidth() / 2f, d.length > 3 ? Float.parseFloat(d[3]) : dragged.getHeight() / 2f);
                 break;
             case "type":
                 View v = find(w[1]);
@@ -334,12 +336,12 @@ public class LaunchApp {
                 .putExtra(NAMES, names).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
-    /** Touch down at the view's centre, moves by DX DY in ten steps, up: through its window, as a finger. */
-    private static void drag(View view, float dx, float dy) {
+    /** Touch down at X Y in the view (px), moves by DX DY in ten steps, up: through its window, as a finger. */
+    private static void drag(View view, float dx, float dy, float fromX, float fromY) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        float x = at[0] + fromX;
+        float y = at[1] + fromY;
         long down = SystemClock.uptimeMillis();
         for (int i = 0; i <= 11; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
@@ -635,6 +637,46 @@ public class LaunchApp {
                 } catch (IOException e) {
                     throw new IllegalStateException(e);
                 }
+            }
+        }
+    }
+
+    /** A SurfaceView's surface: what the app draws through its holder shows in the view's place. */
+    @Implements(SurfaceView.class)
+    public static class Surface extends ShadowSurfaceView {
+        @RealObject
+        private SurfaceView mView;
+        private Bitmap mContent;
+        private final FakeSurfaceHolder mHolder = new FakeSurfaceHolder() {
+            @Override
+            public Canvas lockCanvas() {
+                if (mContent == null) {
+                    mContent = Bitmap.createBitmap(Math.max(1, mView.getWidth()), Math.max(1, mView.getHeight()), Bitmap.Config.ARGB_8888);
+                }
+                return new Canvas(mContent);
+            }
+
+            @Override
+            public Canvas lockCanvas(android.graphics.Rect dirty) {
+                return lockCanvas();
+            }
+        };
+
+        @Implementation
+        @Override
+        protected SurfaceHolder getHolder() {
+            return mHolder;
+        }
+
+        @Override
+        public FakeSurfaceHolder getFakeSurfaceHolder() {
+            return mHolder;
+        }
+
+        @Implementation
+        protected void dispatchDraw(Canvas canvas) {
+            if (mContent != null) {
+                canvas.drawBitmap(mContent, 0, 0, null);
             }
         }
     }

@@ -151,8 +151,8 @@ public class InchRulerView extends SurfaceView implements SurfaceHolder.Callback
             } else if (lineX > lastX){
                 lineX = lastX;
             }
-            //剩余的像素正好被取整
-            kedu = Math.round((SCREEN_W - lineX - PADDING) / UNIT_MM);
+            //剩余的像素正好被取整: the 0 mark stands at SCREEN_W - 30, where draw() starts the ticks
+            kedu = Math.round((SCREEN_W - 30 - lineX) / UNIT_MM);
             changeLenth(kedu);
 
             startX = x;
