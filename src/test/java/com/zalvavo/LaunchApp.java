@@ -91,7 +91,7 @@ import stub.backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {LaunchApp.FrameCamera.class, LaunchApp.Surface.class})
+@Config(shadows = {LaunchApp.FrameCamera.class, LaunchApp.Surface.class, LaunchApp.Video.class})
 public class LaunchApp {
 
     private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
@@ -278,6 +278,10 @@ public class LaunchApp {
         Intent next = s.intent;
         Activity below = top();
         if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+            // The permission dialog covers the asking screen: it pauses until the answer.
+            if (mPermissions.isEmpty()) {
+                controller(below).pause();
+            }
             mPermissions.add(new Object[]{below, next});
             return;
         }
@@ -334,6 +338,9 @@ public class LaunchApp {
         }
         shadowOf((Activity) request[0]).receiveResult(intent, Activity.RESULT_OK, new Intent()
                 .putExtra(NAMES, names).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        if (mPermissions.isEmpty() && !((Activity) request[0]).isFinishing()) {
+            controller((Activity) request[0]).resume();
+        }
     }
 
     /** Touch down at X Y in the view (px), moves by DX DY in ten steps, up: through its window, as a finger. */
@@ -679,5 +686,10 @@ public class LaunchApp {
                 canvas.drawBitmap(mContent, 0, 0, null);
             }
         }
+    }
+
+    /** A VideoView's surface is a SurfaceView's (its own code plays the video). */
+    @Implements(android.widget.VideoView.class)
+    public static class Video extends Surface {
     }
 }

@@ -62,6 +62,8 @@ public class JCameraView extends FrameLayout implements CameraView, SurfaceHolde
     private final Button mCaptureButton;
     private final LinearLayout mConfirmLayout;
     private final View mSwitchButton;
+    /** Hidden while 重拍 / 确定 show, which stand where it does. */
+    private final View mReturnButton;
 
     private Camera mCamera;
     private int mCameraId = Camera.CameraInfo.CAMERA_FACING_BACK;
@@ -160,6 +162,7 @@ public class JCameraView extends FrameLayout implements CameraView, SurfaceHolde
         returnParams.bottomMargin = dp(50);
         returnParams.leftMargin = dp(40);
         addView(returnButton, returnParams);
+        mReturnButton = returnButton;
         returnButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -485,6 +488,7 @@ public class JCameraView extends FrameLayout implements CameraView, SurfaceHolde
         mConfirmLayout.setVisibility(GONE);
         mCaptureButton.setVisibility(VISIBLE);
         mSwitchButton.setVisibility(VISIBLE);
+        mReturnButton.setVisibility(VISIBLE);
         mSurfaceView.setVisibility(VISIBLE);
         startPreviewCallback();
     }
@@ -586,6 +590,7 @@ public class JCameraView extends FrameLayout implements CameraView, SurfaceHolde
     private void showConfirm() {
         mCaptureButton.setVisibility(GONE);
         mSwitchButton.setVisibility(GONE);
+        mReturnButton.setVisibility(GONE);
         mConfirmLayout.setVisibility(VISIBLE);
     }
 }
