@@ -160,7 +160,7 @@ public class JCameraView extends FrameLayout implements CameraView, SurfaceHolde
         returnButton.setText("返回");
         LayoutParams returnParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START);
         returnParams.bottomMargin = dp(50);
-        returnParams.leftMargin = dp(40);
+        returnParams.leftMargin = dp(16);
         addView(returnButton, returnParams);
         mReturnButton = returnButton;
         returnButton.setOnClickListener(new OnClickListener() {
@@ -489,6 +489,7 @@ public class JCameraView extends FrameLayout implements CameraView, SurfaceHolde
         mCaptureButton.setVisibility(VISIBLE);
         mSwitchButton.setVisibility(VISIBLE);
         mReturnButton.setVisibility(VISIBLE);
+        mTipView.setVisibility(VISIBLE);
         mSurfaceView.setVisibility(VISIBLE);
         startPreviewCallback();
     }
@@ -591,6 +592,7 @@ public class JCameraView extends FrameLayout implements CameraView, SurfaceHolde
         mCaptureButton.setVisibility(GONE);
         mSwitchButton.setVisibility(GONE);
         mReturnButton.setVisibility(GONE);
+        mTipView.setVisibility(GONE);
         mConfirmLayout.setVisibility(VISIBLE);
     }
 }
