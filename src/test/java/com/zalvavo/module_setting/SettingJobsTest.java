@@ -400,6 +400,7 @@ public class SettingJobsTest {
         RecyclerView list = activity.findViewById(R.id.recycler_list);
         AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestSupport.waitFor(() -> shadowOf(MyApp.getApplication()).peekNextStartedActivity() != null);
         Intent intent = nextStarted();
         assertEquals(CombineWebViewActivity.class.getName(), intent.getComponent().getClassName());
         CombineWebViewActivity record = Robolectric.buildActivity(CombineWebViewActivity.class, intent).setup().get();
