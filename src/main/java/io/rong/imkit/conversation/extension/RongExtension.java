@@ -128,6 +128,7 @@ public class RongExtension extends LinearLayout {
             public void onClick(View v) {
                 if (mEmoticonBoard == null) {
                     mEmoticonBoard = new EmoticonBoard(getContext(), mBoardBinding.rcExtBoardContainer, mInputBinding.editBtn);
+                    mEmoticonBoard.getView().setVisibility(GONE);
                     mBoardBinding.rcExtBoardContainer.addView(mEmoticonBoard.getView());
                 }
                 toggleBoard(mEmoticonBoard.getView());
