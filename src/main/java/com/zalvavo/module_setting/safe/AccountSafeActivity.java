@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalvavo.module_comm.base.CommVmActivity;
 import com.zalvavo.module_comm.dialog.CustomDialog;
+import com.zalvavo.module_comm.route.RouteUrl;
 import com.zalvavo.module_lib.router.ARouterHelper;
 import com.zalvavo.module_lib.utils.StatusBarUtil;
 import com.zalvavo.module_setting.R;
@@ -57,6 +58,7 @@ public class AccountSafeActivity extends CommVmActivity<SettingActivityAccountSa
     @Override
     protected void initClick() {
         super.initClick();
+        mViewBinding.change.setOnClickListener(v -> ARouterHelper.startActivity(RouteUrl.URL_CHANGE_PWD));
         mViewBinding.lock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
