@@ -180,6 +180,7 @@ public class ForWardActivity extends CommVmActivity<ActivityGroupForwardBinding,
     @Override
     protected void initClick() {
         super.initClick();
+        mViewBinding.ivBack.setOnClickListener(v -> finish());
         mViewBinding.tvMultiSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
