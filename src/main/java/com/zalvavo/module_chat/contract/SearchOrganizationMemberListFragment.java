@@ -344,8 +344,8 @@ public class SearchOrganizationMemberListFragment extends CommVmFragment<Fragmen
     private List<Employee_Record> searchRecords = new ArrayList<>();
 
     /**
-     * Resets the page to 1, drops accumulated records and organizations, and re-enables load-more
-     * after an earlier no-more-data state.
+     * Resets the page to 1, drops accumulated records and organizations from the shown list, and
+     * re-enables load-more after an earlier no-more-data state.
      */
     private void clearPageMessage() {
         current = 1;
@@ -353,6 +353,7 @@ public class SearchOrganizationMemberListFragment extends CommVmFragment<Fragmen
         if (searchOrganizationEx.getSubOrganizations() != null) {
             searchOrganizationEx.getSubOrganizations().clear();
         }
+        adapter.notifyDataSetChanged();
         mViewBinding.swipeRefresh.resetNoMoreData();
     }
 
