@@ -21,11 +21,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import io.rong.imkit.common.ResultCallback;
 import io.rong.imkit.im.IMManager;
+import io.rong.imkit.utils.ExecutorHelper;
 import io.rong.imlib.ImStore;
 import stub.backend.BackendServer;
 
@@ -55,6 +58,15 @@ public final class AppTestSupport {
      * rows into the next.
      */
     private static void resetDatabase() {
+        // The test before may still be writing on the kit's disk thread (a group portrait): Room
+        // deadlocks when the database closes while that thread opens it.
+        CountDownLatch idle = new CountDownLatch(1);
+        ExecutorHelper.getInstance().diskIO().execute(idle::countDown);
+        try {
+            idle.await(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         DBManager.getInstance(RuntimeEnvironment.getApplication()).closeDb();
         try {
             Field task = PointTask.class.getDeclaredField("pointTask");
