@@ -109,7 +109,7 @@ public class WaterCameraTest {
         Bitmap merged = BitmapFactory.decodeFile(images.get(0));
         assertEquals(600, merged.getWidth());
         assertEquals(800, merged.getHeight());
-        assertTrue(Color.red(merged.getPixel(30, 780)) < 170);
+        assertTrue(Color.red(merged.getPixel(40, 760)) < 170);
         assertTrue(Color.red(merged.getPixel(590, 10)) > 190);
     }
 
