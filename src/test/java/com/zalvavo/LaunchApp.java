@@ -569,12 +569,19 @@ public class LaunchApp {
     }
 
     /** The view with that id or text; KEY#N takes the Nth where a list repeats it. */
-    private View find(String key) {
+    private View find(String key) throws InterruptedException {
         int hash = key.lastIndexOf('#');
         boolean nth = hash > 0 && key.substring(hash + 1).matches("\\d+");
         int n = nth ? Integer.parseInt(key.substring(hash + 1)) : 1;
         List<View> found = new ArrayList<>();
-        find(screen(), nth ? key.substring(0, hash) : key, found);
+        // As a person waits for a slow reply: up to five more rounds of the app's work.
+        for (int round = 0; found.size() < n && round <= 5; round++) {
+            if (round > 0) {
+                settle();
+            }
+            found.clear();
+            find(screen(), nth ? key.substring(0, hash) : key, found);
+        }
         if (found.size() < n) {
             throw new IllegalArgumentException("no view with id or text: " + key);
         }
