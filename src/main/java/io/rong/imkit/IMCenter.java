@@ -359,7 +359,7 @@ public class IMCenter {
     }
 
     public void setConversationToTop(Conversation.ConversationType type, String targetId, boolean isTop, boolean needCreate, RongIMClient.ResultCallback<Boolean> callback) {
-        RongIMClient.getInstance().setConversationToTop(type, targetId, isTop, needCreate, callback);
+        RongIMClient.getInstance().setConversationToTop(type, targetId, isTop, needCreate, refreshingUnread(callback));
     }
 
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, final RongIMClient.ResultCallback<Boolean> callback) {

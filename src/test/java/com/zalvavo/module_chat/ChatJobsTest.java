@@ -106,18 +106,20 @@ public class ChatJobsTest {
         assertTrue(open.getComponent().getClassName().endsWith("ConversationActivity"));
         assertEquals("u09", open.getStringExtra("targetId"));
 
-        // a long-press offers pinning, and pins
-        list.getChildAt(1).findViewById(R.id.ll_parent).performLongClick();
+        // a long-press offers pinning; the pinned lower row moves up at once, with its pin
+        list.getChildAt(2).findViewById(R.id.ll_parent).performLongClick();
         ListView options = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         assertEquals("置顶会话", options.getItemAtPosition(0));
         options.performItemClick(null, 0, 0);
         AppTestSupport.waitFor(() -> "置顶会话".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.waitFor(() -> !texts(list.getChildAt(1), "图纸已发").isEmpty());
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.iv_pinned).getVisibility());
 
         // u10's chat read (as its screen does): its row's number goes, and the count goes down
         IMCenter.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE, "u10", null);
-        AppTestSupport.waitFor(() -> unread.get() == 2 && list.getChildAt(2).findViewById(R.id.tv_unread_num).getVisibility() == View.GONE);
+        AppTestSupport.waitFor(() -> unread.get() == 2 && list.getChildAt(1).findViewById(R.id.tv_unread_num).getVisibility() == View.GONE);
 
-        list.getChildAt(1).findViewById(R.id.ll_delete).performClick();
+        list.getChildAt(2).findViewById(R.id.ll_delete).performClick();
         AppTestSupport.waitFor(() -> !texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").isEmpty());
         for (TextView button : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")) {
             if ("确定".contentEquals(button.getText())) {

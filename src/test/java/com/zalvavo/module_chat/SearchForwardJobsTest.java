@@ -22,6 +22,8 @@ import org.junit.Test;
 import java.util.List;
 
 import io.rong.imkit.feature.forward.CombineMessage;
+import io.rong.imkit.feature.forward.CombineWebViewActivity;
+import io.rong.imkit.feature.forward.ForwardManager;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
@@ -126,6 +128,26 @@ public class SearchForwardJobsTest extends ImJobsTestBase {
         CombineMessage combined = (CombineMessage) group.get(0).getContent();
         assertEquals("王芳的聊天记录", combined.getTitle());
         assertTrue(combined.getSummaryList().get(1).endsWith("第二条图纸意见"));
+    }
+
+    @Test
+    public void combinedForwardShowsAsItsCardAndOpensItsRecord() {
+        receive("u02", "PRIVATE", "u01", "第一条图纸意见");
+        receive("u02", "PRIVATE", "u01", "第二条图纸意见");
+        ForwardManager forward = ForwardManager.getInstance();
+        forward.forwardSingleMessageToMultiPerson(java.util.Collections.singletonList(Conversation.obtain(Conversation.ConversationType.GROUP, "g01", "")),
+                forward.getCombineMessageByMessageList(ForwardManager.filterMessagesList(null, stored(Conversation.ConversationType.PRIVATE, "u02"), 1)));
+        ARouter.getInstance().build("/imkit/ConversationActivity")
+                .withString("ConversationType", "group").withString("targetId", "g01").navigation();
+        Activity chat = startNext();
+        AppTestSupport.waitFor(() -> shows(chat, "王芳的聊天记录"));
+        assertTrue(shows(chat, "王芳：第二条图纸意见"));
+
+        tap(chat, "王芳的聊天记录");
+        Intent record = shadowOf(MyApp.getApplication()).getNextStartedActivity();
+        assertEquals(CombineWebViewActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals("王芳的聊天记录", record.getStringExtra("title"));
+        assertEquals("local", record.getStringExtra("type"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.zalvavo.module_chat.chat.BasicsChatAdapter;
 import io.rong.imkit.R;
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.BulletinMessageItemProvider;
+import io.rong.imkit.conversation.messgelist.provider.CombineMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.FileMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.ImageMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.LinkMessageItemProvider;
@@ -55,6 +56,7 @@ public class MessageListAdapter extends BasicsChatAdapter {
             sProviders.add(new RecallNotificationMessageItemProvider());
             sProviders.add(new LinkMessageItemProvider());
             sProviders.add(new ProfileMessageItemProvider());
+            sProviders.add(new CombineMessageItemProvider());
             sProviders.add(new BulletinMessageItemProvider());
             sProviders.add(new GroupApplyMessageItemProvider());
             sProviders.add(new MessageCenterItemProvider());
