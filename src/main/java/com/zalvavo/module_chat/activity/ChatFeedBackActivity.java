@@ -11,6 +11,7 @@ import com.zalvavo.module_chat.feedback.FeedbackResultFragment;
 import com.zalvavo.module_chat.feedback.SelectFeedBackReasonFragment;
 import com.zalvavo.module_chat.feedback.SelectSpecificReasonFragment;
 import com.zalvavo.module_chat.feedback.SubmitFeedbackFragment;
+import com.zalvavo.module_comm.widget.CommTitleView;
 import com.zalvavo.module_lib.utils.StatusBarUtil;
 
 import io.rong.imkit.utils.RouteUtils;
@@ -32,6 +33,7 @@ public class ChatFeedBackActivity extends BaseActivity<ActivityChatFeedBackBindi
     @Override
     protected void initView() {
         super.initView();
+        ((CommTitleView) findViewById(R.id.title_bar)).initView("投诉反馈", this::onBackPressed);
         mConversationType = getIntent().getIntExtra("conversationType", 1);
         mTargetId = getIntent().getStringExtra(RouteUtils.TARGET_ID);
         show(new SelectFeedBackReasonFragment(), false);

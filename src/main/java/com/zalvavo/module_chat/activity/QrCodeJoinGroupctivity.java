@@ -6,6 +6,7 @@ import android.graphics.Color;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.zalvavo.module_chat.R;
 import com.zalvavo.module_chat.databinding.ActivityQrCodeJoinGroupctivityBinding;
 import com.zalvavo.module_chat.viewmodel.QrCodeJoinGroupViewModel;
 import com.zalvavo.module_comm.base.CommVmActivity;
@@ -13,6 +14,7 @@ import com.zalvavo.module_comm.dbimkit.model.GroupEntity;
 import com.zalvavo.module_comm.model.EmptyModel;
 import com.zalvavo.module_comm.model.GroupDetailBean;
 import com.zalvavo.module_comm.model.OrCodeBean;
+import com.zalvavo.module_comm.widget.CommTitleView;
 import com.zalvavo.module_lib.image.ImageEngine;
 import com.zalvavo.module_lib.utils.StatusBarUtil;
 
@@ -112,6 +114,7 @@ public class QrCodeJoinGroupctivity extends CommVmActivity<ActivityQrCodeJoinGro
     @Override
     protected void initView() {
         super.initView();
+        ((CommTitleView) findViewById(R.id.title_bar)).initView("加入群聊", this::finish);
         Intent intent = getIntent();
         content = intent.getStringExtra("add_group_qr_code_content");
     }
