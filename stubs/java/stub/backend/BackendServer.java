@@ -19,6 +19,7 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.InetAddress;
@@ -1671,6 +1672,17 @@ public final class BackendServer {
     // ---------------------------------------------------------------- pages and pictures served
 
     private Object page(String p) {
+        // A page's attachments: the files of stub/backend/files, for the pages' download links.
+        if (p.startsWith("h5/files/")) {
+            try (InputStream in = BackendServer.class.getResourceAsStream("/stub/backend/files/" + p.substring(9))) {
+                if (in == null) {
+                    throw new Fail(404, 404, "文件不存在");
+                }
+                return new byte[][]{"application/octet-stream".getBytes(StandardCharsets.UTF_8), Http.readAll(in)};
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         String title = null;
         for (JsonObject a : mApps.values()) {
             title = p.equals(str(a, "applicationInlet")) ? str(a, "applicationName") : title;

@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
@@ -28,6 +29,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -58,12 +60,15 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -87,13 +92,14 @@ import stub.backend.BackendServer;
  * The start: runs the manifest's launcher under the app's own Application with the backend
  * stand-in on a free port (the app pointed at it through its server setting), prints each screen's
  * views and saves target/screenshots/NN-Screen.png. It plays the phone's part: the screen stack
- * with its lifecycle and results, permission dialogs, the Back key, toasts, mounted storage,
- * surfaces, and with -Dphotos / -Dcamera.frame a gallery and a back camera. -Dsteps=FILE gives
+ * with its lifecycle and results, permission dialogs and settings, a finger, the Back, Home and
+ * hardware keys, toasts, mounted storage, surfaces, a page's links and downloads, and with
+ * -Dphotos / -Dcamera.frame a gallery and a back camera. -Dsteps=FILE gives
  * user steps, one a line (see README). Not a *Test: `mvn test` skips it (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {LaunchApp.FrameCamera.class, LaunchApp.Surface.class, LaunchApp.Video.class})
+@Config(shadows = {LaunchApp.FrameCamera.class, LaunchApp.Surface.class, LaunchApp.Video.class, LaunchApp.Page.class})
 public class LaunchApp {
 
     private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
@@ -108,7 +114,7 @@ public class LaunchApp {
     private final Set<SurfaceHolder.Callback> mSurfaces = new HashSet<>();
     private WebView mWeb;
     private String mJs;
-    private String mUrl;
+    private boolean mHome;
     private int mCalls;
     private int mToasts;
     private int mShot;
@@ -156,16 +162,19 @@ public class LaunchApp {
     private void step(String[] w) throws Exception {
         switch (w[0]) {
             case "tap":
-                // As a finger would: the touch goes to the nearest view that takes clicks; a disabled one keeps it.
+                // A finger: down and up through the window; the nearest view that takes clicks gets it, a disabled one keeps it.
                 View t = find(w[1]);
-                while (!t.isClickable() && t.getParent() instanceof View) {
-                    t = (View) t.getParent();
+                View c = t;
+                while (!c.isClickable() && c.getParent() instanceof View) {
+                    c = (View) c.getParent();
                 }
-                if (t.isEnabled()) {
-                    t.performClick();
-                } else {
+                if (!c.isEnabled()) {
                     System.out.println("(disabled: the tap does nothing)");
                 }
+                touch(t, 0);
+                break;
+            case "press":
+                touch(find(w[1]), Long.parseLong(w[2]));
                 break;
             case "longpress":
                 View l = find(w[1]);
@@ -194,11 +203,35 @@ public class LaunchApp {
                     answer(false);
                     break;
                 }
-                // The Back key: down and up through the top window (activity, dialog or popup).
-                View root = screen();
-                long now = SystemClock.uptimeMillis();
-                root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
-                root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+                key(KeyEvent.KEYCODE_BACK);
+                break;
+            case "key":
+                key(Integer.parseInt(w[1]));
+                break;
+            case "home":
+                // The Home key: every shown screen of the app is paused and stopped.
+                for (ActivityController<? extends Activity> s : mScreens) {
+                    if (!s.get().isFinishing() && mStopped.add(s.get())) {
+                        s.pause().stop();
+                    }
+                }
+                mHome = true;
+                break;
+            case "return":
+                // Back from the recent apps: the top screen is restarted and resumed.
+                mHome = false;
+                mStopped.remove(top());
+                controller(top()).restart().resume();
+                break;
+            case "grant":
+                // The person turns the permission on in the system settings.
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(w[1].contains(".") ? w[1] : "android.permission." + w[1]);
+                break;
+            case "navigate":
+                navigate(w[1]);
+                break;
+            case "download":
+                download(w[1]);
                 break;
             case "allow":
             case "deny":
@@ -366,6 +399,83 @@ public class LaunchApp {
         }
     }
 
+    /** A finger on the view's centre (of its part on screen), held MS ms of the app's clock, through its window. */
+    private static void touch(View view, long ms) {
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown)) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            shown.set(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        }
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            if (action == MotionEvent.ACTION_UP) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+            }
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, shown.exactCenterX(), shown.exactCenterY(), 0);
+            view.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    /** A hardware key, down and up, through the top window (activity, dialog or popup). */
+    private void key(int code) {
+        View root = screen();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
+        root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0));
+    }
+
+    /** The shown page follows a link (relative to the page): the app's WebViewClient decides, then it loads. */
+    private void navigate(String link) throws IOException {
+        mWeb = web(screen());
+        Uri url = Uri.parse(new URL(new URL(mWeb.getUrl()), link).toString());
+        WebResourceRequest request = new WebResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return url;
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return false;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return true;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public Map<String, String> getRequestHeaders() {
+                return new HashMap<>();
+            }
+        };
+        if (!shadowOf(mWeb).getWebViewClient().shouldOverrideUrlLoading(mWeb, request)) {
+            mWeb.loadUrl(url.toString());
+        }
+    }
+
+    /** The shown page links to a file: its headers are fetched, and the web view's DownloadListener hears of it. */
+    private void download(String link) throws IOException {
+        mWeb = web(screen());
+        URL url = new URL(new URL(mWeb.getUrl()), link);
+        HttpURLConnection file = (HttpURLConnection) url.openConnection();
+        shadowOf(mWeb).getDownloadListener().onDownloadStart(url.toString(), mWeb.getSettings().getUserAgentString(),
+                file.getHeaderField("Content-Disposition"), file.getContentType(), file.getContentLengthLong());
+        file.disconnect();
+    }
+
     /** Another user's client sends a text to a user or a group; "@NAME" mentions that group member. */
     private static void message(String from, String to, String text) {
         ImBridge.Directory directory = ImBridge.directory();
@@ -393,21 +503,16 @@ public class LaunchApp {
         ImBridge.deliver(from, type, to, "RC:FileMsg", new String(message.encode(), StandardCharsets.UTF_8));
     }
 
-    /** Prints what came back to the page of the last exec: plugin results and javascript: URLs. */
+    /** Prints what came back to the page of the last exec: plugin results (javascript: URLs: see Page). */
     private void page() {
         if (mWeb == null) {
             return;
         }
         String js = shadowOf(mWeb).getLastEvaluatedJavascript();
-        String url = shadowOf(mWeb).getLastLoadedUrl();
         if (js != null && js != mJs) {
             System.out.println("To the page: " + js);
         }
-        if (url != null && url != mUrl && url.startsWith("javascript:")) {
-            System.out.println("To the page: " + url);
-        }
         mJs = js;
-        mUrl = url;
     }
 
     /** Creates each shown SurfaceView's surface with its size, as the system does. */
@@ -548,8 +653,8 @@ public class LaunchApp {
                     + " (allow | deny)");
             return;
         }
-        if (top() == null) {
-            System.out.println("No screen open");
+        if (top() == null || mHome) {
+            System.out.println(mHome ? "Home screen: the app is left (return comes back)" : "No screen open");
             return;
         }
         View root = screen();
@@ -646,6 +751,8 @@ public class LaunchApp {
         // A WebView draws nothing here: its URL is printed, and a local page's text as it reads.
         hint += url == null ? "" : " url=" + url + (page == null || !page.isFile() ? "" : " page=\""
                 + Html.fromHtml(new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8)).toString().trim() + "\"");
+        String data = v instanceof WebView ? ((Page) Shadow.extract(v)).mData : null;
+        hint += data == null ? "" : " page=\"" + Html.fromHtml(data).toString().trim() + "\"";
         System.out.println(indent + v.getClass().getSimpleName() + (id == null ? "" : " #" + id) + text + hint
                 + (v instanceof CompoundButton && ((CompoundButton) v).isChecked() ? " (checked)" : "")
                 + (v.isEnabled() ? "" : " (disabled)"));
@@ -661,6 +768,37 @@ public class LaunchApp {
             return v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : null;
         } catch (RuntimeException e) {
             return null;
+        }
+    }
+
+    /** A WebView: each javascript: URL is printed (it runs in the page, which stays); a page loaded from data keeps its HTML for the print. */
+    @Implements(WebView.class)
+    public static class Page extends ShadowWebView {
+        String mData;
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url) {
+            if (url.startsWith("javascript:")) {
+                System.out.println("To the page: " + url);
+                return;
+            }
+            mData = null;
+            super.loadUrl(url);
+        }
+
+        @Implementation
+        @Override
+        protected void loadData(String data, String mimeType, String encoding) {
+            mData = data;
+            super.loadData(data, mimeType, encoding);
+        }
+
+        @Implementation
+        @Override
+        protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+            mData = data;
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
         }
     }
 

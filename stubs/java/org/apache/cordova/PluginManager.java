@@ -88,6 +88,9 @@ public class PluginManager {
             }
         } catch (JSONException e) {
             callbackContext.error(e.getMessage());
+        } catch (RuntimeException e) {
+            // A plugin's fault reaches the page as an error with its message, as Cordova answers it.
+            callbackContext.error(e.getMessage() == null ? e.toString() : e.getMessage());
         }
     }
 

@@ -1,15 +1,16 @@
 /*
  * Stand-in for the Baidu map SDK (com.baidu.mapapi.map.MapView), which is not served: a view with
- * no map tiles. Each marker added to its map shows as a row of its icon (tapping it reports the
- * marker to the map's listener) and its info window view.
+ * no map tiles. Each marker added to its map shows as a row of its icon, labelled with its position
+ * "lat,lng" (tapping it reports the marker to the map's listener), and its info window view.
  */
 package com.baidu.mapapi.map;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 public class MapView extends LinearLayout {
     private final BaiduMap mMap = new BaiduMap(this);
@@ -26,9 +27,13 @@ public class MapView extends LinearLayout {
     void showMarker(final Marker marker, MarkerOptions options) {
         LinearLayout row = new LinearLayout(getContext());
         row.setOrientation(HORIZONTAL);
-        ImageView icon = new ImageView(getContext());
+        TextView icon = new TextView(getContext());
+        icon.setGravity(Gravity.CENTER_VERTICAL);
         if (options.mIcon != null) {
-            icon.setImageResource(options.mIcon.mResourceId);
+            icon.setCompoundDrawablesWithIntrinsicBounds(options.mIcon.mResourceId, 0, 0, 0);
+        }
+        if (options.mPosition != null) {
+            icon.setText(options.mPosition.latitude + "," + options.mPosition.longitude);
         }
         if (options.mClickable) {
             icon.setOnClickListener(v -> mMap.onMarkerClick(marker));
