@@ -43,11 +43,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.rong.imkit.activity.ConversationActivity;
 import io.rong.imlib.model.Conversation;
 import stub.backend.BackendServer;
 
@@ -172,6 +174,31 @@ public class ContactsGroupsTest {
     }
 
     @Test
+    public void aPickPastTheMaximumIsRefusedAndLeftUnticked() {
+        signInAndConnect("zhangwei");
+        Intent intent = new Intent(MyApp.getApplication(), NewPickOrganizationMemberListActivity.class).putExtra("contact_select_type", "select_user")
+                .putExtra("contact_select_max_count", 2);
+        Activity activity = Robolectric.buildActivity(NewPickOrganizationMemberListActivity.class, intent).setup().get();
+        View root = root(activity);
+        AppTestSupport.waitFor(() -> shows(root, "王芳"));
+        tap(root, "王芳");
+        tap(root, "孙丽");
+        // a third, picked among the search results, is refused
+        find(root, EditText.class).setText("张伟");
+        later();
+        AppTestSupport.waitFor(() -> shows(root, "项目顾问"));
+        View results = activity.findViewById(R.id.searchRecyclerView);
+        tap(results, "张伟");
+        assertEquals("已选择0个组织、2个人员", ((TextView) activity.findViewById(R.id.tv_select)).getText().toString());
+        View row = texts(results, "张伟").get(0);
+        while (row.findViewById(R.id.checkbox) == null) {
+            row = (View) row.getParent();
+        }
+        later();
+        assertFalse(((android.widget.CheckBox) row.findViewById(R.id.checkbox)).isChecked());
+    }
+
+    @Test
     public void groupListShowsMyGroupsSearchesAndOpensOne() {
         signInAndConnect("zhangwei");
         Activity activity = open(GroupListActivity.class, new Intent(MyApp.getApplication(), GroupListActivity.class));
@@ -186,6 +213,11 @@ public class ContactsGroupsTest {
         later();
         AppTestSupport.waitFor(() -> shows(root(search), "滨江大厦项目群"));
         assertFalse(shows(root(search), "工程管理部"));
+        // no hits: the empty view, without the last hit above it
+        find(root(search), EditText.class).setText("无此群");
+        later();
+        AppTestSupport.waitFor(() -> shows(root(search), "暂无数据"));
+        assertFalse(shows(root(search), "滨江大厦项目群"));
     }
 
     @Test
@@ -223,6 +255,9 @@ public class ContactsGroupsTest {
         AppTestSupport.waitFor(() -> history.get() != null);
         assertEquals("Create", ((io.rong.message.GroupNotificationMessage) history.get().get(0).getContent()).getOperation());
 
+        // the open settings' member grid follows the add
+        Activity settings = open(ChatGroupSettingActivity.class, group(ChatGroupSettingActivity.class, groupId));
+        AppTestSupport.waitFor(() -> shows(root(settings), "孙丽"));
         Intent add = new Intent(MyApp.getApplication(), NewPickOrganizationMemberListActivity.class).putExtra("contact_select_type", "add_group")
                 .putExtra("group_add_member_ids", "u01,u02,u12").putExtra("target_id", groupId);
         Activity adding = Robolectric.buildActivity(NewPickOrganizationMemberListActivity.class, add).setup().get();
@@ -235,6 +270,7 @@ public class ContactsGroupsTest {
         adding.findViewById(R.id.tv_cancel).performClick();
         AppTestSupport.waitFor(adding::isFinishing);
         assertEquals(4, members(groupId).size());
+        AppTestSupport.waitFor(() -> shows(root(settings), "李娜"));
     }
 
     @Test
@@ -283,11 +319,15 @@ public class ContactsGroupsTest {
         Activity members = open(GroupMemberActivity.class, group(GroupMemberActivity.class, "g01"));
         AppTestSupport.waitFor(() -> shows(root(members), "赵磊") && shows(root(members), "张伟"));
 
+        Activity settings = open(ChatGroupSettingActivity.class, group(ChatGroupSettingActivity.class, "g01"));
+        AppTestSupport.waitFor(() -> shows(root(settings), "赵磊"));
         Activity remove = open(com.zalvavo.module_chat.activity.ChatGroupRemoveActivity.class, group(com.zalvavo.module_chat.activity.ChatGroupRemoveActivity.class, "g01"));
         AppTestSupport.waitFor(() -> shows(root(remove), "赵磊"));
         tap(root(remove), "赵磊");
         remove.findViewById(R.id.tv_sure).performClick();
         AppTestSupport.waitFor(() -> members("g01").size() == 3);
+        // the removal list and the settings' member grid follow
+        AppTestSupport.waitFor(() -> !shows(root(remove), "赵磊") && !shows(root(settings), "赵磊"));
 
         Activity manage = open(GroupManageActivity.class, group(GroupManageActivity.class, "g01"));
         tap(root(manage), "转让");
@@ -305,6 +345,7 @@ public class ContactsGroupsTest {
     public void groupSettingsShowTheGroupAndMembersLeave() {
         signInAndConnect("zhangwei");
         receive("u05", "GROUP", "g01", "大家好");
+        ActivityController<ConversationActivity> chat = chat("g01");
         Activity settings = open(ChatGroupSettingActivity.class, group(ChatGroupSettingActivity.class, "g01"));
         AppTestSupport.waitFor(() -> shows(root(settings), "滨江大厦项目群") && shows(root(settings), "杨洋"));
         // a member sees exit, not dissolve
@@ -315,14 +356,27 @@ public class ContactsGroupsTest {
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出群聊");
         AppTestSupport.waitFor(settings::isFinishing);
         AppTestSupport.waitFor(() -> members("g01").size() == 3);
+        // the chat of the group left closes with it
+        assertTrue(chat.get().isFinishing());
+        chat.destroy();
 
         signInAndConnect("lina");
+        ActivityController<ConversationActivity> dissolved = chat("g02");
         Activity owner = open(ChatGroupSettingActivity.class, group(ChatGroupSettingActivity.class, "g02"));
         AppTestSupport.waitFor(() -> settingsReady(owner));
         owner.findViewById(R.id.tv_disband).performClick();
         later();
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "解散群聊");
         AppTestSupport.waitFor(owner::isFinishing);
+        assertTrue(dissolved.get().isFinishing());
+        dissolved.destroy();
+    }
+
+    private static ActivityController<ConversationActivity> chat(String groupId) {
+        Intent intent = new Intent(MyApp.getApplication(), ConversationActivity.class).putExtra("ConversationType", "group").putExtra("targetId", groupId);
+        ActivityController<ConversationActivity> chat = Robolectric.buildActivity(ConversationActivity.class, intent).setup();
+        AppTestSupport.waitFor(() -> true);
+        return chat;
     }
 
     private static boolean settingsReady(Activity owner) {

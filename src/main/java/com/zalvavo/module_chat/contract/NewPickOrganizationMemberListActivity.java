@@ -287,12 +287,14 @@ public class NewPickOrganizationMemberListActivity extends CommVmActivity<Activi
 
     /**
      * The max count applies only when adding, and 0 means no cap. When the cap is reached the
-     * method returns before the add, the scroll and the bottom refresh.
+     * row is unticked again and the method returns before the add, the scroll and the bottom
+     * refresh.
      */
     private void updatePickedUserView(Employee_Record userInfo) {
         if (userInfo.isChecked()) {
             if(selectMaxCount!=0&&pickedUserAdapter.getUsers().size()==selectMaxCount){
                 ToastUtil.getInstance().showToastNoIcon("最多只能选择"+selectMaxCount+"个联系人");
+                userInfo.setChecked(false);
                 return;
             }
             pickedUserAdapter.addUser(userInfo);

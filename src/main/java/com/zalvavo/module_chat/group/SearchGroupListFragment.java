@@ -108,7 +108,7 @@ public class SearchGroupListFragment extends CommVmFragment<FragmentSearchGroupL
     }
 
     /**
-     * A null or empty list shows the empty view and leaves the adapter's previous rows in place.
+     * A null or empty list shows the empty view and clears the adapter's previous rows.
      */
     public void updateData(List<GroupEntity> dataList) {
         if (searchAdapter != null && dataList != null && dataList.size() > 0) {
@@ -118,6 +118,9 @@ public class SearchGroupListFragment extends CommVmFragment<FragmentSearchGroupL
             searchAdapter.updateData(dataList);
             loadSuccess();
         } else {
+            if (searchAdapter != null) {
+                searchAdapter.updateData(new ArrayList<>());
+            }
             showEmptyView();
         }
     }

@@ -6,6 +6,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import com.zalvavo.module_comm.dbimkit.dao.GroupDao;
+import com.zalvavo.module_comm.dbimkit.dao.GroupMemberDao;
 import com.zalvavo.module_comm.dbimkit.dao.PointDao;
 import com.zalvavo.module_comm.dbimkit.dao.UserDao;
 
@@ -33,6 +34,8 @@ public abstract class DBManager extends RoomDatabase {
     }
 
     public abstract GroupDao getGroupDao();
+
+    public abstract GroupMemberDao getGroupMemberDao();
 
     public abstract PointDao getPointDao();
 

@@ -13,6 +13,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.zalvavo.module_comm.dbimkit.dao.GroupDao;
 import com.zalvavo.module_comm.dbimkit.dao.GroupDao_Impl;
+import com.zalvavo.module_comm.dbimkit.dao.GroupMemberDao;
+import com.zalvavo.module_comm.dbimkit.dao.GroupMemberDao_Impl;
 import com.zalvavo.module_comm.dbimkit.dao.PointDao;
 import com.zalvavo.module_comm.dbimkit.dao.PointDao_Impl;
 import com.zalvavo.module_comm.dbimkit.dao.UserDao;
@@ -31,7 +33,7 @@ import java.util.Set;
  */
 public final class DBManager_Impl extends DBManager {
 
-    private static final String IDENTITY_HASH = "zalvavo_im_v1";
+    private static final String IDENTITY_HASH = "zalvavo_im_v2";
 
     private static final String[] TABLES = {"group", "group_notice", "group_exited", "group_member_info_des",
             "group_member", "user", "burial_point_login", "burial_point_common"};
@@ -53,8 +55,9 @@ public final class DBManager_Impl extends DBManager {
             "CREATE TABLE IF NOT EXISTS `group_member_info_des` (`groupId` TEXT NOT NULL, `memberId` TEXT NOT NULL, "
                     + "`groupNickname` TEXT, `region` TEXT, `phone` TEXT, `WeChat` TEXT, `Alipay` TEXT, `memberDesc` TEXT, "
                     + "PRIMARY KEY(`groupId`, `memberId`))",
-            // searchGroup 关联查询用到的群成员表
+            // 群成员表（GroupMemberDao；searchGroup 关联查询也用到）
             "CREATE TABLE IF NOT EXISTS `group_member` (`group_id` TEXT NOT NULL, `user_id` TEXT NOT NULL, "
+                    + "`name` TEXT, `nick_name` TEXT, `portrait_uri` TEXT, `role` INTEGER NOT NULL, "
                     + "PRIMARY KEY(`group_id`, `user_id`))",
             "CREATE TABLE IF NOT EXISTS `user` (`id` TEXT NOT NULL, `portrait_uri` TEXT, `name` TEXT, `name_spelling` TEXT, "
                     + "`name_spelling_initial` TEXT, `alias` TEXT, `alias_spelling` TEXT, `alias_spelling_initial` TEXT, "
@@ -78,13 +81,14 @@ public final class DBManager_Impl extends DBManager {
     };
 
     private volatile GroupDao _groupDao;
+    private volatile GroupMemberDao _groupMemberDao;
     private volatile PointDao _pointDao;
     private volatile UserDao _userDao;
 
     @NonNull
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration config) {
-        final SupportSQLiteOpenHelper.Callback openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+        final SupportSQLiteOpenHelper.Callback openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
             @Override
             public void createAllTables(@NonNull SupportSQLiteDatabase db) {
                 for (String sql : CREATE_TABLES) {
@@ -194,6 +198,19 @@ public final class DBManager_Impl extends DBManager {
                 _groupDao = new GroupDao_Impl(this);
             }
             return _groupDao;
+        }
+    }
+
+    @Override
+    public GroupMemberDao getGroupMemberDao() {
+        if (_groupMemberDao != null) {
+            return _groupMemberDao;
+        }
+        synchronized (this) {
+            if (_groupMemberDao == null) {
+                _groupMemberDao = new GroupMemberDao_Impl(this);
+            }
+            return _groupMemberDao;
         }
     }
 

@@ -197,6 +197,10 @@ public class ConversationFragment extends BaseVmFragment<RcConversationFragmentB
         if (event.getType() == 589877) {
             mViewModel.loadShortCutApps();
         }
+        // 在群设置里退出或解散了本群
+        if ((event.getType() == 589840 || event.getType() == 589844) && mConversationType == Conversation.ConversationType.GROUP) {
+            requireActivity().finish();
+        }
     }
 
     /**

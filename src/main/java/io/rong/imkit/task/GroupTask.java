@@ -9,6 +9,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
+import com.zalvavo.module_comm.MyApp;
 import com.zalvavo.module_comm.base.CommonBean;
 import com.zalvavo.module_comm.dbimkit.DBManager;
 import com.zalvavo.module_comm.dbimkit.dao.GroupDao;
@@ -22,27 +23,56 @@ import com.zalvavo.module_comm.utils.GsonUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.rong.imkit.IMCenter;
 import io.rong.imkit.model.Resource;
 import io.rong.imkit.model.Status;
 import io.rong.imkit.utils.ExecutorHelper;
 import io.rong.imkit.utils.NetworkBoundResource;
 import io.rong.imkit.utils.NetworkOnlyResource;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
+import io.rong.message.GroupNotificationMessage;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Group operations on the backend's group endpoints; the local group table follows each
- * successful change.
+ * Group operations on the backend's group endpoints; the local group and member tables follow
+ * each successful change.
  */
 public class GroupTask {
     private final DBManager dbManager;
 
+    /**
+     * A notification that members joined, were removed or left (the operator's own too) reloads
+     * that group's stored members, so that every member list shown follows.
+     */
+    private static final RongIMClient.OnReceiveMessageWrapperListener MEMBER_CHANGES = new RongIMClient.OnReceiveMessageWrapperListener() {
+        @Override
+        public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
+            if (message.getContent() instanceof GroupNotificationMessage
+                    && Arrays.asList("Add", "Kicked", "Quit").contains(((GroupNotificationMessage) message.getContent()).getOperation())) {
+                final LiveData<Resource<List<GroupMember>>> reload = new GroupTask(MyApp.getApplication()).getGroupMemberInfoList(message.getTargetId());
+                reload.observeForever(new Observer<Resource<List<GroupMember>>>() {
+                    @Override
+                    public void onChanged(Resource<List<GroupMember>> resource) {
+                        if (resource.status != Status.LOADING) {
+                            reload.removeObserver(this);
+                        }
+                    }
+                });
+            }
+            return false;
+        }
+    };
+
     public GroupTask(Application application) {
         dbManager = DBManager.getInstance(application);
+        IMCenter.getInstance().addOnReceiveMessageListener(MEMBER_CHANGES);
     }
 
     private GroupDao groupDao() {
@@ -109,36 +139,41 @@ public class GroupTask {
         groupDao().insertGroup(entity);
     }
 
-    /** The members; role 0 is the group master, as the backend's isMaster 0 marks it. */
+    /**
+     * The members from the local table at once, then as the backend has them (then stored); the
+     * result follows every later change of the stored members (another load, a member
+     * notification). Role 0 is the group master, as the backend's isMaster 0 marks it.
+     */
     public LiveData<Resource<List<GroupMember>>> getGroupMemberInfoList(final String groupId) {
-        LiveData<Resource<List<GroupMemberBean>>> source = new NetworkOnlyResource<List<GroupMemberBean>, CommonBean<List<GroupMemberBean>>>() {
+        return new NetworkBoundResource<List<GroupMember>, CommonBean<List<GroupMemberBean>>>() {
+            @Override
+            protected void saveCallResult(CommonBean<List<GroupMemberBean>> item) {
+                if (item.getData() == null) {
+                    return;
+                }
+                List<GroupMember> members = new ArrayList<>();
+                for (GroupMemberBean bean : item.getData()) {
+                    GroupMember member = new GroupMember();
+                    member.setUserId(bean.getUserId());
+                    member.setName(bean.getUserName());
+                    member.setGroupNickName(bean.getNickName());
+                    member.setPortraitUri(bean.getAvatar());
+                    member.setRole(bean.getIsMaster());
+                    members.add(member);
+                }
+                dbManager.getGroupMemberDao().replaceGroupMembers(groupId, members);
+            }
+
+            @Override
+            protected LiveData<List<GroupMember>> loadFromDb() {
+                return dbManager.getGroupMemberDao().getGroupMemberList(groupId);
+            }
+
             @Override
             protected LiveData<CommonBean<List<GroupMemberBean>>> createCall() {
                 return RetrofitHelper.getApiServiceLiveData().getGroupMemberList(groupId);
             }
         }.asLiveData();
-        final MediatorLiveData<Resource<List<GroupMember>>> result = new MediatorLiveData<>();
-        result.addSource(source, new Observer<Resource<List<GroupMemberBean>>>() {
-            @Override
-            public void onChanged(Resource<List<GroupMemberBean>> input) {
-                List<GroupMember> members = null;
-                if (input.data != null) {
-                    members = new ArrayList<>();
-                    for (GroupMemberBean bean : input.data) {
-                        GroupMember member = new GroupMember();
-                        member.setGroupId(groupId);
-                        member.setUserId(bean.getUserId());
-                        member.setName(bean.getUserName());
-                        member.setGroupNickName(bean.getNickName());
-                        member.setPortraitUri(bean.getAvatar());
-                        member.setRole(bean.getIsMaster());
-                        members.add(member);
-                    }
-                }
-                result.setValue(new Resource<>(input.status, members, input.message, input.code));
-            }
-        });
-        return result;
     }
 
     /** @param userIds comma-separated ids of the members to remove */
