@@ -222,7 +222,17 @@ public class LaunchApp {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1])));
                 break;
             case "open":
-                ARouterHelper.startActivity(w[1]);
+                if (w[1].contains("?")) {
+                    // ROUTE?KEY=VALUE&...: the route's parameters, typed as the route declares them
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(Uri.parse(w[1])).navigation();
+                } else {
+                    ARouterHelper.startActivity(w[1]);
+                }
+                break;
+            case "task":
+                // the task system sends a task card (E41): its fields as JSON, with fromUserId and toUserId or toGroupId
+                com.zalvavo.module_comm.net.RetrofitHelper.getTaskApiService().receiveTaskCardInfo(okhttp3.RequestBody.create(
+                        okhttp3.MediaType.parse("application/json"), w.length > 2 ? w[1] + " " + w[2] : w[1])).blockingFirst();
                 break;
             case "shot":
                 break;
