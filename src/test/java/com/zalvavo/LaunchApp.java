@@ -413,6 +413,11 @@ public class LaunchApp {
     private static void touch(View view, long ms) {
         Rect shown = new Rect();
         if (!view.getGlobalVisibleRect(shown)) {
+            // Below the fold: the person scrolls it into view first.
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (!view.getGlobalVisibleRect(shown)) {
             int[] at = new int[2];
             view.getLocationInWindow(at);
             shown.set(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
