@@ -36,7 +36,9 @@ import android.widget.Toast;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.zalvavo.module_comm.base.CommonBean;
 import com.zalvavo.module_comm.net.HttpManager;
+import com.zalvavo.module_comm.net.RetrofitHelper;
 import com.zalvavo.module_lib.router.ARouterHelper;
 
 import org.apache.cordova.CordovaWebView;
@@ -80,6 +82,8 @@ import java.util.Set;
 import io.rong.imlib.model.MentionedInfo;
 import io.rong.message.FileMessage;
 import io.rong.message.TextMessage;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import stub.backend.ImBridge;
 import stub.backend.BackendServer;
 
@@ -211,6 +215,13 @@ public class LaunchApp {
             case "file":
                 String[] f = w[2].split("\\s+", 2);
                 file(w[1], f[0], new File(f[1]).getAbsoluteFile());
+                break;
+            case "send":
+                String[] c = w[2].split("\\s+", 3);
+                ImBridge.deliver(w[1], ImBridge.directory().groupInfo(c[0]) != null ? "GROUP" : "PRIVATE", c[0], c[1], c[2]);
+                break;
+            case "taskcard":
+                taskCard(w.length > 2 ? w[1] + " " + w[2] : w[1]);
                 break;
             case "exec":
                 String[] a = w[2].split("\\s+", 2);
@@ -391,6 +402,15 @@ public class LaunchApp {
         message.setLocalPath(null);
         String type = ImBridge.directory().groupInfo(to) != null ? "GROUP" : "PRIVATE";
         ImBridge.deliver(from, type, to, "RC:FileMsg", new String(message.encode(), StandardCharsets.UTF_8));
+    }
+
+    /** The task system sends a task card through the backend's task-card path (E41), as TaskJobsTest does. */
+    private static void taskCard(String json) {
+        CommonBean<?> reply = RetrofitHelper.getTaskApiService().receiveTaskCardInfo(
+                RequestBody.create(MediaType.parse("application/json"), json)).blockingFirst();
+        if (!reply.isSuccess()) {
+            System.out.println("(task card refused: " + reply.getMsg() + ")");
+        }
     }
 
     /** Prints what came back to the page of the last exec: plugin results and javascript: URLs. */
