@@ -83,6 +83,16 @@ public class CardMessagesTest {
     }
 
     @Test
+    public void cardsOfASenderNotYetLookedUpShowHisNameOnceItComes() {
+        // another chat in front: no notification looks 黄敏 (u08) up before her chat opens
+        ConversationTest.open("private", "u02");
+        ImBridge.deliver("u08", "PRIVATE", "u01", "CSCEC:LinkMsg", "{\"url\":\"h5/app4.html\",\"title\":\"项目周报\"}");
+        ImBridge.deliver("u08", "PRIVATE", "u01", "CSCEC:ProfileMsg", "{\"name\":\"王芳\",\"userCode\":\"wangfang\"}");
+        ConversationActivity activity = ConversationTest.open("private", "u08");
+        AppTestSupport.waitFor(() -> java.util.Collections.frequency(ConversationTest.allTexts(activity), "黄敏") == 2);
+    }
+
+    @Test
     public void groupTaskTabListsTheTasksAndFiltersThem() {
         ImBridge.deliver("u05", "GROUP", "g01", "CSCEC:TaskMsg",
                 "{\"taskId\":\"t7\",\"taskType\":\"3\",\"taskDetail\":\"临边防护缺失\",\"checkPerson\":\"杨洋\"}");

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import com.zalvavo.module_comm.base.CommonBean;
@@ -26,7 +27,8 @@ import io.rong.imlib.model.UserInfo;
 /**
  * Names and portraits of users and groups for the chat screens. A known one comes from memory;
  * an unknown one is null at first and is looked up (local tables, then the backend) for the next
- * call. Received messages that carry their sender fill the cache too.
+ * call (getUserLoaded tells when a user's came). Received messages that carry their sender fill
+ * the cache too.
  */
 public class RongUserInfoManager {
     private static final RongUserInfoManager INSTANCE = new RongUserInfoManager();
@@ -34,10 +36,16 @@ public class RongUserInfoManager {
     private final Map<String, UserInfo> mUsers = new ConcurrentHashMap<>();
     private final Map<String, Group> mGroups = new ConcurrentHashMap<>();
     private final Set<String> mLoading = ConcurrentHashMap.newKeySet();
+    private final MutableLiveData<String> mUserLoaded = new MutableLiveData<>();
     private boolean mListening;
 
     public static RongUserInfoManager getInstance() {
         return INSTANCE;
+    }
+
+    /** The id of a user whose info came after it was asked for. */
+    public LiveData<String> getUserLoaded() {
+        return mUserLoaded;
     }
 
     public UserInfo getUserInfo(final String userId) {
@@ -94,6 +102,7 @@ public class RongUserInfoManager {
                 if (stored != null && !TextUtils.isEmpty(stored.getName())) {
                     mUsers.put(userId, new UserInfo(userId, stored.getName(), toUri(stored.getPortraitUri())));
                     mLoading.remove("u" + userId);
+                    mUserLoaded.postValue(userId);
                     return;
                 }
                 ExecutorHelper.getInstance().mainThread().execute(new Runnable() {
@@ -107,6 +116,7 @@ public class RongUserInfoManager {
                                 mLoading.remove("u" + userId);
                                 if (response != null && response.isSuccess() && response.getData() != null) {
                                     mUsers.put(userId, new UserInfo(userId, response.getData().getUserName(), toUri(response.getData().getAvatar())));
+                                    mUserLoaded.postValue(userId);
                                 }
                             }
                         });

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.zalvavo.module_comm.MyApp;
 import com.zalvavo.module_comm.base.CommViewModel;
@@ -82,9 +83,24 @@ public class MessageViewModel extends CommViewModel implements MessageEventListe
         }
     };
 
+    /** 发送人信息晚于消息到达时, 还没有发送人的消息补上名字和头像 */
+    private final Observer<String> mUserLoadedObserver = userId -> {
+        boolean filled = false;
+        for (UiMessage uiMessage : mUiMessages) {
+            if (uiMessage.getUserInfo() == null) {
+                uiMessage.setUserInfo(RongUserInfoManager.getInstance().getUserInfo(uiMessage.getMessage().getSenderUserId()));
+                filled |= uiMessage.getUserInfo() != null;
+            }
+        }
+        if (filled) {
+            refreshAllMessage();
+        }
+    };
+
     public MessageViewModel() {
         IMCenter.getInstance().addAsyncOnReceiveMessageListener(mReceiveListener);
         IMCenter.getInstance().addMessageEventListener(this);
+        RongUserInfoManager.getInstance().getUserLoaded().observeForever(mUserLoadedObserver);
     }
 
     @Override
@@ -92,6 +108,7 @@ public class MessageViewModel extends CommViewModel implements MessageEventListe
         super.onCleared();
         IMCenter.getInstance().removeAsyncOnReceiveMessageListener(mReceiveListener);
         IMCenter.getInstance().removeMessageEventListener(this);
+        RongUserInfoManager.getInstance().getUserLoaded().removeObserver(mUserLoadedObserver);
     }
 
     /**
