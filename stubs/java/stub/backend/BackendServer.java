@@ -1405,7 +1405,10 @@ public final class BackendServer {
         } else {
             JsonObject g = group(toGroup);
             for (String id : ids(g.getAsJsonArray("members"))) {
-                mTaskCounts.merge(id, 1, Integer::sum);
+                // the sender's own card is no task of his
+                if (!id.equals(from)) {
+                    mTaskCounts.merge(id, 1, Integer::sum);
+                }
             }
             ImBridge.deliver(from, "GROUP", toGroup, "CSCEC:TaskMsg", content.toString());
         }
