@@ -250,8 +250,8 @@ public class LaunchApp {
                 file(w[1], f[0], new File(f[1]).getAbsoluteFile());
                 break;
             case "send":
-                String[] c = w[2].split("\\s+", 3);
-                ImBridge.deliver(w[1], ImBridge.directory().groupInfo(c[0]) != null ? "GROUP" : "PRIVATE", c[0], c[1], c[2]);
+                String[] s = w[2].split("\\s+", 3);
+                ImBridge.deliver(w[1], ImBridge.directory().groupInfo(s[0]) != null ? "GROUP" : "PRIVATE", s[0], s[1], s[2]);
                 break;
             case "taskcard":
                 taskCard(w.length > 2 ? w[1] + " " + w[2] : w[1]);
