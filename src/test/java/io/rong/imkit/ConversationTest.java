@@ -177,6 +177,31 @@ public class ConversationTest {
         ImBridge.deliver("u02", "PRIVATE", "u01", "RC:TxtMsg", "{\"content\":\"收到\"}");
         AppTestSupport.waitFor(() -> texts(activity).contains("收到"));
         assertEquals(3, texts(activity).size());
+
+        // a message that comes while another screen covers the chat is read when the chat shows again
+        ActivityController<?> screen = sOpened.get(sOpened.size() - 1);
+        screen.pause().stop();
+        ImBridge.deliver("u02", "PRIVATE", "u01", "RC:TxtMsg", "{\"content\":\"在吗\"}");
+        AppTestSupport.waitFor(() -> unread("u02") == 1);
+        screen.restart().resume();
+        AppTestSupport.waitFor(() -> unread("u02") == 0);
+    }
+
+    private static int unread(String targetId) {
+        AtomicReference<Integer> count = new AtomicReference<>();
+        RongIMClient.getInstance().getUnreadCount(Conversation.ConversationType.PRIVATE, targetId, new RongIMClient.ResultCallback<Integer>() {
+            @Override
+            public void onSuccess(Integer n) {
+                count.set(n);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode e) {
+                count.set(-1);
+            }
+        });
+        AppTestSupport.waitFor(() -> count.get() != null);
+        return count.get();
     }
 
     @Test

@@ -246,6 +246,8 @@ public class MessageViewModel extends CommViewModel implements MessageEventListe
 
     public void onResume() {
         mIsForeground = true;
+        // 离开会话时收到的消息，回到会话时清除未读
+        MessageProcessor.processUnread(this);
     }
 
     public void onStop() {
