@@ -14,14 +14,26 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.ImageFormat;
 import android.graphics.PixelFormat;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.CaptureResult;
+import android.hardware.camera2.TotalCaptureResult;
+import android.hardware.camera2.impl.CameraCaptureSessionImpl;
+import android.media.Image;
+import android.media.ImageReader;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.Html;
+import android.util.Size;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -54,10 +66,14 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+import org.robolectric.shadows.TotalCaptureResultBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -76,6 +92,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executor;
 
 import io.rong.imlib.model.MentionedInfo;
 import io.rong.message.FileMessage;
@@ -93,7 +110,7 @@ import stub.backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {LaunchApp.FrameCamera.class, LaunchApp.Surface.class, LaunchApp.Video.class})
+@Config(shadows = {LaunchApp.FrameCamera.class, LaunchApp.Surface.class, LaunchApp.Video.class, LaunchApp.FrameSession.class, LaunchApp.FrameReader.class})
 public class LaunchApp {
 
     private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
@@ -128,6 +145,7 @@ public class LaunchApp {
             back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
             back.orientation = 90;
             ShadowCamera.addCameraInfo(0, back);
+            FrameSession.addCamera();
         }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -420,7 +438,7 @@ public class LaunchApp {
             for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
                 if (mSurfaces.add(callback)) {
                     callback.surfaceCreated(holder);
-                    callback.surfaceChanged(holder, PixelFormat.RGBA_8888, v.getWidth(), v.getHeight());
+                    callback.surfaceChanged(holder, PixelFormat.RGBA_8888, holder.getSurfaceFrame().width(), holder.getSurfaceFrame().height());
                 }
             }
         }
@@ -704,7 +722,32 @@ public class LaunchApp {
             public Canvas lockCanvas(android.graphics.Rect dirty) {
                 return lockCanvas();
             }
+
+            @Override
+            public android.view.Surface getSurface() {
+                if (mSurface == null) {
+                    mSurface = ImageReader.newInstance(Math.max(1, getSurfaceFrame().width()), Math.max(1, getSurfaceFrame().height()),
+                            PixelFormat.RGBA_8888, 2).getSurface();
+                }
+                return mSurface;
+            }
+
+            /** The buffer's size: the view's, or what the app fixed (then surfaceChanged tells it, as the system does). */
+            @Override
+            public void setFixedSize(int width, int height) {
+                mFixed = new android.graphics.Rect(0, 0, width, height);
+                if (mSurface != null) {
+                    new Handler(Looper.getMainLooper()).post(() -> emitSurfaceChanged(PixelFormat.RGBA_8888, width, height));
+                }
+            }
+
+            @Override
+            public android.graphics.Rect getSurfaceFrame() {
+                return mFixed != null ? mFixed : new android.graphics.Rect(0, 0, mView.getWidth(), mView.getHeight());
+            }
         };
+        private android.view.Surface mSurface;
+        private android.graphics.Rect mFixed;
 
         @Implementation
         @Override
@@ -722,6 +765,160 @@ public class LaunchApp {
             if (mContent != null) {
                 canvas.drawBitmap(mContent, 0, 0, null);
             }
+        }
+    }
+
+    /**
+     * The back camera for CameraX (camera2, -Dcamera.frame=FILE): a camera of the frame's size, whose
+     * session answers each request with a result and hands a still capture's JPEG reader the file's bytes.
+     */
+    @Implements(CameraCaptureSessionImpl.class)
+    public static class FrameSession extends ShadowCameraCaptureSessionImpl {
+        @RealObject
+        private CameraCaptureSessionImpl mSession;
+
+        public static void addCamera() {
+            BitmapFactory.Options size = new BitmapFactory.Options();
+            size.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(System.getProperty("camera.frame"), size);
+            CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
+            ShadowCameraCharacteristics shadow = Shadow.extract(c);
+            shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+            shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+            shadow.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
+            // the frame's size and its halves (a preview fits the screen), in HAL formats JPEG (BLOB), PRIVATE and YUV_420_888
+            StreamConfigurationMapBuilder sizes = StreamConfigurationMapBuilder.newBuilder();
+            for (int d = 1; size.outWidth / d >= 160; d *= 2) {
+                Size s = new Size(size.outWidth / d, size.outHeight / d);
+                sizes.addOutputSize(0x21, s).addOutputSize(0x22, s).addOutputSize(0x23, s);
+            }
+            shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build());
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", c);
+        }
+
+        @Implementation
+        @Override
+        protected int setSingleRepeatingRequest(CaptureRequest request, Executor executor, CameraCaptureSession.CaptureCallback callback) {
+            answer(request, executor, callback);
+            return 1;
+        }
+
+        @Implementation
+        protected int captureBurstRequests(List<CaptureRequest> requests, Executor executor, CameraCaptureSession.CaptureCallback callback) {
+            for (CaptureRequest request : requests) {
+                answer(request, executor, callback);
+            }
+            return 1;
+        }
+
+        /** The sensor's result of one frame; a JPEG reader among the targets gets the file's bytes with the same timestamp. */
+        private void answer(CaptureRequest request, Executor executor, CameraCaptureSession.CaptureCallback callback) {
+            long time = System.nanoTime();
+            TotalCaptureResult result = TotalCaptureResultBuilder.newBuilder().set(CaptureResult.SENSOR_TIMESTAMP, time).build();
+            ReflectionHelpers.setField(CaptureResult.class, result, "mRequest", request);
+            for (android.view.Surface target : request.getTargets()) {
+                if (FrameReader.sReaders.containsKey(target)) {
+                    FrameReader.sReaders.get(target).take(time);
+                }
+            }
+            executor.execute(() -> callback.onCaptureCompleted(mSession, request, result));
+        }
+    }
+
+    /** An ImageReader (Robolectric's native one) whose JPEG reader is handed the camera's pictures. */
+    @Implements(value = ImageReader.class, callNativeMethodsByDefault = true)
+    public static class FrameReader {
+        private static final Map<android.view.Surface, FrameReader> sReaders = new java.util.concurrent.ConcurrentHashMap<>();
+        @RealObject
+        private ImageReader mReader;
+        private final java.util.Deque<Image> mImages = new java.util.concurrent.ConcurrentLinkedDeque<>();
+        private ImageReader.OnImageAvailableListener mListener;
+        private Handler mHandler;
+
+        /** As Robolectric's own: the native runtime runs the class's initializer once it is loaded. */
+        @Implementation
+        protected static void __staticInitializer__() {
+        }
+
+        @Implementation
+        protected void setOnImageAvailableListener(ImageReader.OnImageAvailableListener listener, Handler handler) {
+            mListener = listener;
+            mHandler = handler != null ? handler : new Handler(Looper.myLooper());
+            sReaders.put(mReader.getSurface(), this);
+        }
+
+        @Implementation
+        protected Image acquireNextImage() {
+            return mImages.poll();
+        }
+
+        /** A picture taken at that sensor time: the frame file's JPEG bytes. */
+        void take(long time) {
+            if (mReader.getImageFormat() != ImageFormat.JPEG) {
+                return;
+            }
+            byte[] jpeg;
+            try {
+                jpeg = Files.readAllBytes(new File(System.getProperty("camera.frame")).toPath());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            mImages.add(new Image() {
+                @Override
+                public int getFormat() {
+                    return ImageFormat.JPEG;
+                }
+
+                @Override
+                public int getWidth() {
+                    return mReader.getWidth();
+                }
+
+                @Override
+                public int getHeight() {
+                    return mReader.getHeight();
+                }
+
+                @Override
+                public long getTimestamp() {
+                    return time;
+                }
+
+                @Override
+                public int getTransform() {
+                    return 0;
+                }
+
+                @Override
+                public int getScalingMode() {
+                    return 0;
+                }
+
+                @Override
+                public Plane[] getPlanes() {
+                    return new Plane[]{new Plane() {
+                        @Override
+                        public int getRowStride() {
+                            return 0;
+                        }
+
+                        @Override
+                        public int getPixelStride() {
+                            return 0;
+                        }
+
+                        @Override
+                        public java.nio.ByteBuffer getBuffer() {
+                            return java.nio.ByteBuffer.wrap(jpeg);
+                        }
+                    }};
+                }
+
+                @Override
+                public void close() {
+                }
+            });
+            mHandler.post(() -> mListener.onImageAvailable(mReader));
         }
     }
 

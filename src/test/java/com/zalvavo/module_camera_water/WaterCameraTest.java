@@ -11,16 +11,23 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 import com.zalvavo.AppTestSupport;
+import com.zalvavo.LaunchApp;
 import com.zalvavo.module_camera_water.data.WaterCameraData;
 import com.zalvavo.module_camera_water.utils.BitmapMergeUtil;
 import com.zalvavo.module_chat.forword.ForWardActivity;
@@ -37,7 +44,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,6 +59,7 @@ import stub.backend.BackendServer;
 /** M1: watermarked site photos, from the camera route to the photos handed to the web page or to chat. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {LaunchApp.FrameSession.class, LaunchApp.FrameReader.class, LaunchApp.Surface.class})
 public class WaterCameraTest {
 
     private final List<BaseEvent> mEvents = new ArrayList<>();
@@ -75,6 +85,10 @@ public class WaterCameraTest {
     @After
     public void tearDown() {
         EventManager.getInstance().unRegisterEvent(this);
+        ProcessCameraProvider.shutdown();
+        // the preview screen's Glide may still be writing its cache into this test's folder
+        Glide.tearDown();
+        System.clearProperty("camera.frame");
         BackendServer.stop();
         for (String key : new String[]{"lat", "lng", "addr", "province", "city", "district"}) {
             System.clearProperty("baidu.location." + key);
@@ -149,6 +163,9 @@ public class WaterCameraTest {
 
     @Test
     public void stampedPhotoGoesBackToTheWebPage() throws Exception {
+        // the back camera (as the start's -Dcamera.frame gives it) takes the picture
+        System.setProperty("camera.frame", picture().getAbsolutePath());
+        LaunchApp.FrameSession.addCamera();
         WaterCameraActivity camera = openCamera(274);
         TextView waterTv = camera.findViewById(R.id.waterTv);
         // location from the location stand-in, weather from the backend for its district
@@ -175,8 +192,16 @@ public class WaterCameraTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(waterTv.getText().toString().contains("施工区域 : 3号楼"));
 
-        // the capture is a device: the photo comes from a picture file
-        camera.onCameraPhoto(true, picture().getAbsolutePath());
+        // the preview's surface is created, then the shutter: CameraX saves the camera's picture
+        ViewGroup viewfinder = camera.findViewById(R.id.preview);
+        AppTestSupport.waitFor(() -> viewfinder.getChildAt(0) instanceof SurfaceView);
+        SurfaceHolder holder = ((SurfaceView) viewfinder.getChildAt(0)).getHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(((ShadowSurfaceView.FakeSurfaceHolder) holder).getCallbacks())) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, PixelFormat.RGBA_8888, holder.getSurfaceFrame().width(), holder.getSurfaceFrame().height());
+        }
+        camera.findViewById(R.id.btn).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(mApp).peekNextStartedActivity() != null);
 
         Intent toPreview = shadowOf(mApp).getNextStartedActivity();
         assertEquals(HandleImageActivity.class.getName(), toPreview.getComponent().getClassName());
