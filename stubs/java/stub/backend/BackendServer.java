@@ -1257,6 +1257,8 @@ public final class BackendServer {
     private Object saveBulletin(Req r, JsonObject me) {
         JsonObject g = master(group(r.s("groupId")), str(me, "userId"));
         g.addProperty("groupBulletin", r.s("bulletin", "groupBulletin", "content"));
+        // the group's members get the bulletin card (BulletinMessage) from the saving owner
+        ImBridge.deliver(str(me, "userId"), "GROUP", str(g, "groupId"), "CSCEC:Bulletin", obj("content", str(g, "groupBulletin")).toString());
         return new JsonObject();
     }
 
