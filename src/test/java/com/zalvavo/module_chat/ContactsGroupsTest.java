@@ -266,7 +266,17 @@ public class ContactsGroupsTest {
         search.setText("李娜");
         later();
         AppTestSupport.waitFor(() -> shows(root(adding), "工程部经理"));
-        tap(root(adding), "李娜");
+        // her tick box among the search results picks her, as a tap on her row does
+        View row = texts(adding.findViewById(R.id.searchRecyclerView), "李娜").get(0);
+        while (row.findViewById(R.id.checkbox) == null) {
+            row = (View) row.getParent();
+        }
+        View box = row.findViewById(R.id.checkbox);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, box.getLeft() + 1, box.getTop() + 1, 0));
+        }
+        later();
+        assertEquals("已选择0个组织、1个人员", ((TextView) adding.findViewById(R.id.tv_select)).getText().toString());
         adding.findViewById(R.id.tv_cancel).performClick();
         AppTestSupport.waitFor(adding::isFinishing);
         assertEquals(4, members(groupId).size());

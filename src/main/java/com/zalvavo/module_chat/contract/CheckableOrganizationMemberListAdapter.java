@@ -232,6 +232,8 @@ public class CheckableOrganizationMemberListAdapter extends RecyclerView.Adapter
                 }
             }
         });
+        // An employee's box passes its tap on to the row click below, which ticks it.
+        checkBox.setClickable(viewType == R.layout.contract_item_checkable_organization);
         // 子部门 或者 员工
         view.setOnClickListener(v -> {
             // The listener is called here without a null check, so it must be set before an
