@@ -398,7 +398,9 @@ public class SettingJobsTest {
 
         CollectActivity activity = start(CollectActivity.class);
         RecyclerView list = activity.findViewById(R.id.recycler_list);
-        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        // the empty list's placeholder row counts as one item too: wait for the set's own row
+        AppTestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_collect) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppTestSupport.waitFor(() -> shadowOf(MyApp.getApplication()).peekNextStartedActivity() != null);
         Intent intent = nextStarted();
