@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvavo.AppTestSupport;
@@ -119,7 +121,18 @@ public class ChatJobsTest {
         IMCenter.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE, "u10", null);
         AppTestSupport.waitFor(() -> unread.get() == 2 && list.getChildAt(1).findViewById(R.id.tv_unread_num).getVisibility() == View.GONE);
 
-        list.getChildAt(2).findViewById(R.id.ll_delete).performClick();
+        // a finger's left drag on a row, through the window, opens its 删除 and leaves the tab (ViewPager2) as it is
+        View row = list.getChildAt(2);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            root.dispatchTouchEvent(MotionEvent.obtain(0, i * 20, action, at[0] + row.getWidth() / 2f - 30 * Math.min(i, 10), at[1] + row.getHeight() / 2f, 0));
+        }
+        later();
+        assertEquals(0, find(root, ViewPager2.class).getCurrentItem());
+        assertEquals(row.findViewById(R.id.ll_delete).getWidth(), row.getScrollX());
+        row.findViewById(R.id.ll_delete).performClick();
         AppTestSupport.waitFor(() -> !texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").isEmpty());
         for (TextView button : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")) {
             if ("确定".contentEquals(button.getText())) {
