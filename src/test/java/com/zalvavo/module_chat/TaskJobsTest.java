@@ -136,6 +136,8 @@ public class TaskJobsTest extends ImJobsTestBase {
         intent.putExtra("targetId", "01");
         Activity assistant = start(com.zalvavo.module_chat.task.TaskAssistantActivity.class, intent);
         AppTestSupport.waitFor(() -> shows(assistant, "楼梯扶手松动") && shows(assistant, "脚手架未固定"));
+        // a card without pictures keeps no room for a picture pager
+        assertEquals(0, assistant.findViewById(R.id.vp_pic_view).getHeight());
 
         assistant.findViewById(R.id.iv_filter).performClick();
         AppTestSupport.waitFor(() -> true);
