@@ -239,21 +239,9 @@ public class ContactsGroupsTest {
         assertTrue(chat.getComponent().getClassName().endsWith("ConversationActivity"));
         String groupId = chat.getStringExtra("targetId");
         assertEquals(3, members(groupId).size());
-        // the group's conversation gets the notification of its creation
-        AtomicReference<List<io.rong.imlib.model.Message>> history = new AtomicReference<>();
-        io.rong.imlib.RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.GROUP, groupId, 10,
-                new io.rong.imlib.RongIMClient.ResultCallback<List<io.rong.imlib.model.Message>>() {
-                    @Override
-                    public void onSuccess(List<io.rong.imlib.model.Message> messages) {
-                        history.set(messages);
-                    }
-
-                    @Override
-                    public void onError(io.rong.imlib.RongIMClient.ErrorCode e) {
-                    }
-                });
-        AppTestSupport.waitFor(() -> history.get() != null);
-        assertEquals("Create", ((io.rong.message.GroupNotificationMessage) history.get().get(0).getContent()).getOperation());
+        // the group's chat opens on the readable notice of its creation
+        Activity conversation = chat(groupId).get();
+        AppTestSupport.waitFor(() -> shows(root(conversation), "张伟创建了群组"));
 
         // the open settings' member grid follows the add
         Activity settings = open(ChatGroupSettingActivity.class, group(ChatGroupSettingActivity.class, groupId));

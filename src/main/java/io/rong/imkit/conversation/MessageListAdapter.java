@@ -11,6 +11,7 @@ import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.BulletinMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.CombineMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.FileMessageItemProvider;
+import io.rong.imkit.conversation.messgelist.provider.GroupNotificationMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.ImageMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.LinkMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.MessageItemProviderConfig;
@@ -54,6 +55,7 @@ public class MessageListAdapter extends BasicsChatAdapter {
             sProviders.add(new FileMessageItemProvider());
             sProviders.add(new VoiceMessageItemProvider());
             sProviders.add(new RecallNotificationMessageItemProvider());
+            sProviders.add(new GroupNotificationMessageItemProvider());
             sProviders.add(new LinkMessageItemProvider());
             sProviders.add(new ProfileMessageItemProvider());
             sProviders.add(new CombineMessageItemProvider());
