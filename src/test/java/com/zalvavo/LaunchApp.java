@@ -72,6 +72,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -143,6 +144,9 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        // Frames come as the app's clock passes, as on a phone: by default each frame asked for moved the clock a frame on,
+        // so a running animation moved it inside any idle (a finger's down and up 840 ms apart made a tap a long-press).
+        ShadowChoreographer.setPaused(true);
         String backend = BackendServer.start();
         HttpManager.getInstance().saveServiceSelect(HttpManager.SERVICE_CUSTOM);
         HttpManager.getInstance().saveServicePath(backend);
@@ -282,7 +286,11 @@ public class LaunchApp {
                         .exec(w[1], a[0], w[1] + ++mCalls, a.length > 1 ? a[1] : "[]");
                 break;
             case "wait":
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1])));
+                // MS of the app's clock, and as much real time for the app's own threads (which sleep in real time), in steps
+                for (long left = Long.parseLong(w[1]); left > 0; left -= 100) {
+                    Thread.sleep(Math.min(left, 100));
+                    pass(Math.min(left, 100));
+                }
                 break;
             case "open":
                 if (w[1].contains("?")) {
@@ -307,7 +315,7 @@ public class LaunchApp {
                 looper.runOneTask();
                 page();
             }
-            looper.idleFor(Duration.ofMillis(50));
+            pass(50);
             page();
             List<ShadowActivity.IntentForResult> started = new ArrayList<>();
             ShadowActivity.IntentForResult next;
@@ -345,6 +353,13 @@ public class LaunchApp {
                 surfaces(screen());
             }
             Thread.sleep(15);
+        }
+    }
+
+    /** MS ms of the app's clock pass in 10 ms steps: the display's frames, due as the clock passes, come about as often as on a phone. */
+    private static void pass(long ms) {
+        for (long t = 0; t < ms; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(10, ms - t)));
         }
     }
 
