@@ -465,7 +465,9 @@ public class LaunchApp {
         long down = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             if (action == MotionEvent.ACTION_UP) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+                // The hold's MS pass as settle's do, so what the app set to run while held (a recording's limit) runs at its time.
+                shadowOf(Looper.getMainLooper()).idle();
+                pass(ms);
             }
             MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, shown.exactCenterX(), shown.exactCenterY(), 0);
             view.getRootView().dispatchTouchEvent(e);

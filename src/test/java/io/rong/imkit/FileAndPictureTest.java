@@ -152,5 +152,15 @@ public class FileAndPictureTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         speech.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 2000, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
         AppTestSupport.waitFor(() -> ConversationTest.allTexts(activity).contains("2″"));
+
+        // Held past the kit's limit: sent at 60 s as the clock passes; lifting the finger sends nothing more.
+        speech.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        for (int s = 0; s < 65; s++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        assertEquals("按住 说话", ((TextView) speech).getText().toString());
+        speech.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 65000, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        AppTestSupport.waitFor(() -> ConversationTest.allTexts(activity).contains("60″"));
+        assertEquals(2, ConversationTest.stored(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, "u02").size());
     }
 }
