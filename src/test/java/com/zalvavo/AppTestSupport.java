@@ -67,7 +67,10 @@ public final class AppTestSupport {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
-        DBManager.getInstance(RuntimeEnvironment.getApplication()).closeDb();
+        // A point record's work thread may be opening it too: the open is let finish first.
+        DBManager db = DBManager.getInstance(RuntimeEnvironment.getApplication());
+        db.getOpenHelper().getWritableDatabase();
+        db.closeDb();
         try {
             Field task = PointTask.class.getDeclaredField("pointTask");
             task.setAccessible(true);
