@@ -78,6 +78,7 @@ public class CustomCameraActivity extends AppCompatActivity implements JCameraLi
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Toast.makeText(getApplicationContext(), "sd卡不存在", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         Drawable camera_background_drawable = getResources().getDrawable(R.color.camera_background);
         getWindow().setBackgroundDrawable(camera_background_drawable);
