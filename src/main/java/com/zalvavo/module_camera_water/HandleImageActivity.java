@@ -353,12 +353,13 @@ public class HandleImageActivity extends CommVmActivity<CameraActivityHandleImag
     }
 
     /**
-     * The observer ignores emitted paths. Results are read from each item's getMergeImageUrl after
-     * completion.
+     * The observer collects the emitted paths for the media scan. The next step reads each item's
+     * getMergeImageUrl after completion.
      */
     private void toSave(boolean isAll, boolean isNext) {
         showProgressDia();
         File photoFolder = isNext ? getUploadPhotoFile() : getSavePhotoFile();
+        List<String> savedPaths = new ArrayList<>();
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
@@ -411,11 +412,14 @@ public class HandleImageActivity extends CommVmActivity<CameraActivityHandleImag
 
                     @Override
                     public void onNext(String s) {
+                        savedPaths.add(s);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideProgressDia();
+                        LogUtil.D(TAG, "toSave onError" + e);
+                        showToast("保存失败");
                     }
 
                     @Override
@@ -448,7 +452,7 @@ public class HandleImageActivity extends CommVmActivity<CameraActivityHandleImag
                             // callback.
                             MediaScannerConnection.scanFile(
                                     HandleImageActivity.this,
-                                    new String[]{photoFolder.getAbsolutePath()},
+                                    savedPaths.toArray(new String[0]),
                                     new String[]{"image/jpeg"},
                                     new MediaScannerConnection.OnScanCompletedListener() {
                                         @Override
