@@ -184,7 +184,7 @@ public class HandleImageThumbActivity extends CommVmActivity<CameraActivityHandl
                         EventManager.getInstance().post(593921);
                         finish();
                     } else {
-                        MediaScannerConnection.scanFile(this, new String[]{folder.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
+                        MediaScannerConnection.scanFile(this, paths.toArray(new String[0]), new String[]{"image/jpeg"}, null);
                         showToast("图片已保存至相册");
                     }
                 }, e -> {
