@@ -293,7 +293,8 @@ public class WaterCameraActivity extends CommVmActivity<ActivityWaterCameraBindi
             data.setWaterHeight(mViewBinding.container.getWaterHeight());
             data.setPreviewWidth(mViewBinding.camera.getWidth());
             data.setPreviewHeight(mViewBinding.camera.getHeight());
-            data.setWaterEditModels(editModels);
+            data.setWaterEditModels((ArrayList<WaterEditModel>) GsonUtil.fromJson(GsonUtil.toJson(editModels), new TypeToken<ArrayList<WaterEditModel>>() {
+            }.getType()));
             // 存数据
             BitmapMergeUtil.saveWaterImage(data, mViewBinding.waterMark);
             // The container is reset after the merge has read its angle and size.
