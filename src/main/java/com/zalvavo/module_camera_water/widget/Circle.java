@@ -52,8 +52,8 @@ public class Circle extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int x = this.getHeight()/2;
-        int y = this.getWidth()/2;
+        int x = this.getWidth()/2;
+        int y = this.getHeight()/2;
         if(checked) {
             paint.setColor(Color.WHITE);
             canvas.drawCircle(x,y,circleRadius, paint);
