@@ -168,10 +168,10 @@ public class OrientationWaterContainer extends ConstraintLayout implements OnOri
                     childView.setLayoutParams(childLayoutParams);
                     isMove = true;
                 }
-            } else {
+            } else if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
                 getParent().requestDisallowInterceptTouchEvent(false);
                 isDrag = false;
-                if (isMove) {
+                if (isMove || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
                     return true;
                 } else {
                     childView.performClick();
@@ -197,6 +197,10 @@ public class OrientationWaterContainer extends ConstraintLayout implements OnOri
         if (mDeviceOrientationEventListener != null)
             mDeviceOrientationEventListener.enable();
 
+        if (childView != null) {
+            getViewTreeObserver().addOnGlobalLayoutListener(this);
+        }
+
     }
 
     @Override
@@ -207,7 +211,7 @@ public class OrientationWaterContainer extends ConstraintLayout implements OnOri
 
         if (childView != null) {
             // Removes the listener that the first-layout callback registered on the child.
-            childView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
 
     }

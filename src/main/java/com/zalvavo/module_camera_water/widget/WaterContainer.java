@@ -126,10 +126,18 @@ public class WaterContainer extends ConstraintLayout implements ViewTreeObserver
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (waterView != null) {
+            getViewTreeObserver().addOnGlobalLayoutListener(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (waterView != null) {
-            waterView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
