@@ -101,7 +101,7 @@ public class ThumbWaterContainer extends ConstraintLayout implements ViewTreeObs
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (mWater != null) {
-            mWater.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
     }
 
@@ -184,15 +184,18 @@ public class ThumbWaterContainer extends ConstraintLayout implements ViewTreeObs
                         isMove = true;
                     }
                     break;
-                // Any action other than down and move ends the gesture. Without a drag step it
-                // counts as a tap, and the mark's click listener opens the edit dialog.
-                default:
+                // Up or cancel ends the gesture. An up without a drag step counts as a tap, and
+                // the mark's click listener opens the edit dialog.
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     getParent().requestDisallowInterceptTouchEvent(false);
                     isDrag = false;
                     if (isMove) {
                         return true;
                     }
-                    mWater.performClick();
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                        mWater.performClick();
+                    }
                     break;
             }
         }
@@ -202,6 +205,7 @@ public class ThumbWaterContainer extends ConstraintLayout implements ViewTreeObs
     @Override
     public void onGlobalLayout() {
         if (mWater != null) {
+            data.setTop((int) (mWater.getTop() - (getHeight() - imageHeight) * 1f / 2));
             int h = mWater.getHeight();
             if (h != tempHeight) {
                 data.setWaterHeight(h);
