@@ -210,10 +210,10 @@ public class WaterContainer extends ConstraintLayout implements ViewTreeObserver
                         isMove = true;
                     }
                     break;
-                // Any action other than down and move ends the gesture. After a drag the new
-                // margins are reported and the event is consumed; otherwise the mark's click
-                // fires.
-                default:
+                // Up or cancel ends the gesture. After a drag the new margins are reported and
+                // the event is consumed; otherwise an up fires the mark's click.
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     getParent().requestDisallowInterceptTouchEvent(false);
                     isDrag = false;
                     if (isMove) {
@@ -222,7 +222,9 @@ public class WaterContainer extends ConstraintLayout implements ViewTreeObserver
                         }
                         return true;
                     }
-                    waterView.performClick();
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                        waterView.performClick();
+                    }
                     break;
             }
         }

@@ -140,12 +140,13 @@ public class WaterPreviewContainer extends ConstraintLayout implements ViewTreeO
                 mWater.setLayoutParams(childLayoutParams);
                 isMove = true;
             }
-        } else {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             getParent().requestDisallowInterceptTouchEvent(false);
             isDrag = false;
             if (isMove)
                 return true;
-            mWater.performClick();
+            if (event.getAction() == MotionEvent.ACTION_UP)
+                mWater.performClick();
         }
         return super.onTouchEvent(event);
     }
