@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
@@ -35,6 +36,9 @@ public class WaterPreviewContainer extends ConstraintLayout implements ViewTreeO
     private ImageView mIm, mHorIm;
     private ConstraintLayout mWater;
     private TextView mTitle, mContent;
+    private float mTitleTextSize, mContentTextSize;
+    private int mTitleHeight;
+    private int[] mContentPadding;
 
     private ConstraintLayout.LayoutParams childLayoutParams;
 
@@ -162,18 +166,37 @@ public class WaterPreviewContainer extends ConstraintLayout implements ViewTreeO
             mContent = findViewById(R.id.waterTv);
             childLayoutParams = (ConstraintLayout.LayoutParams) mWater.getLayoutParams();
             mContent.addTextChangedListener(this);
+            mTitleTextSize = mTitle.getTextSize();
+            mContentTextSize = mContent.getTextSize();
+            mTitleHeight = mTitle.getLayoutParams().height;
+            mContentPadding = new int[]{mContent.getPaddingLeft(), mContent.getPaddingTop(),
+                    mContent.getPaddingRight(), mContent.getPaddingBottom()};
         }
-        if (mWater != null)
-            mWater.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        if (mWater != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            getViewTreeObserver().addOnGlobalLayoutListener(this);
+        }
         this.data = data;
         changeLayout();
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A page shown again without a new setData gets back the listener that detaching removed.
+        if (mWater != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            getViewTreeObserver().addOnGlobalLayoutListener(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        // The children are already detached here, so the window's observer is reached through
+        // this container.
         if (mWater != null)
-            mWater.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 
     private void changeLayout() {
@@ -196,18 +219,24 @@ public class WaterPreviewContainer extends ConstraintLayout implements ViewTreeO
             mTitle.setLayoutParams(params);
             // getTextSize is in px, and setTextSize(float) takes sp, so the scaled px is converted
             // back.
-            mTitle.setTextSize(DensityUtil.px2sp(getContext(), mTitle.getTextSize() * scale));
-            mContent.setPadding((int) (mContent.getPaddingLeft() * scale),
-                    (int) (mContent.getPaddingTop() * scale),
-                    (int) (mContent.getPaddingRight() * scale),
-                    (int) (mContent.getPaddingBottom() * scale));
-            mContent.setTextSize(DensityUtil.px2sp(getContext(), mContent.getTextSize() * scale));
+            mTitle.setTextSize(DensityUtil.px2sp(getContext(), mTitleTextSize * scale));
+            mContent.setPadding((int) (mContentPadding[0] * scale),
+                    (int) (mContentPadding[1] * scale),
+                    (int) (mContentPadding[2] * scale),
+                    (int) (mContentPadding[3] * scale));
+            mContent.setTextSize(DensityUtil.px2sp(getContext(), mContentTextSize * scale));
         } else {
             scale = 1;
             currentLeft = (int) (data.getLeft() * scale);
             currentBottom = (int) (data.getBottom() * scale);
             leftMargin = UIUtil.dip2px(getContext(), 10);
             topMargin = UIUtil.dip2px(getContext(), 10);
+            ViewGroup.LayoutParams titleParams = mTitle.getLayoutParams();
+            titleParams.height = mTitleHeight;
+            mTitle.setLayoutParams(titleParams);
+            mTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTitleTextSize);
+            mContent.setPadding(mContentPadding[0], mContentPadding[1], mContentPadding[2], mContentPadding[3]);
+            mContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContentTextSize);
         }
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mWater.getLayoutParams();
         // Anchors to the bottom-left of the visible image, so the margins are offsets from that
