@@ -92,10 +92,12 @@ public class ChatGroupRemoveActivity extends CommVmActivity<ActivityChatGroupRem
         mViewModel.getRemoveGroupMemberResult().observe(this, new Observer<Resource<Void>>() {
             @Override
             public void onChanged(Resource<Void> voidResource) {
-                if (voidResource.status == Status.SUCCESS) {
-                    // Re-enables the confirm button, which was blocked while the request ran, and
-                    // resets the selection count.
+                // Re-enables the confirm button, which was blocked while the request ran, once a
+                // result arrives. A success also resets the selection count.
+                if (voidResource.status != Status.LOADING) {
                     mViewBinding.tvSure.setClickable(true);
+                }
+                if (voidResource.status == Status.SUCCESS) {
                     selectDatas.clear();
                     mViewBinding.tvSelect.setText("已选择0人");
                     ToastUtil.getInstance().showToast("已移除", -1, 0, 0, -1);
@@ -124,21 +126,20 @@ public class ChatGroupRemoveActivity extends CommVmActivity<ActivityChatGroupRem
                 return;
             }
             String selectUserIds = "";
-            // Ids come from the selected flags of the members now listed, not from selectDatas. A
-            // selected user missing from the current search results is left out. The loop runs
-            // backwards, so selected a, b, c gives "c,b,a".
-            for (int i = datas.size() - 1; i >= 0; i--) {
-                if (datas.get(i).isSelected()) {
+            // Ids come from selectDatas, so a selected user missing from the current search
+            // results is still included. The loop runs backwards, so selected a, b, c gives "c,b,a".
+            for (int i = selectDatas.size() - 1; i >= 0; i--) {
+                if (selectDatas.get(i).isSelected()) {
                     if (selectUserIds.isEmpty()) {
-                        selectUserIds = datas.get(i).getUserId();
+                        selectUserIds = selectDatas.get(i).getUserId();
                     } else {
-                        selectUserIds = String.format("%s,%s", selectUserIds, datas.get(i).getUserId());
+                        selectUserIds = String.format("%s,%s", selectUserIds, selectDatas.get(i).getUserId());
                     }
 
                 }
             }
             if (!selectUserIds.isEmpty()) {
-                // Blocks repeat taps until a successful result makes the button clickable again.
+                // Blocks repeat taps until a result makes the button clickable again.
                 mViewBinding.tvSure.setClickable(false);
                 mViewModel.removeGroupMember(selectUserIds);
             }
