@@ -188,9 +188,11 @@ public class ChatGroupSettingActivity extends CommVmActivity<ActivityChatGroupSe
         mViewBinding.svShortCut.setSwitchTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                LogUtil.E("wz", "mViewBinding.svShortCut.isChecked() = " + mViewBinding.svShortCut.isChecked());
-                // 请求切换为与当前相反的状态
-                mViewModel.setShortCutSwitch(!mViewBinding.svShortCut.isChecked());
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                    LogUtil.E("wz", "mViewBinding.svShortCut.isChecked() = " + mViewBinding.svShortCut.isChecked());
+                    // 请求切换为与当前相反的状态
+                    mViewModel.setShortCutSwitch(!mViewBinding.svShortCut.isChecked());
+                }
                 // Returning false lets the switch handle the touch itself and toggle visually. The
                 // request sent above reflects the state before that toggle.
                 return false;
@@ -491,6 +493,7 @@ public class ChatGroupSettingActivity extends CommVmActivity<ActivityChatGroupSe
             mViewBinding.tvAnnouncementNo.setVisibility(View.GONE);
         }
         nickName = groupInfo.getNickName();
+        mViewModel.getGroupMemberList().removeObservers(this);
         mViewModel.getGroupMemberList().observe(this, list -> {
             if (list != null && list.size() > 0){
                 // Rebuilt from scratch on every emission as a comma-joined list of user ids, for
