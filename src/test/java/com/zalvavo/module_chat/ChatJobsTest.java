@@ -213,6 +213,7 @@ public class ChatJobsTest {
         SettingItemView shortcut = activity.findViewById(R.id.sv_short_cut);
         boolean before = shortcut.isChecked();
         find(shortcut, android.widget.CompoundButton.class).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        find(shortcut, android.widget.CompoundButton.class).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
         AtomicReference<Integer> isSet = new AtomicReference<>();
         AppTestSupport.waitFor(() -> {
             new com.zalvavo.module_comm.repository.NetRepositoryImpl(null).getSwitchState(

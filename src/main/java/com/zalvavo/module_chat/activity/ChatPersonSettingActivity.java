@@ -239,7 +239,9 @@ public class ChatPersonSettingActivity extends CommVmActivity<ActivityChatPerson
     // still handle the touch itself.
     mViewBinding.svShortCut.setSwitchTouchListener(new View.OnTouchListener() {
       @Override public boolean onTouch(View v, MotionEvent event) {
-        mViewModel.setShortCutSwitch(!mViewBinding.svShortCut.isChecked());
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+          mViewModel.setShortCutSwitch(!mViewBinding.svShortCut.isChecked());
+        }
         return false;
       }
     });
