@@ -121,9 +121,9 @@ public class ChatUserInfoActivity extends CommVmActivity<ActivityChatUserInfoBin
                     mViewBinding.tvHcm.setVisibility(View.GONE);
                 } else if ( userInfoDetail.getJobStatus() == 1
                         || userInfoDetail.getJobStatus() == 3){
-                    // tvHcm is shown when isHideResume() returns true.
+                    // tvHcm is hidden when isHideResume() returns true.
                     mViewBinding.tvHcm.setVisibility(userInfoDetail.isHideResume() ?
-                                    View.VISIBLE : View.GONE);
+                                    View.GONE : View.VISIBLE);
                     mViewBinding.llPostCalendar.setVisibility(userInfoDetail.isShowPostCalendar() ? View.VISIBLE : View.GONE);
                 } else {
                     mViewBinding.tvHcm.setVisibility(View.GONE);
@@ -391,10 +391,9 @@ public class ChatUserInfoActivity extends CommVmActivity<ActivityChatUserInfoBin
         if (view == null || TextUtils.isEmpty(content)) return;
         view.setOnLongClickListener(v -> {
             showCopyDialog(content);
-            // Returning false leaves the long press unconsumed, so the view's click listener can
-            // still fire when the finger lifts. On tvPhone, that means the call sheet opens as
-            // well.
-            return false;
+            // Returning true consumes the long press, so the view's click listener does not
+            // fire when the finger lifts.
+            return true;
         });
     }
 
@@ -406,9 +405,10 @@ public class ChatUserInfoActivity extends CommVmActivity<ActivityChatUserInfoBin
     @Override
     protected void acceptEvent(BaseEvent baseEvent) {
         super.acceptEvent(baseEvent);
-        // This reloads the signed-in user's own avatar, not the avatar of the user shown on this
-        // screen.
-        if (baseEvent.getType() == 589841) {
+        // This reloads the signed-in user's own avatar, only when this screen shows the
+        // signed-in user.
+        if (baseEvent.getType() == 589841 && userInfoDetail != null
+                && TextUtils.equals(userInfoDetail.getId(), UserManager.getInstance().getUserInfo().getUserId())) {
             //头像更新后，及时更新
             ImageEngine.getInstance().loadAvatar(this, UserManager.getInstance().getUserInfo().getAvatar(),
                     mViewBinding.civAvatar);
