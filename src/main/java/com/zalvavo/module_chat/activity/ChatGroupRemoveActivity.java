@@ -257,6 +257,14 @@ public class ChatGroupRemoveActivity extends CommVmActivity<ActivityChatGroupRem
     }
 
     @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected String initTitle() {
         return "选择联系人";
     }

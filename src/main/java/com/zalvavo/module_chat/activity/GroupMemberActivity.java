@@ -85,8 +85,8 @@ public class GroupMemberActivity extends CommVmActivity<ActivityGroupMemberBindi
             public void onChanged(List<GroupMember> groupMembers) {
                 if (groupMembers != null){
                     loadSuccess();
-                    //非管理员且未搜索时更新群成员ID
-                    if (!isMaster && TextUtils.isEmpty(mViewBinding.etSearch.getText().toString())){
+                    //未搜索时更新群成员ID
+                    if (TextUtils.isEmpty(mViewBinding.etSearch.getText().toString())){
                         memberIds = "";
                         for (GroupMember member : groupMembers){
                             if (TextUtils.isEmpty(memberIds)){
@@ -305,6 +305,14 @@ public class GroupMemberActivity extends CommVmActivity<ActivityGroupMemberBindi
         isEdit = intent.getBooleanExtra("group_memeber_edit",true);
         targetId = intent.getStringExtra("target_id");
         conversationType = (Conversation.ConversationType) intent.getSerializableExtra("conversation_type");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override
