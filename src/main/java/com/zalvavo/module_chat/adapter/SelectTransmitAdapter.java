@@ -91,9 +91,9 @@ public class SelectTransmitAdapter extends RecyclerView.Adapter<SelectTransmitAd
             ivDelete = (ImageView) itemView.findViewById(R.id.iv_delete);
             tvName = (TextView) itemView.findViewById(R.id.tv_name);
             ivDelete.setOnClickListener(view -> {
-                // The layout position is -1 once the row is detached. It can also fall outside the
+                // The adapter position is -1 once the row is removed or detached. It can also fall outside the
                 // list during a removal animation, so out-of-range taps are ignored.
-                int position = getLayoutPosition();
+                int position = getAdapterPosition();
                 if (!(position < 0 || position >= datas.size())) {
                     // The item is recorded before it is removed, so deleteDatas keeps the order in
                     // which rows were deleted.
