@@ -110,6 +110,9 @@ public abstract class BasicsChatAdapter extends BaseChatAdapter<UiMessage> {
         // The portrait is loaded only when both the user info and its portrait URI are present.
         if (uiMessage.getUserInfo() != null && uiMessage.getUserInfo().getPortraitUri() != null) {
             Glide.with(holder.itemView.getContext()).load(uiMessage.getUserInfo().getPortraitUri().toString()).into(iv_portrait);
+        } else {
+            Glide.with(holder.itemView.getContext()).clear(iv_portrait);
+            iv_portrait.setImageResource(R.drawable.rc_default_portrait);
         }
         holder.setOnClickListener(R.id.iv_left_portrait, new View.OnClickListener() {
             @Override
@@ -257,7 +260,7 @@ public abstract class BasicsChatAdapter extends BaseChatAdapter<UiMessage> {
         // disqualifies this one.
         boolean isLatestMsg = true;
         for (int i = position + 1; i < list.size(); ++i) {
-            if (list.get(i).getMessage().getMessageDirection() == Message.MessageDirection.SEND) {
+            if (list.get(i).getMessage() != null && list.get(i).getMessage().getMessageDirection() == Message.MessageDirection.SEND) {
                 isLatestMsg = false;
                 break;
             }

@@ -873,6 +873,9 @@ public class ChatAdapter extends BaseChatAdapter<UiMessage> {
             Glide.with(holder.itemView.getContext()).
                     load(userInfo.getPortraitUri().toString()).
                     into(ivPortrait);
+        } else {
+            Glide.with(holder.itemView.getContext()).clear(ivPortrait);
+            ivPortrait.setImageDrawable(null);
         }
         // Sender names appear only on received messages in group conversations.
         if (!isLeft && message.getConversationType() == Conversation.ConversationType.GROUP) {
