@@ -63,10 +63,13 @@ import io.rong.message.HistoryDividerMessage;
 import io.rong.message.ImageMessage;
 import io.rong.message.SightMessage;
 import io.rong.message.TextMessage;
+import io.rong.message.VoiceMessage;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 
 public class ChatAdapter extends BaseChatAdapter<UiMessage> {
@@ -151,6 +154,8 @@ public class ChatAdapter extends BaseChatAdapter<UiMessage> {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_item_task_message_send, parent, false);
         } else if (MESSAGE_TYPE_CODE_TASK_RECEIVE == viewType) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_item_task_message_receive, parent, false);
+        } else {
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_item_text_message_receive, parent, false);
         }
 
         return new ViewHolder(parent.getContext(), view);
@@ -665,10 +670,10 @@ public class ChatAdapter extends BaseChatAdapter<UiMessage> {
                 && fileMessage.progress < 100) {
             holder.setVisible(R.id.frp_msg_pb_file_upload_progress, true);
             if (ResendManager.getInstance().needResend(uiMessage.getMessage().getMessageId())) {
-                // progress here is the adapter-wide field at the bottom of the class, not a local
-                // value. One value is shared by every file row and holds the last progress read in
-                // the else branch below.
-                if (uiMessage.getProgress() == progress) {
+                // The last progress read in the else branch below is kept per message id, so
+                // each file row compares only against its own earlier value.
+                Integer lastProgress = fileProgressById.get(uiMessage.getMessageId());
+                if (uiMessage.getProgress() == (lastProgress != null ? lastProgress : 0)) {
                     holder.setVisible(R.id.pb_progress, true);
                     holder.setVisible(R.id.iv_btn_cancel, false);
 
@@ -677,9 +682,10 @@ public class ChatAdapter extends BaseChatAdapter<UiMessage> {
                     holder.setVisible(R.id.iv_btn_cancel, true);
                 }
             } else {
-                // This write updates the shared field that the resend branch above compares
+                // This write updates the per-message value that the resend branch above compares
                 // against.
                 progress = uiMessage.getProgress();
+                fileProgressById.put(uiMessage.getMessageId(), progress);
                 if (progress > 0) {
                     holder.setVisible(R.id.iv_btn_cancel, true);
                     holder.setVisible(R.id.pb_progress, false);
@@ -782,7 +788,7 @@ public class ChatAdapter extends BaseChatAdapter<UiMessage> {
     }
 
     private void initVoiceMessage(ViewHolder holder, boolean isLeft, UiMessage uiMessage) {
-        HQVoiceMessage msg = (HQVoiceMessage) uiMessage.getMessage().getContent();
+        VoiceMessage msg = (VoiceMessage) uiMessage.getMessage().getContent();
 
         float scale = holder.getContext().getResources().getDisplayMetrics().density;
         // Adding 0.5f before the int cast rounds the dp-to-px result to the nearest pixel instead
@@ -829,11 +835,12 @@ public class ChatAdapter extends BaseChatAdapter<UiMessage> {
             } else {
                 holder.setImageResource(R.id.iv_voice, R.drawable.rc_voice_receive_play3);
             }
-            // Received voice rows: a local file shows only the unread dot, and only if not yet
-            // listened. With no file, state 2 with network shows the download spinner. Any other
-            // state with network shows the unread dot. State 1 or no network shows the error icon.
+            // Received voice rows: audio at hand (a voice message carries it inline) shows only
+            // the unread dot, and only if not yet listened. Without it, state 2 with network shows
+            // the download spinner. Any other state with network shows the unread dot. State 1 or
+            // no network shows the error icon.
             // Each branch sets all three views so a recycled row keeps none of the old state.
-            if (msg.getLocalPath() != null) {
+            if (msg.getBase64() != null) {
                 holder.setVisible(R.id.iv_voice_download_error, false);
                 holder.setVisible(R.id.pb_download_progress, false);
                 holder.setVisible(R.id.iv_voice_unread, !uiMessage.getMessage().getReceivedStatus().isListened());
@@ -1180,4 +1187,9 @@ public class ChatAdapter extends BaseChatAdapter<UiMessage> {
      * Shared by all file rows; only initFileMessage reads or writes it.
      */
     private int progress = 0;
+
+    /**
+     * Last upload progress seen for each file message, keyed by message id.
+     */
+    private final Map<Integer, Integer> fileProgressById = new HashMap<>();
 }

@@ -52,8 +52,10 @@ import io.rong.message.SightMessage;
 import io.rong.message.TextMessage;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 public class MultiTypeChatAdapter extends BasicsChatAdapter {
 
@@ -77,6 +79,11 @@ public class MultiTypeChatAdapter extends BasicsChatAdapter {
      * Shared by all rows of this adapter; only initFileMessage reads or writes it.
      */
     private int progress = 0;
+
+    /**
+     * Last upload progress seen for each file message, keyed by message id.
+     */
+    private final Map<Integer, Integer> fileProgressById = new HashMap<>();
 
     /**
      * Reads the row from mDataList at position rather than the uiMessage argument. Object names
@@ -479,10 +486,10 @@ public class MultiTypeChatAdapter extends BasicsChatAdapter {
                 && fileMessage.progress < 100) {
             holder.setVisible(com.zalvavo.module_chat.R.id.frp_msg_pb_file_upload_progress, true);
             if (ResendManager.getInstance().needResend(uiMessage.getMessage().getMessageId())) {
-                // progress is the instance field, shared by every file row and written only at
-                // 435. A resend row whose progress equals the last value stored there shows the
-                // spinner; any other value shows the cancel button.
-                if (uiMessage.getProgress() == progress) {
+                // A resend row whose progress equals the last value stored for its message id shows
+                // the spinner; any other value shows the cancel button.
+                Integer lastProgress = fileProgressById.get(uiMessage.getMessageId());
+                if (uiMessage.getProgress() == (lastProgress != null ? lastProgress : 0)) {
                     holder.setVisible(com.zalvavo.module_chat.R.id.pb_progress, true);
                     holder.setVisible(com.zalvavo.module_chat.R.id.iv_btn_cancel, false);
                 } else {
@@ -491,6 +498,7 @@ public class MultiTypeChatAdapter extends BasicsChatAdapter {
                 }
             } else {
                 progress = uiMessage.getProgress();
+                fileProgressById.put(uiMessage.getMessageId(), progress);
                 if (progress > 0) {
                     holder.setVisible(com.zalvavo.module_chat.R.id.iv_btn_cancel, true);
                     holder.setVisible(com.zalvavo.module_chat.R.id.pb_progress, false);
