@@ -90,7 +90,7 @@ public class ChatSearchActivity extends CommVmActivity<ActivityChatSearchBinding
                 mViewBinding.vpContent.setCurrentItem(2);
                 break;
             case "link":
-                mViewBinding.vpContent.setCurrentItem(3);
+                mViewBinding.vpContent.setCurrentItem(0);
                 break;
             case "picVideo":
                 mViewBinding.vpContent.setCurrentItem(1);
@@ -146,8 +146,8 @@ public class ChatSearchActivity extends CommVmActivity<ActivityChatSearchBinding
 
     private void initViewPager() {
         // The list holds one instance per tab, and createFragment returns those instances. Each
-        // page therefore keeps the click listener set here and routes taps to
-        // onMessageRecordClick.
+        // new page therefore keeps the click listener set here and routes taps to
+        // onMessageRecordClick; pages the pager restores itself get the listener below.
         fragments = new ArrayList<>();
         SearchMsgFragment msgFragment = new SearchMsgFragment();
         msgFragment.setOnMessageRecordClickListener(this);
@@ -171,6 +171,15 @@ public class ChatSearchActivity extends CommVmActivity<ActivityChatSearchBinding
             }
         };
         mViewBinding.vpContent.setAdapter(fragmentStateAdapter);
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof SearchMsgFragment) {
+                ((SearchMsgFragment) restored).setOnMessageRecordClickListener(this);
+            } else if (restored instanceof SearchPicVideoFragment) {
+                ((SearchPicVideoFragment) restored).setOnMessageRecordClickListener(this);
+            } else if (restored instanceof SearchFileFragment) {
+                ((SearchFileFragment) restored).setOnMessageRecordClickListener(this);
+            }
+        }
         // Forwards pager scroll and selection to the indicator so that swiping keeps the
         // highlighted tab in step.
         mViewBinding.vpContent.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
