@@ -74,8 +74,8 @@ public class ChatSearchLinkAdapter extends RecyclerView.Adapter<ChatSearchLinkAd
 
     @Override
     public void onBindViewHolder(@NonNull ChatSearchLinkAdapter.ViewHolder holder, int position) {
-        // Index comes from the holder's layout position rather than the position argument.
-        Data data = datas.get(holder.getLayoutPosition());
+        // Index comes from the position argument, which is the adapter position being bound.
+        Data data = datas.get(position);
         holder.tv_title.setText(data.title);
         // A recycled holder may hold another group's items, so the child adapter is given new data
         // and the search term, then fully refreshed.
