@@ -69,6 +69,9 @@ public class ConversationSettingViewModel extends ViewModel {
 
                     @Override
                     public void onError(RongIMClient.ErrorCode e) {
+                        if (mNotificationStatus.getValue() != null) {
+                            mNotificationStatus.postValue(mNotificationStatus.getValue());
+                        }
                     }
                 });
     }
@@ -79,11 +82,16 @@ public class ConversationSettingViewModel extends ViewModel {
             public void onSuccess(Boolean result) {
                 if (result) {
                     mTopStatus.postValue(isTop);
+                } else if (mTopStatus.getValue() != null) {
+                    mTopStatus.postValue(mTopStatus.getValue());
                 }
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode e) {
+                if (mTopStatus.getValue() != null) {
+                    mTopStatus.postValue(mTopStatus.getValue());
+                }
             }
         });
     }
@@ -96,7 +104,7 @@ public class ConversationSettingViewModel extends ViewModel {
      * 清空recordTime(0为全部)之前的消息
      */
     public void clearMessages(long recordTime, boolean cleanRemote) {
-        if (recordTime <= 0) {
+        if (recordTime <= 0 && !cleanRemote) {
             IMCenter.getInstance().clearMessages(mConversationType, mTargetId, new RongIMClient.ResultCallback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result) {
@@ -113,6 +121,10 @@ public class ConversationSettingViewModel extends ViewModel {
         RongIMClient.getInstance().cleanHistoryMessages(mConversationType, mTargetId, recordTime, cleanRemote, new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
+                if (recordTime <= 0) {
+                    // Lets the open conversation and the list drop the messages, as the local clear does.
+                    IMCenter.getInstance().clearMessages(mConversationType, mTargetId, null);
+                }
                 mOperationResult.postValue(new OperationResult(OperationResult.Action.CLEAR_CONVERSATION_MESSAGES, OperationResult.SUCCESS));
             }
 
