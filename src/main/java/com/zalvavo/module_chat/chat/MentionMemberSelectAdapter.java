@@ -47,13 +47,17 @@ public class MentionMemberSelectAdapter extends RecyclerView.Adapter<MentionMemb
         // The listener gets the user id before the row is removed. Reversing these steps would
         // report the member that slides into that position.
         holder.csl_parent.setOnClickListener(view -> {
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(datas.get(holder.getLayoutPosition()).getUserId());
+                onItemClickListener.onItemClick(datas.get(pos).getUserId());
             }
             // This removes from the list passed to setDatas, so the caller's own list shrinks as
             // well.
-            datas.remove(holder.getLayoutPosition());
-            notifyItemRemoved(holder.getLayoutPosition());
+            datas.remove(pos);
+            notifyItemRemoved(pos);
         });
     }
 
@@ -97,7 +101,7 @@ public class MentionMemberSelectAdapter extends RecyclerView.Adapter<MentionMemb
             if (getItemCount() == 1) {
                 notifyDataSetChanged();
             } else {
-                notifyItemInserted(getItemCount());
+                notifyItemInserted(getItemCount() - 1);
             }
         } else {
             notifyItemRemoved(pos);
