@@ -144,6 +144,8 @@ public class MultiTypeChatAdapter extends BasicsChatAdapter {
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_item_gif_message_send, parent, false);
         } else if (6 == viewType) {
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_item_location_message_send, parent, false);
+        } else {
+            itemView = new View(parent.getContext());
         }
         return new ViewHolder(parent.getContext(), itemView);
     }
@@ -507,7 +509,7 @@ public class MultiTypeChatAdapter extends BasicsChatAdapter {
                     holder.setVisible(com.zalvavo.module_chat.R.id.pb_progress, true);
                 }
             }
-            holder.setHoldVisible(com.zalvavo.module_chat.R.id.iv_btn_cancel, false);
+            holder.setHoldVisible(com.zalvavo.module_chat.R.id.tv_msg_canceled, false);
             fileProgress.setProgress(uiMessage.getProgress());
         } else if (uiMessage.getMessage().getSentStatus().equals(Message.SentStatus.FAILED)
                 && ResendManager.getInstance().needResend(uiMessage.getMessage().getMessageId())) {
