@@ -132,6 +132,7 @@ public class SearchFileFragment extends CommVmFragment<ChatFragmentSearchFileBin
                 // A blank or whitespace-only query is ignored. Otherwise the trimmed text is
                 // searched.
                 if (TextUtils.isEmpty(mViewBinding.etSearch.getText().toString().trim())) {
+                    mViewBinding.swipeRefresh.finishRefresh();
                     return;
                 }
                 mViewModel.searchMessage(mViewBinding.etSearch.getText().toString().trim());
@@ -140,6 +141,8 @@ public class SearchFileFragment extends CommVmFragment<ChatFragmentSearchFileBin
         mViewBinding.swipeRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                // One search brings every match, so there is nothing more to load.
+                mViewBinding.swipeRefresh.finishLoadMore();
                 if (TextUtils.isEmpty(mViewBinding.etSearch.getText().toString())) {
                     return;
                 }
@@ -186,8 +189,8 @@ public class SearchFileFragment extends CommVmFragment<ChatFragmentSearchFileBin
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             // The text is read when the message is delivered, so it reflects the final input.
-            // Empty text goes back to the initial view.
-            if (mViewBinding.etSearch.getText().toString().isEmpty()) {
+            // Empty or whitespace-only text goes back to the initial view.
+            if (mViewBinding.etSearch.getText().toString().trim().isEmpty()) {
                 showInitView();
             } else {
                 dealSearch();

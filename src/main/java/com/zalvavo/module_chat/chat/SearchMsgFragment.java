@@ -202,22 +202,26 @@ public class SearchMsgFragment extends CommVmFragment<ChatFragmentSearchMsgBindi
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh re-runs the last successful search from the newest page. Before
-                // any search has a key it does nothing, and the header is left to its own timeout.
+                // any search has a key it requests nothing and closes the header.
                 if (mViewModel.pagingMessageData.getValue() != null) {
                     if (!TextUtils.isEmpty(mViewModel.pagingMessageData.getValue().getSearch())) {
                         mViewModel.searchMessage(mViewModel.pagingMessageData.getValue().getSearch(), true);
+                        return;
                     }
                 }
+                mViewBinding.swipeRefresh.finishRefresh();
             }
         });
         mViewBinding.swipeRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more continues the last search from its stored cursor. Without a prior key
-                // nothing is requested.
+                // nothing is requested and the footer closes.
                 if (mViewModel.pagingMessageData.getValue() != null
                         && !TextUtils.isEmpty(mViewModel.pagingMessageData.getValue().getSearch())) {
                     mViewModel.searchMessage(mViewModel.pagingMessageData.getValue().getSearch(), false);
+                } else {
+                    mViewBinding.swipeRefresh.finishLoadMore();
                 }
             }
         });
