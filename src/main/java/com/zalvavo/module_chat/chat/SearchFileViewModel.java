@@ -18,6 +18,7 @@ import io.rong.message.FileMessage;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 消息搜索
@@ -97,8 +98,9 @@ public class SearchFileViewModel extends CommViewModel {
                     }
                 } else if (CommUtils.isCurrentMonth(message.getSentTime())) {
                     //不是本周，则判断是否本月
-                    if (dateMessage != null) {
+                    if (dateMessage != null && !"本月".equals(dateMessage.getDate())) {
                         returnData.add(dateMessage);
+                        dateMessage = null;
                     }
                     if (dateMessage == null) {
                         dateMessage = new DateMessage();
@@ -115,8 +117,9 @@ public class SearchFileViewModel extends CommViewModel {
                     }
 
                 } else {
-                    if (dateMessage != null) {
+                    if (dateMessage != null && ("本周".equals(dateMessage.getDate()) || "本月".equals(dateMessage.getDate()))) {
                         returnData.add(dateMessage);
+                        dateMessage = null;
                     }
                     if (dateMessage == null) {
                         dateMessage = new DateMessage();
@@ -124,7 +127,7 @@ public class SearchFileViewModel extends CommViewModel {
                         dateMessage.setDate(CommUtils.getTimeFromTimestamp(message.getSentTime()));
                         items.add(new UiMessage(message));
                         dateMessage.setUiMessageList(items);
-                    } else if (dateMessage.getDate() == CommUtils.getTimeFromTimestamp(message.getSentTime())) {
+                    } else if (Objects.equals(dateMessage.getDate(), CommUtils.getTimeFromTimestamp(message.getSentTime()))) {
                         if (dateMessage.getUiMessageList() != null) {
                             UiMessage uiMessage = new UiMessage(message);
                             dateMessage.getUiMessageList().add(uiMessage);
