@@ -256,6 +256,7 @@ public class SearchMsgFragment extends CommVmFragment<ChatFragmentSearchMsgBindi
         });
         mViewBinding.ivClearUser.setOnClickListener(view -> {
             mViewModel.userInfo.setValue(null);
+            mViewModel.userData.setValue(null);
         });
         mViewBinding.tvTime.setOnClickListener(view -> {
             showCalendarDialog();
@@ -347,7 +348,7 @@ public class SearchMsgFragment extends CommVmFragment<ChatFragmentSearchMsgBindi
             super.handleMessage(msg);
             // Empty text means the search was cleared. The highlight key is reset and the initial
             // prompt shown instead of querying.
-            if (mViewBinding.etSearch.getText().toString().isEmpty()) {
+            if (mViewBinding.etSearch.getText().toString().trim().isEmpty()) {
                 adapter.setSearch("");
                 showInitView();
             } else {
