@@ -131,6 +131,12 @@ public class ConversationAllFragment extends CommVmFragment<ChatFragmentConversa
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     protected void initRefreshView() {
         mRefreshLayout.setNestedScrollingEnabled(false);
         mRefreshLayout.setRefreshHeader(new ChatRefreshHeader(getContext()));
@@ -335,12 +341,12 @@ public class ConversationAllFragment extends CommVmFragment<ChatFragmentConversa
     }
 
     private void showDeleteConversationDialog(int position) {
+        // The item is looked up by position when the dialog opens, not when the delete is
+        // confirmed.
+        final BaseUiConversation conversation = mAdapter.getItem(position);
         new CommDialog.Builder().setContentMessage(getString(com.zalvavo.module_chat.R.string.delete_group_tip)).setButtonText(com.zalvavo.module_chat.R.string.positive_text, com.zalvavo.module_chat.R.string.negative_text).setDialogButtonClickListener(new CommDialog.OnDialogButtonClickListener() {
             @Override
             public void onPositiveClick(View view, Bundle bundle) {
-                // The item is looked up by position when the delete is confirmed, not when the
-                // dialog opens.
-                BaseUiConversation conversation = mAdapter.getItem(position);
                 // The slide menu is closed on both confirm and cancel, so the row does not stay
                 // swiped open.
                 mViewBinding.rvConversation.closeMenu();
