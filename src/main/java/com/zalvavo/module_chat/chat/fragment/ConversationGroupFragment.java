@@ -126,6 +126,12 @@ public class ConversationGroupFragment extends CommVmFragment<ChatFragmentConver
     }
 
     @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         if (mViewModel != null) {
@@ -319,15 +325,18 @@ public class ConversationGroupFragment extends CommVmFragment<ChatFragmentConver
     }
 
     private void showDeleteConversationDialog(final int position) {
+        final BaseUiConversation item = mAdapter.getItem(position);
         new CommDialog.Builder()
                 .setContentMessage(getString(R.string.delete_group_tip))
                 .setDialogButtonClickListener(new CommDialog.OnDialogButtonClickListener() {
                     @Override
                     public void onPositiveClick(View v, Bundle args) {
-                        // The item is looked up by position only when the user confirms. The swipe
+                        // The item is looked up by position when the dialog opens. The swipe
                         // menu is closed on both confirm and cancel.
-                        BaseUiConversation item = mAdapter.getItem(position);
                         mViewBinding.rvConversation.closeMenu();
+                        if (item == null || item.mCore == null) {
+                            return;
+                        }
                         // The row is not removed here; the list changes once the view model
                         // publishes a new value.
                         IMManager.getInstance().clearConversationAndMessage(item.mCore.getTargetId(), item.mCore.getConversationType());
