@@ -152,6 +152,12 @@ public class ConversationMentionFragment
         mViewModel.getConversationList(false, false, 0);
     }
 
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     protected void initRefreshView() {
         mRefreshLayout.setNestedScrollingEnabled(false);
         mRefreshLayout.setRefreshHeader(new ChatRefreshHeader(getContext()));
@@ -219,6 +225,7 @@ public class ConversationMentionFragment
                                 // never appears. While it is visible, changes, including hiding
                                 // it, apply at once.
                                 if (mNoticeContainerView.getRoot().getVisibility() == View.GONE) {
+                                    mHandler.removeCallbacksAndMessages(null);
                                     mHandler.postDelayed(
                                             new Runnable() {
                                                 @Override
@@ -382,14 +389,14 @@ public class ConversationMentionFragment
      * Confirm-then-delete dialog for the swiped item; both buttons close the swipe menu.
      */
     private void showDeleteConversationDialog(int position) {
+        final BaseUiConversation conversation = mAdapter.getItem(position);
         new CommDialog.Builder()
                 .setContentMessage(getString(R.string.delete_group_tip))
                 .setDialogButtonClickListener(new CommDialog.OnDialogButtonClickListener() {
                     @Override
                     public void onPositiveClick(View v, Bundle data) {
-                        // The item is looked up by the position captured at swipe time, but only
-                        // when the user confirms.
-                        BaseUiConversation conversation = mAdapter.getItem(position);
+                        // The item was looked up at swipe time and is deleted only when the user
+                        // confirms.
                         mViewBinding.rvConversation.closeMenu();
                         // Clears the conversation together with its messages, by target id and
                         // conversation type.
