@@ -153,7 +153,7 @@ public class CheckableOrganizationMemberListAdapter extends RecyclerView.Adapter
             needRefrash = true;
             for (Employee_Record employeeRecord : organizationEx.employees
             ) {
-                if (!employeeRecord.isChecked() && employeeRecord.isEnble()) {
+                if (!employeeRecord.isChecked() && !checkedMembers.containsKey(employeeRecord.getUserId()) && employeeRecord.isEnble()) {
                     checkedMembers.put(employeeRecord.getUserId(), employeeRecord);
                     if (onOrganizationMemberClickListener != null)
                         onOrganizationMemberClickListener.onEmployeeCheck(employeeRecord, true);
