@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
@@ -107,6 +108,16 @@ public class NewOrganizationMemberListActivity extends CommVmActivity<ActivityOr
             mViewBinding.llSearch.setVisibility(View.VISIBLE);
         }
 
+        // List fragments restored after recreation are not in the list, so they are removed and
+        // the stack starts again from the first fragment.
+        FragmentManager restoredManager = getSupportFragmentManager();
+        FragmentTransaction restoredTransaction = restoredManager.beginTransaction();
+        for (Fragment restored : restoredManager.getFragments()) {
+            if (restored instanceof NewOrganizationMemberListFragment) {
+                restoredTransaction.remove(restored);
+            }
+        }
+        restoredTransaction.commit();
         initBreadCrumbs(bundle);
         addFragment(bundle);
 
