@@ -23,6 +23,7 @@ import com.zalvavo.module_chat.contract.model.OrganizationEmployeeBean;
 import com.zalvavo.module_chat.databinding.ActivityPickOrganizationMemberListNewBinding;
 import com.zalvavo.module_comm.base.CommVmActivity;
 import com.zalvavo.module_comm.base.CommVmFragment;
+import com.zalvavo.module_comm.manager.UserManager;
 import com.zalvavo.module_comm.model.Employee_Record;
 import com.zalvavo.module_comm.model.GroupAddMemberParams;
 import com.zalvavo.module_comm.model.Organization;
@@ -214,6 +215,7 @@ public class NewPickOrganizationMemberListActivity extends CommVmActivity<Activi
                 // Clearing the query, or typing only whitespace, pops the top fragment and shows
                 // the select-all row again.
                 if (TextUtils.isEmpty(search.trim())) {
+                    handler.removeCallbacksAndMessages(null);
                     CommUtils.hideKeyBoard(NewPickOrganizationMemberListActivity.this);
                     mViewBinding.llAllSelect.setVisibility(View.VISIBLE);
                     removeFragment();
@@ -442,7 +444,7 @@ public class NewPickOrganizationMemberListActivity extends CommVmActivity<Activi
         // true while no listed employee is selectable
         boolean allSelect = true;
         boolean isAllEmployeesSelect = false;
-        if(organizationEx.getEmployees()!=null) {
+        if(organizationEx!=null&&organizationEx.getEmployees()!=null) {
              isAllEmployeesSelect = true;
             for (Employee_Record employeeRecord : organizationEx.getEmployees()) {
                 if(employeeRecord.isEnble()) allSelect=false;
@@ -531,11 +533,11 @@ public class NewPickOrganizationMemberListActivity extends CommVmActivity<Activi
         if (selectContactType.equals("create_group")) {
             List<GroupAddMemberParams.UserQueryBean> userQueryBeanList = new ArrayList<>();
             // The ids and names passed in at launch go in as a single entry next to the picked
-            // users.
+            // users; without ids the creator fills it, as the contacts tab passes them.
             if (memberIds != null && memberNames != null) {
                 GroupAddMemberParams.UserQueryBean userQueryBean = new GroupAddMemberParams.UserQueryBean();
                 userQueryBean.setIsMaster(1);
-                userQueryBean.setUserId(memberIds);
+                userQueryBean.setUserId(TextUtils.isEmpty(memberIds) ? UserManager.getInstance().getUserInfo().getUserId() : memberIds);
                 userQueryBean.setUserName(memberNames);
                 userQueryBeanList.add(userQueryBean);
             }
@@ -584,6 +586,13 @@ public class NewPickOrganizationMemberListActivity extends CommVmActivity<Activi
         super.initStatusBar( );
         StatusBarUtil.setColor( this,  Color.WHITE);
         StatusBarUtil.setDarkMode( this );
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mViewModel.userCheckStatusUpdateLiveData().removeObserver(contactCheckStatusUpdateLiveDataObserver);
+        mViewModel.organizationCheckStatusUpdateLiveData().removeObserver(organizationCheckStatusUpdateLiveDataObserver);
     }
 
     /**
