@@ -305,6 +305,7 @@ public class NewPickOrganizationMemberListFragment extends CommVmFragment<Fragme
                 // With no matching list, the container is cleared and a fresh list for the tab's
                 // organization is built.
                 mViewBinding.flContainer.removeAllViews();
+                views.clear();
                 Bundle bundle = new Bundle();
                 bundle.putString("parentId", struId);
                 bundle.putString("struId", TextUtils.equals(struId, fStruId) ? "" : CommUtils.getInPartyValue());
