@@ -415,7 +415,8 @@ public class OrganizationMemberListFragment extends CommVmFragment<FragmentOrgan
             BottomSelectDialog.Builder builder = new BottomSelectDialog.Builder();
             builder.setSelectionsColor(selectionsColor);
             builder.setSelections(selections);
-            builder.build().setOnSelectListener(new BottomSelectDialog.OnSelectListener() {
+            BottomSelectDialog dialog = builder.build();
+            dialog.setOnSelectListener(new BottomSelectDialog.OnSelectListener() {
                 @Override
                 public void onSelect(int index) {
                     PermissionRequestManagerUtils.getInstance().requestRuntimePermission(requireActivity(), Manifest.permission.CALL_PHONE, new PermissionRequestCallback() {
@@ -435,6 +436,7 @@ public class OrganizationMemberListFragment extends CommVmFragment<FragmentOrgan
                     });
                 }
             });
+            dialog.show(getChildFragmentManager(), null);
 
         } else if (event.getType() == 589859) {
             Map<String, String> map = (Map<String, String>) event.getData();
