@@ -65,6 +65,12 @@ public class OrganizationMemberListFragmentModel extends CommViewModel {
                 organizations.setValue(data);
                 _showLoading.setValue(1);
             }
+
+            @Override
+            public void onFail(String message) {
+                super.onFail(message);
+                _showLoading.setValue(2);
+            }
         });
 
         _showLoading.setValue(0);
@@ -153,7 +159,7 @@ public class OrganizationMemberListFragmentModel extends CommViewModel {
     }
 
     public void getUsersByParentId(String struId, String questionnaireId, String search) {
-        NET().getUsersByParentId(struId, questionnaireId, search, 1, 15, new NetRequestListener<Employee>() {
+        NET().getUsersByParentId(struId, questionnaireId, search, 15, 1, new NetRequestListener<Employee>() {
             @Override
             public void onSuccess(Employee data) {
                 // Every reply is posted here, whichever query is current, and is tagged with this
