@@ -1,6 +1,7 @@
 package com.zalvavo.module_chat.contract;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -141,8 +142,10 @@ public class OrganizationMemberListModel extends CommViewModel {
         NET().getStruByParentId("", CommUtils.getInPartyValue(), CommUtils.getStruIds(), struId, new NetRequestListener<SearchOrganizationBean>() {
             @Override
             public void onSuccess(SearchOrganizationBean data) {
-                // Every reply is published here. search is recorded above but not compared with
-                // the response.
+                // Only the reply for the current search is published.
+                if (!TextUtils.equals(struId, search)) {
+                    return;
+                }
                 searchOrganizations.setValue(data.getOrganizations());
                 _showLoading.setValue(1);
             }
