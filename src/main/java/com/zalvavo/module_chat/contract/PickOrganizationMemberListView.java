@@ -183,6 +183,8 @@ public class PickOrganizationMemberListView extends FrameLayout implements Check
                     @Override
                     public void onSuccess(CommonBean<Employee> result) {
                         if (result.getData() == null) {
+                            if (current > 1) current--;
+                            swipeRefresh.finishLoadMore();
                             return;
                         }
                         Employee employee = result.getData();
@@ -236,6 +238,13 @@ public class PickOrganizationMemberListView extends FrameLayout implements Check
                                 }
                             }
                         });
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        super.onFailure(code, msg);
+                        if (current > 1) current--;
+                        swipeRefresh.finishLoadMore();
                     }
 
                     @Override
@@ -447,8 +456,8 @@ public class PickOrganizationMemberListView extends FrameLayout implements Check
     }
 
     public void reload() {
-        // Both requests are sent again. Users are fetched for the current page value, and records
-        // are cleared only when that value is 1.
+        // Both requests are sent again. Users are fetched from page 1, so records are cleared.
+        current = 1;
         getStruByParentId();
         getUsersByParentId("","");
     }
