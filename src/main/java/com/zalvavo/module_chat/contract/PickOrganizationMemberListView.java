@@ -33,6 +33,7 @@ import io.rong.imkit.listener.OnReplaceResultListener;
 import io.rong.imkit.task.UserTask;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -203,9 +204,9 @@ public class PickOrganizationMemberListView extends FrameLayout implements Check
                         }
 
                         for (Employee_Record item : employee.getRecords()) {
-                            // Users whose id appears in the group_add_member_ids string are marked
-                            // not enabled.
-                            if (memberIds != null && memberIds.contains(item.getUserId())) {
+                            // Users whose id is one of the comma-separated group_add_member_ids are
+                            // marked not enabled.
+                            if (memberIds != null && Arrays.asList(memberIds.split(",")).contains(item.getUserId())) {
                                 item.setEnble(false);
                             } else item.setEnble(true);
                         }

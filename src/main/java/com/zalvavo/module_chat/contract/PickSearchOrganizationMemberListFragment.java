@@ -32,6 +32,7 @@ import io.rong.imkit.task.UserTask;
 import io.rong.imkit.utils.CharacterParser;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -149,7 +150,7 @@ public class PickSearchOrganizationMemberListFragment extends CommVmFragment<Fra
                 // second time.
                 List<Employee_Record> records = employees.getRecords();
                 for (Employee_Record record : records) {
-                    if (memberIds != null && memberIds.contains(record.getUserId())) {
+                    if (memberIds != null && Arrays.asList(memberIds.split(",")).contains(record.getUserId())) {
                         record.setEnble(false);
                     } else {
                         record.setEnble(true);
@@ -341,6 +342,7 @@ public class PickSearchOrganizationMemberListFragment extends CommVmFragment<Fra
     public void onDestroyView() {
         super.onDestroyView();
         organizationMemberListModel.userCheckStatusUpdateLiveData().removeObserver(contactCheckStatusUpdateLiveDataObserver);
+        organizationMemberListModel.organizationCheckStatusUpdateLiveData().removeObserver(organizationCheckStatusUpdateLiveDataObserver);
     }
 
     private final Observer<Employee_Record> contactCheckStatusUpdateLiveDataObserver = record -> {
@@ -380,9 +382,11 @@ public class PickSearchOrganizationMemberListFragment extends CommVmFragment<Fra
                 List<Organization> organizations = organizationEmployeeBean.getOrganizations();
                 if (organizations.size() > 0) {
                     for (Organization organization : organizations) {
-                        for (Organization sameOrganization : this.organizations) {
-                            if (sameOrganization.getStruId().equals(organization.getStruId())) {
-                                sameOrganization.setChecked(false);
+                        if (this.organizations != null) {
+                            for (Organization sameOrganization : this.organizations) {
+                                if (sameOrganization.getStruId().equals(organization.getStruId())) {
+                                    sameOrganization.setChecked(false);
+                                }
                             }
                         }
 
