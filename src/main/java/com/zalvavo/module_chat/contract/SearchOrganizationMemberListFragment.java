@@ -131,6 +131,9 @@ public class SearchOrganizationMemberListFragment extends CommVmFragment<Fragmen
 
             @Override
             public void onChanged(Employee employee) {
+                if (!TextUtils.equals(employee.getSearch(), search)) {
+                    return;
+                }
                 adapter.setSearch(employee.getSearch());
                 List<Organization> organizations = mViewModel.getOrganizations().getValue();
                 // At this point searchRecords holds only earlier pages; the empty view is shown
@@ -146,9 +149,13 @@ public class SearchOrganizationMemberListFragment extends CommVmFragment<Fragmen
                     loadSuccess();
                     // Records are appended only after their avatars are replaced, inside the
                     // callback, so the list grows asynchronously.
+                    final int generation = queryGeneration;
                     new UserTask(requireContext()).replaceAvatar(employee.getRecords(), new OnReplaceResultListener() {
                         @Override
                         public void replaceResult(List<Employee_Record> listData) {
+                            if (generation != queryGeneration) {
+                                return;
+                            }
                             searchRecords.addAll(listData);
                             searchOrganizationEx.setEmployees(searchRecords);
                             adapter.setOrganizationEx(searchOrganizationEx);
@@ -344,10 +351,16 @@ public class SearchOrganizationMemberListFragment extends CommVmFragment<Fragmen
     private List<Employee_Record> searchRecords = new ArrayList<>();
 
     /**
+     * Incremented for every new query so that avatar results of an earlier query are ignored.
+     */
+    private int queryGeneration;
+
+    /**
      * Resets the page to 1, drops accumulated records and organizations from the shown list, and
      * re-enables load-more after an earlier no-more-data state.
      */
     private void clearPageMessage() {
+        queryGeneration++;
         current = 1;
         searchRecords.clear();
         if (searchOrganizationEx.getSubOrganizations() != null) {
