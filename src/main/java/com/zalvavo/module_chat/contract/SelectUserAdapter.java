@@ -144,9 +144,12 @@ public class SelectUserAdapter extends RecyclerView.Adapter {
             ivDelete.setOnClickListener(view -> {
                 // Record the item before removing it, or the removed element is lost.
                 // Organizations come first, so layout position equals list index.
-                deleteOrganizations.add(organizations.get(getLayoutPosition()));
-                organizations.remove(getLayoutPosition());
-                notifyItemRemoved(getLayoutPosition());
+                int position = getLayoutPosition();
+                if (position >= 0 && position < getOrganizationCount()) {
+                    deleteOrganizations.add(organizations.get(position));
+                    organizations.remove(position);
+                    notifyItemRemoved(position);
+                }
             });
         }
 
