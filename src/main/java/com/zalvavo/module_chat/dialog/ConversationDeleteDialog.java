@@ -84,6 +84,10 @@ public class ConversationDeleteDialog extends AlertDialog {
         this.setCanceledOnTouchOutside(false);
     }
 
+    public void setOnConversationDeleteClickListener(OnConversationDeleteClickListener listener) {
+        this.listener = listener;
+    }
+
     public interface OnConversationDeleteClickListener{
         void onDelete();
     }
