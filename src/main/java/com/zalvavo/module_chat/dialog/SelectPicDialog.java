@@ -1,6 +1,7 @@
 package com.zalvavo.module_chat.dialog;
 
 import android.Manifest;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -97,6 +98,7 @@ public class SelectPicDialog extends DialogFragment {
                 || PermissionCheckUtil.requestPermissions(requireActivity(), permissions)) {
             // Runs on the disk I/O executor because Glide's blocking get() cannot run on the main
             // thread.
+            final Context appContext = requireActivity().getApplicationContext();
             ExecutorHelper.getInstance()
                     .diskIO()
                     .execute(
@@ -110,7 +112,7 @@ public class SelectPicDialog extends DialogFragment {
                                         // Waits at most 10 seconds. On failure or timeout srcFile
                                         // stays null, which leads to the not-found toast.
                                         srcFile =
-                                                Glide.with(requireActivity())
+                                                Glide.with(appContext)
                                                         .asFile()
                                                         .load(avatarViewModel.imgData.getValue())
                                                         .submit()
@@ -129,7 +131,7 @@ public class SelectPicDialog extends DialogFragment {
                                 }
 
                                 if (srcFile == null || !srcFile.exists()) {
-                                    toast = getString(io.rong.imkit.R.string.rc_src_file_not_found);
+                                    toast = appContext.getString(io.rong.imkit.R.string.rc_src_file_not_found);
                                 } else {
                                     // The millisecond timestamp keeps each save distinct, for
                                     // example "iz_avatar<millis>.jpg".
@@ -137,16 +139,16 @@ public class SelectPicDialog extends DialogFragment {
                                             "iz_avatar" + System.currentTimeMillis() + ".jpg";
                                     boolean result =
                                             KitStorageUtils.saveMediaToPublicDir(
-                                                    requireActivity(),
+                                                    appContext,
                                                     srcFile,
                                                     fileName,
                                                     "image");
                                     if (result) {
-                                        toast = getString(io.rong.imkit.R.string.rc_save_picture_at);
+                                        toast = appContext.getString(io.rong.imkit.R.string.rc_save_picture_at);
                                     } else {
                                         // A failed save shows the same message as a missing source
                                         // file.
-                                        toast = getString(io.rong.imkit.R.string.rc_src_file_not_found);
+                                        toast = appContext.getString(io.rong.imkit.R.string.rc_src_file_not_found);
                                     }
                                 }
                                 // The toast and dismiss() are posted to the main thread because
@@ -158,7 +160,9 @@ public class SelectPicDialog extends DialogFragment {
                                                     @Override
                                                     public void run() {
                                                         ToastUtil.getInstance().showLeftToast(toast);
-                                                        dismiss();
+                                                        if (isAdded()) {
+                                                            dismiss();
+                                                        }
                                                     }
                                                 });
                             });
