@@ -56,6 +56,7 @@ public class ContractNewFragment extends CommVmFragment<FragmentNewContractBindi
     private ContactBreadcrumbAdapter breadcrumbAdapter;
     private ScanResultViewModel scanResultViewModel;
     private TipTitleDescTwoButtonDialog ermLoginDia;
+    private boolean scanResultObserved;
 
     @Override
     protected void initObserver() {
@@ -64,6 +65,10 @@ public class ContractNewFragment extends CommVmFragment<FragmentNewContractBindi
          mViewModel.attachOrganizationApi(
                  organizationMemberModel, getViewLifecycleOwner(), requireContext().getApplicationContext());
          mViewModel.loadDirectoryFromNetwork();
+         if (scanResultObserved) {
+             return;
+         }
+         scanResultObserved = true;
          scanResultViewModel.getScanResult().observe(this, new Observer<String>() {
              @Override
              public void onChanged(String s) {
