@@ -249,11 +249,13 @@ public class ForWardActivity extends CommVmActivity<ActivityGroupForwardBinding,
                         dialog.show();
                     } else {
                         ArrayList<Conversation> ids = new ArrayList<>();
-                        // Employee entries become private conversations. Every other entry is cast
-                        // to GroupEntity.
+                        // Employee and searched-friend entries become private conversations. Every
+                        // other entry is cast to GroupEntity.
                         for (ListItemModel model : mViewModel.getSelectDatas()) {
                             if (model.getData() instanceof Employee_Record) {
                                 ids.add(Conversation.obtain(Conversation.ConversationType.PRIVATE, ((Employee_Record) model.getData()).userId, ""));
+                            } else if (model.getData() instanceof SearchFriendModel) {
+                                ids.add(Conversation.obtain(Conversation.ConversationType.PRIVATE, ((SearchFriendModel) model.getData()).getBean().getUserId(), ""));
                             } else {
                                 ids.add(Conversation.obtain(Conversation.ConversationType.GROUP, ((GroupEntity) model.getData()).getId(), ""));
                             }
@@ -526,29 +528,32 @@ public class ForWardActivity extends CommVmActivity<ActivityGroupForwardBinding,
             if (bundle.containsKey(Intent.EXTRA_STREAM)) {
                 try {
                     // Shared streams from other apps turn off the result toast and SDK forwarding
-                    // flags. Any exception while reading the stream is swallowed, and nothing is
-                    // queued.
+                    // flags. Any exception while reading the stream shows a failure toast, and
+                    // nothing is queued.
                     enableResultToast = false;
                     enableSDKForward = false;
                     externalPicUri = bundle.getParcelable(Intent.EXTRA_STREAM);
                     dealFileExternal();
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    ToastUtil.getInstance().showLeftToast("分享失败");
                 }
 
             } else if (!TextUtils.isEmpty(shareTxt) || !TextUtils.isEmpty(ChatTitle)) {
                 // 纯文本或包含链接的文本
                 externalPicUri = Uri.parse("");
+                if (TextUtils.isEmpty(shareTxt)) shareTxt = ChatTitle.toString();
                 if (shareTxt.contains("http") && !shareTxt.startsWith("http")) {
                     shareTxt = shareTxt.substring(shareTxt.indexOf("http"));
                 } else if (shareTxt.contains("http") && shareTxt.startsWith("http")) {
-                    if (ChatTitle != null) shareTxt = shareTxt.replace(ChatTitle.toString(), "");
+                    if (ChatTitle != null && !TextUtils.equals(shareTxt, ChatTitle)) shareTxt = shareTxt.replace(ChatTitle.toString(), "");
                 }
                 url = shareTxt;
                 parseUrl(shareTxt, ChatTitle == null ? "" : ChatTitle.toString());
             }
         } else {
             // 应用内部调用转发
-            if (intent.getExtras().containsKey("internal_share_type")) {
+            if (bundle != null && bundle.containsKey("internal_share_type")) {
                 String type = intent.getExtras().getString("internal_share_type");
                 if ("web".equals(type)) {
                     url = intent.getExtras().getString("url");
@@ -826,7 +831,7 @@ public class ForWardActivity extends CommVmActivity<ActivityGroupForwardBinding,
                             CommUtils.uriToFile(ForWardActivity.this, externalPicUri, saveFile);//uri转为file
                             // The message is added on the UI thread after the copy finishes. Until
                             // then messageList may be empty, and list taps return without
-                            // forwarding. An IOException only logs, so nothing is queued.
+                            // forwarding. An IOException shows a failure toast, and nothing is queued.
                             ThreadManager.getInstance().runOnUIThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -846,6 +851,7 @@ public class ForWardActivity extends CommVmActivity<ActivityGroupForwardBinding,
                             });
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ThreadManager.getInstance().runOnUIThread(() -> ToastUtil.getInstance().showLeftToast("分享失败"));
                         }
 
                     }
@@ -1109,6 +1115,7 @@ public class ForWardActivity extends CommVmActivity<ActivityGroupForwardBinding,
      * for a rectification user.
      */
     private void showTaskDialog(GroupEntity entity) {
+        if (mTaskRequest == null) return;
         if (mTaskDialog == null) {
             mTaskDialog = new SendTaskDialog(this);
         }
@@ -1163,9 +1170,9 @@ public class ForWardActivity extends CommVmActivity<ActivityGroupForwardBinding,
         if (myWebView != null) {
             myWebView.clearHistory();
             myWebView.clearCache(true);
-            // pauseTimers pauses JavaScript timers for every WebView in the process, not just this
-            // one.
-            myWebView.pauseTimers();
+            // onPause pauses only this WebView, leaving timers of other WebViews running.
+            myWebView.onPause();
+            myWebView.destroy();
             myWebView = null;
         }
         super.onDestroy();
