@@ -68,8 +68,8 @@ public class ForWordMemberRecycleAdapter extends RecyclerView.Adapter<ForWordMem
                 if (!TextUtils.isEmpty(bean.getUserName())) {
                     // A start of -1 means no match; otherwise the start-to-end range of the name
                     // is highlighted.
-                    if (searchModel.getAliseStart() != -1) {
-                        holder.tvName.setText(CharacterParser.getSpannable(bean.getUserName(), searchModel.getAliseStart(), searchModel.getAliseEnd()));
+                    if (searchModel.getNameStart() != -1) {
+                        holder.tvName.setText(CharacterParser.getSpannable(bean.getUserName(), searchModel.getNameStart(), searchModel.getNameEnd()));
                     } else {
                         holder.tvName.setText(bean.getUserName());
                     }

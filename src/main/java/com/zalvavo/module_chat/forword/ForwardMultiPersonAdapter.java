@@ -194,9 +194,9 @@ public class ForwardMultiPersonAdapter extends RecyclerView.Adapter<RecyclerView
                 // item's display name with no job line.
                 if (data != null) {
                     if (!TextUtils.isEmpty(bean.getUserName())) {
-                        if (data.getAliseStart() != -1) {
-                            //搜索高亮别名全称
-                            holer.tvName.setText(CharacterParser.getSpannable(bean.getUserName(), data.getAliseStart(), data.getAliseEnd()));
+                        if (data.getNameStart() != -1) {
+                            //搜索高亮名字全称
+                            holer.tvName.setText(CharacterParser.getSpannable(bean.getUserName(), data.getNameStart(), data.getNameEnd()));
                         } else {
                             holer.tvName.setText(bean.getUserName());
                         }
