@@ -1313,8 +1313,8 @@ public class ForWardActivity extends CommVmActivity<ActivityGroupForwardBinding,
     private static class Decoration extends RecyclerView.ItemDecoration {
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-            // Any adapter position is below the item count, so every child gets a 4 dp right gap.
-            if (parent.getChildAdapterPosition(view) < parent.getAdapter().getItemCount()) {
+            // Every child but the last gets a 4 dp right gap.
+            if (parent.getChildAdapterPosition(view) < parent.getAdapter().getItemCount() - 1) {
                 outRect.right = UIUtil.dip2px(view.getContext(), 4);
             } else {
                 outRect.right = 0;

@@ -768,7 +768,7 @@ public class ForwardMessageActivity extends BaseVmActivity<ActivityForwardMessag
     private static class Decoration extends RecyclerView.ItemDecoration {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            if (parent.getChildAdapterPosition(view) < parent.getAdapter().getItemCount()) {
+            if (parent.getChildAdapterPosition(view) < parent.getAdapter().getItemCount() - 1) {
                 // dip2px turns 4 dp into pixels for the current screen density.
                 outRect.right = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(view.getContext(), 4);
             } else {
