@@ -147,6 +147,8 @@ public class GroupForWordViewModel extends GroupForWordBaseViewModel {
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
+                ToastUtil.getInstance().showLeftToast("获取会话列表失败");
+                convertConversationAndSetValue(new ArrayList<>());
             }
         });
     }
@@ -267,10 +269,13 @@ public class GroupForWordViewModel extends GroupForWordBaseViewModel {
 
             } else {
                 // A missing file is recorded under "error" but only reaches observers with the
-                // next posted upload result.
+                // next posted upload result, or right away when no file exists.
                 mUploadFileErrorList.add(imgUrl);
                 mUploadFileTable.put("error", mUploadFileErrorList);
             }
+        }
+        if (mUploadFileErrorList.size() == imageList.size()) {
+            mUploadFileLiveData.postValue(mUploadFileTable);
         }
     }
 
@@ -354,6 +359,12 @@ public class GroupForWordViewModel extends GroupForWordBaseViewModel {
             @Override
             public void onSuccess(BusinessUserInfoModel data) {
                 businessUserResult.postValue(data);
+            }
+
+            @Override
+            public void onFail(String message) {
+                // On failure an empty model is posted, so an earlier person's outer IDs are cleared.
+                businessUserResult.postValue(new BusinessUserInfoModel());
             }
         });
     }
