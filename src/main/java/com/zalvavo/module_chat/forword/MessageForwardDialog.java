@@ -177,10 +177,13 @@ public class MessageForwardDialog extends Dialog {
             cl_single_person.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Data that is not an Employee_Record is cast to GroupEntity and opens a group
-                    // chat.
+                    // Data that is neither an Employee_Record nor a SearchFriendModel is cast to
+                    // GroupEntity and opens a group chat.
                     if (model.getData() instanceof Employee_Record){
                         RouteUtils.routeToConversationActivity(getContext(), Conversation.ConversationType.PRIVATE, ((Employee_Record) model.getData()).getUserId());
+                    }
+                    else if (model.getData() instanceof SearchFriendModel){
+                        RouteUtils.routeToConversationActivity(getContext(), Conversation.ConversationType.PRIVATE, ((Employee_Record) ((SearchFriendModel) model.getData()).getBean()).getUserId());
                     }
                     else{
                         RouteUtils.routeToConversationActivity(getContext(), Conversation.ConversationType.GROUP, ((GroupEntity) model.getData()).getId());
