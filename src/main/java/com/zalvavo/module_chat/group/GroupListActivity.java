@@ -101,6 +101,14 @@ public class GroupListActivity extends CommVmActivity<ActivityGroupListBinding, 
 
         groupListFragment.init(this);
 
+        // Fragments the pager restores from saved state are not the instances above; give them
+        // the listener as well.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof GroupListFragment) {
+                ((GroupListFragment) fragment).init(this);
+            }
+        }
+
         // Initial load. The update LiveData reruns the same request whenever acceptEvent posts to
         // it.
         mViewModel.requestGroupContactList("","");
