@@ -66,7 +66,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.VH> 
             ImageEngine.getInstance().loadAvatar(holder.itemView.getContext(), groupEntity.getPortraitUri(), holder.ivPortrait);
         }
         holder.itemView.setOnClickListener(v -> {
-            if (onGroupItemClickListener != null) {
+            if (onGroupItemClickListener != null && groupEntity != null) {
                 // Only the id is carried into the GroupEntity handed to the listener.
                 GroupEntity group = new GroupEntity();
                 group.setId(groupEntity.getId());
