@@ -218,10 +218,12 @@ public class GroupListModel extends CommViewModel {
                     newGroupEntity.setGroupOrCode(groupInfoVoBean.getGroupOrCode());
                     groupList.add(newGroupEntity);
                 }
-                // An empty response keeps the old cache. Otherwise the table is cleared before
-                // inserting, so groups absent from the response are dropped.
+                // An empty response keeps the old cache. For an unfiltered request the table is
+                // cleared before inserting, so groups absent from the response are dropped.
                 if (groupList.size() > 0) {
-                    groupDao.deleteAllGroup();
+                    if (TextUtils.isEmpty(isMaster) && TextUtils.isEmpty(groupName)) {
+                        groupDao.deleteAllGroup();
+                    }
                     groupDao.insertGroup(groupList);
                 }
             }
