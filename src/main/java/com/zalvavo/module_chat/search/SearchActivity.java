@@ -117,21 +117,22 @@ public class SearchActivity extends CommVmActivity<ActivityAllSearchBinding, Sea
             }
         });
 
-        // All six fragments are built here and kept in fields. The pager hands back these same
-        // instances, so search() and clear() can reach every tab directly.
-        searchAllFragment = new SearchAllFragment();
+        // All six fragments are built here, or taken back from the fragment manager after a
+        // restore, and kept in fields. The pager hands back these same instances, so search() and
+        // clear() can reach every tab directly.
+        searchAllFragment = restoredOr(0, new SearchAllFragment());
         // The activity serves as every listener except the fifth argument, which is null.
         searchAllFragment.init(this, this, this, this, null, this, this, 1);
-        searchFriendFragment = new SearchFriendFragment();
+        searchFriendFragment = restoredOr(1, new SearchFriendFragment());
         searchFriendFragment.init(this);
-        searchConversationFragment = new SearchConversationFragment();
+        searchConversationFragment = restoredOr(3, new SearchConversationFragment());
         searchConversationFragment.init(this);
 
-        searchGroupFragment = new SearchGroupFragment();
+        searchGroupFragment = restoredOr(2, new SearchGroupFragment());
         searchGroupFragment.init(this);
 
-        searchAppFragment = new SearchAppFragment();
-        searchOrganizationFragment = new SearchOrganizationFragment();
+        searchAppFragment = restoredOr(5, new SearchAppFragment());
+        searchOrganizationFragment = restoredOr(4, new SearchOrganizationFragment());
         // Each fragment gets only the listener it needs. SearchAppFragment sets up its adapter in
         // init, so init must run before its view is created.
         searchAppFragment.init(this);
@@ -203,6 +204,12 @@ public class SearchActivity extends CommVmActivity<ActivityAllSearchBinding, Sea
             }
         });
 
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T restoredOr(int position, T fresh) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("f" + position);
+        return fresh.getClass().isInstance(restored) ? (T) restored : fresh;
     }
 
     private void initIndicator() {
