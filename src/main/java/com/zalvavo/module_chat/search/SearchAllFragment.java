@@ -28,7 +28,7 @@ public class SearchAllFragment extends SearchBaseFragment {
 
     @Override
     protected void initObserver() {
-        viewModel.getSearchAll().observe(getActivity(), new Observer<List<SearchModel>>() {
+        viewModel.getSearchAll().observe(this, new Observer<List<SearchModel>>() {
 
             @Override
             public void onChanged(List<SearchModel> searchModels) {
@@ -96,7 +96,7 @@ public class SearchAllFragment extends SearchBaseFragment {
     @Override
     protected void acceptEvent(BaseEvent event) {
         super.acceptEvent(event);
-        if (589861 == event.getType()) {
+        if (589861 == event.getType() && searchModelsUpdata != null) {
             dealFriendData(false);
         }
     }
