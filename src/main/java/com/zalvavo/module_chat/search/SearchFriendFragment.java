@@ -95,10 +95,11 @@ public class SearchFriendFragment extends CommVmFragment<SearchFragmentContractL
             @Override
             public void onChanged(Resource<List<SearchModel>> searchModels) {
 
-                // LOADING and empty emissions are ignored without finishing the footer's load-more
+                // LOADING emissions are ignored; empty emissions only finish the footer's load-more
                 // state.
                 if (searchModels.status == Status.LOADING) return;
                 if (searchModels.data == null || searchModels.data.size() == 0) {
+                    mViewBinding.swipeRefresh.finishLoadMore();
                     return;
                 }
                 //移除标题
@@ -106,8 +107,9 @@ public class SearchFriendFragment extends CommVmFragment<SearchFragmentContractL
                 totalSearch.addAll(searchModels.data);
 
                 updateData(totalSearch);
-                // No rows collected across all pages, so the footer stops offering more.
-                if (totalSearch.size() == 0) {
+                // No rows collected across all pages, or none in this page, so the footer stops
+                // offering more.
+                if (totalSearch.size() == 0 || searchModels.data.size() == 0) {
                     mViewBinding.swipeRefresh.finishLoadMoreWithNoMoreData();
                     return;
                 }
