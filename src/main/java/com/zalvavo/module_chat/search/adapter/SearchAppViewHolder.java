@@ -54,6 +54,8 @@ public class SearchAppViewHolder extends BaseViewHolder<SearchAppModel> {
             } else {
                 tvDisplayName.setText(searchWorkAppBean.getApplicationName());
             }
+        } else {
+            tvDisplayName.setText("");
         }
     }
 }
