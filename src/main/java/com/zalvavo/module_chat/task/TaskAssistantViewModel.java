@@ -214,7 +214,8 @@ public class TaskAssistantViewModel extends BaseViewModel implements MessageEven
                         }
                         // Rebuilds every known task, not only the one just received. Each original
                         // is patched from its newest message when that message is later, then
-                        // appended if no UiMessage has the same message id. Appended items are not
+                        // appended if it passes the active filters and no UiMessage has the same
+                        // message id. Appended items are not
                         // sorted. Refresh is called with false, so existing items are not flagged
                         // as changed.
                         for (Message msg: mOriginalTaskMessageGroup.values()) {
@@ -234,7 +235,9 @@ public class TaskAssistantViewModel extends BaseViewModel implements MessageEven
                             }
                             // Duplicates are detected here by message id. The history paths use
                             // addMessageToList, which detects them by task id.
-                            onReceivedMessage(msg);
+                            if (!isFilter || isFilterTaskMessage(msg)) {
+                                onReceivedMessage(msg);
+                            }
                         }
                         refreshAllMessage(false);
                         executePageEvent(new ScrollToEndEvent());
@@ -670,10 +673,10 @@ public class TaskAssistantViewModel extends BaseViewModel implements MessageEven
                             public void onComplete(
                                     List<Message> messageList, IRongCoreEnum.CoreErrorCode resultCode) {
                                 RongConfigCenter.conversationConfig().getConversationLoadMessageType();
-                                LogUtil.E("messageLocation", "2 NormalState getMessagesLocation " + messageList.size());
+                                LogUtil.E("messageLocation", "2 NormalState getMessagesLocation " + (messageList == null ? 0 : messageList.size()));
 
                                 // 时间戳正序
-                                if (!forward) {
+                                if (!forward && messageList != null) {
                                     Collections.reverse(messageList);
                                 }
 
@@ -793,12 +796,12 @@ public class TaskAssistantViewModel extends BaseViewModel implements MessageEven
     }
 
     /**
-     * Id of the last element in the list, or -1 when the list is empty.
+     * Id of the first element in the list, or -1 when the list is empty.
      */
     private int getOldestMessageId() {
         int messageId = -1;
         if (mUiMessages.size() > 0) {
-            messageId = mUiMessages.get(mUiMessages.size() - 1).getMessageId();
+            messageId = mUiMessages.get(0).getMessageId();
         }
         return messageId;
     }
