@@ -134,7 +134,6 @@ public class ChatGroupRemoveViewModel extends CommViewModel {
                                     public void onChanged(Resource<List<GroupMember>> resourceMemberList) {
                                         if (resourceMemberList.status != Status.LOADING) {
                                             removeGroupMemberResult.removeSource(groupMemberInfoList);
-                                        } else {
                                             removeGroupMemberResult.postValue(resource);
                                         }
                                     }
