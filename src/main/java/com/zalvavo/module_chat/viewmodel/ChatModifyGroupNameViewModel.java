@@ -26,7 +26,7 @@ public class ChatModifyGroupNameViewModel extends CommViewModel {
     private final SingleSourceLiveData<Resource<Void>> publishNoticeResult = new SingleSourceLiveData<>();
     private final SingleSourceLiveData<Resource<String>> renameGroupNameResult = new SingleSourceLiveData<>();
     private final SingleSourceLiveData<Resource<Void>> renameGroupNickNameResult = new SingleSourceLiveData<>();
-    private final SingleSourceLiveData<Resource<Void>> renameGroupDesResult = new SingleSourceLiveData<>();
+    private final SingleSourceLiveData<Resource<String>> renameGroupDesResult = new SingleSourceLiveData<>();
 
     /**
      * Nothing loads at construction. Results appear only after one of the edit methods runs.
@@ -50,13 +50,13 @@ public class ChatModifyGroupNameViewModel extends CommViewModel {
     }
 
     public void renameGroupDes(String des) {
-        renameGroupNameResult.setSource(groupTask.modifyGroupDes(mTargetId, des));
+        renameGroupDesResult.setSource(groupTask.modifyGroupDes(mTargetId, des));
     }
 
     public SingleSourceLiveData<Resource<String>> getRenameGroupNameResult() {
         return renameGroupNameResult;
     }
-    public SingleSourceLiveData<Resource<Void>> getRenameGroupDesResult() {
+    public SingleSourceLiveData<Resource<String>> getRenameGroupDesResult() {
         return renameGroupDesResult;
     }
 
