@@ -59,7 +59,7 @@ public abstract class CommVmActivity<VB extends ViewBinding, VM extends BaseView
     public void hideKeyBoard() {
         //隐藏软键盘
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
     }
 
     /**
