@@ -119,8 +119,10 @@ public class AllBluetoothManage {
 
             @Override
             public void onDisconnected() {
-                mConnections.remove(module.getMac());
-                mHandler.post(() -> mCallback.errorDisconnect(module));
+                mHandler.post(() -> {
+                    mConnections.remove(module.getMac());
+                    mCallback.errorDisconnect(module);
+                });
             }
 
             @Override
