@@ -1535,7 +1535,7 @@ public final class GroupDao_Impl implements GroupDao {
     // member_id and nickname come from a single joined row of that group, not from every member.
     // With ascending order SQLite sorts NULL first, so groups whose chosen row has no user name
     // come first.
-    final String _sql = "SELECT `group`.id,`group`.name,`group`.portrait_url,`group`.bulletin,`group`.delete_at,`group`.max_member_count,`group`.member_count,`group`.owner_user_id,`group`.name_spelling,`group`.name_spelling_initial,`group`.order_spelling,`group`.type,`group`.bulletin_time,`group`.is_in_contact,`group`.regular_clear_state,`group`.is_mute_all,`group`.certification_status,group_member.group_id as member_id,user.name as nickname from `group` left join group_member on `group`.id = group_member.group_id left join user on group_member.user_id = user.id  where `group`.name like '%' || ? || '%' OR `group`.name_spelling like '%' || ? || '%' OR `group`.name_spelling_initial like  '%' || ? || '%' group by `group`.id order by user.name_spelling ";
+    final String _sql = "SELECT `group`.id,`group`.name,`group`.portrait_url,`group`.bulletin,`group`.delete_at,`group`.max_member_count,`group`.member_count,`group`.owner_user_id,`group`.name_spelling,`group`.name_spelling_initial,`group`.order_spelling,`group`.type,`group`.bulletin_time,`group`.is_in_contact,`group`.regular_clear_state,`group`.is_mute_all,`group`.certification_status,group_member.user_id as member_id,user.name as nickname from `group` left join group_member on `group`.id = group_member.group_id left join user on group_member.user_id = user.id  where `group`.name like '%' || ? || '%' OR `group`.name_spelling like '%' || ? || '%' OR `group`.name_spelling_initial like  '%' || ? || '%' group by `group`.id order by user.name_spelling ";
     // Three arguments, one for each LIKE placeholder. All three carry the same match value.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
@@ -1700,7 +1700,7 @@ public final class GroupDao_Impl implements GroupDao {
             // null.
             _item = new SearchGroupMember();
             final String _tmpMemberId;
-            // member_id is the group_member.group_id of the chosen joined row. It is NULL when the
+            // member_id is the group_member.user_id of the chosen joined row. It is NULL when the
             // group has no group_member rows.
             if (_cursor.isNull(_cursorIndexOfMemberId)) {
               _tmpMemberId = null;
