@@ -117,6 +117,9 @@ public class CalendarViewDialog extends DialogFragment {
 
         if (!TextUtils.isEmpty(end_time_intent)) {
             endTimeReturn = end_time_intent;
+            if (timeSelectIndex == 0) {
+                disableEndDate = end_time_intent.replace("-", ".");
+            }
             String[] end_time_intents = end_time_intent.split("-");
             tv_end_time.setText(end_time_intents[0] + "-" + end_time_intents[1] + "-" + end_time_intents[2]);
         } else {
@@ -154,6 +157,7 @@ public class CalendarViewDialog extends DialogFragment {
                 tv_end_time.setTextColor(Color.parseColor("#141414"));
                 cb_unlimited.setVisibility(View.VISIBLE);
                 disableStartDate = "2020.1.1";
+                disableEndDate = endTimeReturn.replace("-", ".");
                 initCalendaView();
             }
         });
@@ -169,6 +173,7 @@ public class CalendarViewDialog extends DialogFragment {
                 tv_end_time.setTextColor(Color.parseColor("#ffffff"));
                 cb_unlimited.setVisibility(View.GONE);
                 disableEndDate = cDate[0] + "." + cDate[1] + "." + cDate[2];
+                disableStartDate = TextUtils.equals(startTimeReturn, "不限") ? "2020.1.1" : startTimeReturn.replace("-", ".");
                 initCalendaView();
             }
         });
