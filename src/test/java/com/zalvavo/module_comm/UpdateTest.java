@@ -115,7 +115,8 @@ public class UpdateTest {
         install("2.1.0", 20100);
         check();
         File patched = new File(mApp.getFilesDir(), "patch/patched.apk");
-        AppTestSupport.waitFor(patched::exists);
+        // the merge runs on a work thread: wait until the whole package is written
+        AppTestSupport.waitFor(() -> patched.length() == "stand-in package 2.1.0.1".length());
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
         assertEquals("stand-in package 2.1.0.1", new String(Files.readAllBytes(patched.toPath()), StandardCharsets.UTF_8));
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);

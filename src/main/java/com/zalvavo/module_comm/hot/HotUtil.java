@@ -38,18 +38,22 @@ public class HotUtil {
             public void onSuccess(AppUpdateModel data) {
                 AppPatchInfo info = data == null ? null : data.getPatchInfo();
                 String sourceDir = MyApp.getApplication().getApplicationInfo().sourceDir;
-                if (info == null || TextUtils.isEmpty(info.getPatchUrl())
-                        || !SignUtils.getMd5ByFile(new File(sourceDir)).equalsIgnoreCase(info.getOldVersionMd5())) {
+                if (info == null || TextUtils.isEmpty(info.getPatchUrl())) {
                     return;
                 }
-                startDownloadPatch(info.getPatchUrl(), path -> {
-                    File patched = new File(new File(path).getParentFile(), "patched.apk");
-                    if (DiffPatchUtil.patch(sourceDir, patched.getAbsolutePath(), path) != 0
-                            || !SignUtils.getMd5ByFile(patched).equalsIgnoreCase(info.getNewVersionMd5())) {
-                        Log.w(TAG, "补丁合成失败或MD5不一致");
-                        patched.delete();
+                new Thread(() -> {
+                    if (!SignUtils.getMd5ByFile(new File(sourceDir)).equalsIgnoreCase(info.getOldVersionMd5())) {
+                        return;
                     }
-                });
+                    startDownloadPatch(info.getPatchUrl(), path -> new Thread(() -> {
+                        File patched = new File(new File(path).getParentFile(), "patched.apk");
+                        if (DiffPatchUtil.patch(sourceDir, patched.getAbsolutePath(), path) != 0
+                                || !SignUtils.getMd5ByFile(patched).equalsIgnoreCase(info.getNewVersionMd5())) {
+                            Log.w(TAG, "补丁合成失败或MD5不一致");
+                            patched.delete();
+                        }
+                    }).start());
+                }).start();
             }
         });
     }
@@ -77,6 +81,8 @@ public class HotUtil {
                     apk.mkdirs();
                 final String filePath = apk.getAbsolutePath() + path;
                 InputStream inputStream = response.body().byteStream();
+                FileOutputStream fos = null;
+                try {
 
                 long sumLength = response.body().contentLength();
                 Log.d(TAG, "总大小:" + sumLength);
@@ -86,7 +92,7 @@ public class HotUtil {
                 }
                 filePath1.createNewFile();
 
-                FileOutputStream fos = new FileOutputStream(filePath1);
+                fos = new FileOutputStream(filePath1);
                 byte[] buffer = new byte[1024];
                 int len = 0;
                 long sum = 0;
@@ -99,7 +105,15 @@ public class HotUtil {
 
                 }
                 inputStream.close();
-                fos.close();
+                } finally {
+                    try {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    } finally {
+                        response.close();
+                    }
+                }
 
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
