@@ -142,6 +142,7 @@ public class UserManager {
                     return post;
                 }
             }
+            return null;
         }
         // The saved post is only a key. The matching entry from the current user's post list is
         // returned, so stale stored fields are not used.
@@ -159,8 +160,10 @@ public class UserManager {
             }
         }
         // The saved post no longer exists in the user's list, so the main post replaces it in
-        // storage.
-        saveLocalPostId(mainPost);
+        // storage. With no main post, nothing is saved.
+        if (mainPost != null) {
+            saveLocalPostId(mainPost);
+        }
         return mainPost;
     }
 
@@ -289,8 +292,7 @@ public class UserManager {
         mData.setUserPost(post);
         mData.setCommAppBeans(workAppBeans);
         mData.setMoudleBeans(moudleBeans);
-        // This final write matches only company, department and post ids, so it replaces an entry
-        // of another user holding the same post.
+        // This final write matches user, company, department and post ids.
         saveLocalWorkData(mData);
     }
 
@@ -403,6 +405,8 @@ public class UserManager {
         }
         if (indexWork != -1) {//已经存在
             localData.get(indexWork).setMoudleBeans(moudleBeans);
+            saveLocalWorkData(localData.get(indexWork));
+            return;
         }
         WorkData mData = new WorkData();
         mData.setUserPost(post);
@@ -420,15 +424,15 @@ public class UserManager {
         int indexWork = -1;
         for (int i = 0; i < localData.size(); i++) {
             WorkData mData = localData.get(i);
-            if (TextUtils.equals(workData.getUserPost().getCompanyId(), mData.getUserPost().getCompanyId())
+            if (TextUtils.equals(workData.getUserId(), mData.getUserId()) && TextUtils.equals(workData.getUserPost().getCompanyId(), mData.getUserPost().getCompanyId())
                     && TextUtils.equals(workData.getUserPost().getDeptId(), mData.getUserPost().getDeptId()) && TextUtils.equals(workData.getUserPost().getPostId(), mData.getUserPost().getPostId())) {
                 indexWork = i;
                 break;
             }
         }
         if (indexWork != -1) { //如果已经缓存过
-            // At most one entry is kept per company, department and post, and the replacement is
-            // always appended last.
+            // At most one entry is kept per user, company, department and post, and the replacement
+            // is always appended last.
             localData.remove(indexWork);
         }
         localData.add(workData);
