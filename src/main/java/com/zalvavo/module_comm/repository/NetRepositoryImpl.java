@@ -2016,6 +2016,7 @@ public class NetRepositoryImpl implements INetRepository {
                 // Only HTTP 200 counts as reachable. OkHttp follows redirects by default, so the
                 // final status after redirects decides. Any other status, 204 included, is
                 // reported as failure with an empty message.
+                response.close();
                 if (response.code() == 200) {
                     if (listener != null) {
                         listener.onSuccess(true);
