@@ -206,6 +206,8 @@ public class UpgradeManager {
                         }
                       }
                     }
+                  } else {
+                    message.what = RESULT_FAILURE;
                   }
                 }
 
