@@ -215,9 +215,10 @@ public class CommUtils {
      */
     public static long getLastDayOfWeek() {
         // The time of day is kept, not reset. Adding 86,400,000 ms makes the range end one day
-        // after the last weekday at the current clock time. Which week set() resolves to follows
-        // the calendar's locale first day of week.
+        // after the last weekday at the current clock time. The week is resolved with Sunday as
+        // its first day.
         Calendar c = Calendar.getInstance();
+        c.setFirstDayOfWeek(Calendar.SUNDAY);
         //设置为本周的最后一天
         c.set(Calendar.DAY_OF_WEEK, c.getActualMaximum(Calendar.DAY_OF_WEEK));
 
@@ -229,10 +230,14 @@ public class CommUtils {
      * 获取本星期的第一天
      */
     public static long getFirstDayOfWeek() {
-        // The current time of day is kept.
         Calendar c = Calendar.getInstance();
         //设置星期为该周的第一天
+        c.setFirstDayOfWeek(Calendar.SUNDAY);
         c.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
         return c.getTime().getTime();
     }
 
@@ -255,6 +260,10 @@ public class CommUtils {
         Calendar c = Calendar.getInstance();
         //设置为本月1号
         c.set(Calendar.DAY_OF_MONTH, 1);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
         return c.getTime().getTime();
     }
 
