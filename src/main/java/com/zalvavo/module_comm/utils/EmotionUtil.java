@@ -362,7 +362,7 @@ public class EmotionUtil {
      */
     public void deleteSingleEmojcon(EditText mEditTextContent) {
         // Backspace handling. If the text before the cursor ends with "]" and the part from the
-        // last "[" contains a description, that whole token is removed. Otherwise one char is
+        // last "[" is exactly a description, that whole token is removed. Otherwise one char is
         // removed. For "hi[晕]" with the cursor at 5, chars 2 to 5 are deleted. Nothing happens
         // with the cursor at 0 or on empty text.
         if (!TextUtils.isEmpty(mEditTextContent.getText().toString())) {
@@ -372,7 +372,7 @@ public class EmotionUtil {
                 int startIndex = body.lastIndexOf("[");
                 if (startIndex != -1){
                     CharSequence temp = body.substring(startIndex, selectionStart);
-                    boolean b = containsKey(temp.toString());
+                    boolean b = getResByName(temp.toString()) != -1;
                     if (b && body.endsWith("]")){
                         mEditTextContent.getEditableText().delete(startIndex, selectionStart);
                         return;
