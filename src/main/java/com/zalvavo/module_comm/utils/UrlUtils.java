@@ -207,7 +207,7 @@ public class UrlUtils {
         if (isEncode && url.contains("?")
                 && !url.startsWith("http%3A%2F%2F") && !url.startsWith("https%3A%2F%2F")) {
             Map<String, String> lastParams = new LinkedHashMap<>();
-            String[] array = url.split("\\?");
+            String[] array = url.split("\\?", 2);
             String path = array[0];
             String currentParams = array.length > 1 ? array[1] : "";
             LogUtil.E("isEncodeParams", "path = " + path + " ,query = " + currentParams);
