@@ -217,10 +217,12 @@ public class CordovaFragment extends Fragment implements OnWebViewListener {
                             }
                             interceptUrl = uri;
                             // This passes through interceptUrl again before it is loaded.
-                            loadUrl(uri);
+                            if (!interceptUrl(uri)) {
+                                mCordovaView.loadUrl(uri);
+                            }
                             //授权登录地址带#时需要刷新页面
                             if (uri.contains("#")) {
-                                loadUrl("javascript:window.location.reload(true)");
+                                mCordovaView.loadUrl("javascript:window.location.reload(true)");
                             }
                         }
                     });
