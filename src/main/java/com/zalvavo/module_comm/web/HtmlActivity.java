@@ -601,7 +601,7 @@ public class HtmlActivity extends CordovaActivity {
         WebSettings imgSettings = appView.getEngine().getSystemWebView().getSettings();
         imgSettings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21 ) {
-            imgSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            imgSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
