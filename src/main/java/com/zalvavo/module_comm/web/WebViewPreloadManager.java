@@ -167,6 +167,9 @@ public class WebViewPreloadManager {
 
                 // 只要页面加载完成，就认为该 URL 已具备缓存基础
                 warmedCacheUrls.add(url);
+                if (currentLoadingUrl != null) {
+                    warmedCacheUrls.add(currentLoadingUrl);
+                }
                 // 持久化 warmedCacheUrls
                 persistWarmedCacheUrls();
                 // Clearing this lets the next preloadUrl call load at once. URLs already queued
@@ -306,9 +309,11 @@ public class WebViewPreloadManager {
         idleCheckTask = null;
         // 检查待预加载队列，若有则继续预热下一个（内部判断是否已在缓存）
         String next = pendingQueue.poll();
-        // Only one URL is taken per pass. If it is already warmed it is dropped, and this pass
-        // goes on to blank the page.
-        if (next != null && !warmedCacheUrls.contains(next)) {
+        // URLs already warmed are dropped, and the first one not yet warmed is loaded.
+        while (next != null && warmedCacheUrls.contains(next)) {
+            next = pendingQueue.poll();
+        }
+        if (next != null) {
             startLoadUrl(next);
             return;
         }
