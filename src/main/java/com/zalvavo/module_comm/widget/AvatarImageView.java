@@ -194,6 +194,7 @@ public class AvatarImageView extends androidx.appcompat.widget.AppCompatImageVie
         paint.reset();
         paint.setAntiAlias(true);
 
+        int saveCount = canvas.getSaveCount();
         if (type == TYPE_RECTANGLE || type == TYPE_ROUND_RECTANGLE) {
             // 单个图片边界：Rect 左上右下的顺序
             RectF itemRect = new RectF(margin, margin, width - margin, height - margin);
@@ -218,5 +219,6 @@ public class AvatarImageView extends androidx.appcompat.widget.AppCompatImageVie
                 drawAvatarItem.drawDividers(margin, marginColor);
             }
         }
+        canvas.restoreToCount(saveCount);
     }
 }
