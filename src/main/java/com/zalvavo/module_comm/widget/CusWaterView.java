@@ -80,7 +80,7 @@ public class CusWaterView extends View {
                     yNum += rect.height() + 300;//行间距
                     // Rows alternate between an 80 px offset and no offset, so neighbouring rows
                     // are staggered. The first row starts with no offset.
-                    xNum = (index % 2 == 0) ? 80 : 0;
+                    xNum = (index % 2 == 1) ? 80 : 0;
                     xNum += -w / 2f;
                 }
             }
