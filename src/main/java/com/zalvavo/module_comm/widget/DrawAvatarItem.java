@@ -87,8 +87,8 @@ public abstract class DrawAvatarItem {
 
     //图片
     public void drawImg(Bitmap bitmap, Rect rect, @ClipType int typeCut) {
-        Rect src = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         Bitmap clickHead = clipBitmap(bitmap, typeCut);
+        Rect src = new Rect(0, 0, clickHead.getWidth(), clickHead.getHeight());
         canvas.drawBitmap(clickHead, src, rect, paint);
     }
 
