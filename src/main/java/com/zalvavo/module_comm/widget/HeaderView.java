@@ -52,8 +52,10 @@ public class HeaderView extends ConstraintLayout {
     }
 
     public void resetHeader() {
-        // Loads the avatar from UserManager's current user info into the circle image.
-        ImageEngine.getInstance().loadAvatar(getContext(), UserManager.getInstance().getUserInfo().getAvatar(), mCircleImageView);
+        // Loads the avatar url given to setHeaderText into the circle image, or the current
+        // user's avatar from UserManager when none was given.
+        String avatar = url != null ? url : UserManager.getInstance().getUserInfo().getAvatar();
+        ImageEngine.getInstance().loadAvatar(getContext(), avatar, mCircleImageView);
     }
 
 }
