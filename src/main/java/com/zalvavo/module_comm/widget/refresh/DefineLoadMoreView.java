@@ -19,6 +19,7 @@ public class DefineLoadMoreView extends LinearLayout implements SwipeRecyclerVie
 
     private final CommViewFotterLoadmoreBinding mBinding;
     private SwipeRecyclerView.LoadMoreListener mLoadMoreListener;
+    private boolean mNoMore;
 
     public DefineLoadMoreView(Context context) {
         super(context);
@@ -50,6 +51,7 @@ public class DefineLoadMoreView extends LinearLayout implements SwipeRecyclerVie
     public void onLoadFinish(boolean dataEmpty, boolean hasMore) {
         mBinding.loadingView.clearAnimation();
         mBinding.loadingView.setVisibility(GONE);
+        mNoMore = !hasMore;
         if (!hasMore) {
             setVisibility(VISIBLE);
             mBinding.tvMessage.setText(dataEmpty ? "暂无数据" : "没有更多数据了");
@@ -76,7 +78,7 @@ public class DefineLoadMoreView extends LinearLayout implements SwipeRecyclerVie
 
     @Override
     public void onClick(View v) {
-        if (mLoadMoreListener != null && mBinding.loadingView.getVisibility() != VISIBLE) {
+        if (mLoadMoreListener != null && !mNoMore && mBinding.loadingView.getVisibility() != VISIBLE) {
             mLoadMoreListener.onLoadMore();
         }
     }
