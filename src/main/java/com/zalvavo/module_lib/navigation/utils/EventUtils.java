@@ -15,8 +15,8 @@ public class EventUtils {
         view.getLocationOnScreen(location);
         rect.left = location[0];
         rect.top = location[1];
-        rect.right = rect.right + location[0];
-        rect.bottom = rect.bottom + location[1];
+        rect.right = location[0] + view.getWidth();
+        rect.bottom = location[1] + view.getHeight();
         return rect.contains((int) x, (int) y);
     }
 }
