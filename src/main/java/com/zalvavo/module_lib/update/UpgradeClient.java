@@ -37,6 +37,8 @@ public class UpgradeClient {
     private volatile boolean mConnected;
     private volatile boolean mRunning;
     private volatile boolean mRemoved;
+    private volatile int mGeneration;
+    private Thread mThread;
 
     private UpgradeClient(Activity activity, UpgradeOptions options) {
         mContext = activity.getApplicationContext();
@@ -97,14 +99,19 @@ public class UpgradeClient {
 
     private void download() {
         mRunning = true;
+        final int generation = ++mGeneration;
+        final Thread previous = mThread;
         post(() -> {
             if (mOnDownloadListener != null) {
                 mOnDownloadListener.onStart();
             }
         });
-        new Thread(() -> {
+        mThread = new Thread(() -> {
             File file = mOptions.getStorage();
             try {
+                if (previous != null) {
+                    previous.join();
+                }
                 long done = file.exists() ? file.length() : 0;
                 HttpURLConnection connection = (HttpURLConnection) new URL(mOptions.getUrl()).openConnection();
                 connection.setRequestProperty("Accept-Encoding", "identity");
@@ -123,7 +130,7 @@ public class UpgradeClient {
                 try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file, done > 0)) {
                     byte[] buffer = new byte[8192];
                     int len;
-                    while (mRunning && (len = in.read(buffer)) != -1) {
+                    while (mRunning && generation == mGeneration && (len = in.read(buffer)) != -1) {
                         out.write(buffer, 0, len);
                         done += len;
                         final long progress = done;
@@ -134,7 +141,7 @@ public class UpgradeClient {
                         });
                     }
                 }
-                if (!mRunning) {
+                if (!mRunning || generation != mGeneration) {
                     return;
                 }
                 mRunning = false;
@@ -158,6 +165,9 @@ public class UpgradeClient {
                     install(apk);
                 });
             } catch (Exception e) {
+                if (generation != mGeneration) {
+                    return;
+                }
                 mRunning = false;
                 UpgradeException exception = e instanceof UpgradeException ? (UpgradeException) e : new UpgradeException();
                 post(() -> {
@@ -166,7 +176,8 @@ public class UpgradeClient {
                     }
                 });
             }
-        }).start();
+        });
+        mThread.start();
     }
 
     private void install(File file) {
