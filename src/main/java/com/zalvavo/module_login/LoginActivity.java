@@ -76,8 +76,10 @@ public class LoginActivity extends CommVmActivity<ActivityLoginBinding, LoginVie
         MessageUtil.reSetToken();
         UserManager.getInstance().clearAllUserData();
         BadgeNumberManager.setAppBadgeNumber(this, 0);
-        mAllFragments.add(new PhoneLoginFragment());//手机登录
-        mAllFragments.add(new AccountLoginFragment());//用户名登录
+        Fragment phoneFragment = getSupportFragmentManager().findFragmentByTag("login_fragment_0");
+        Fragment accountFragment = getSupportFragmentManager().findFragmentByTag("login_fragment_1");
+        mAllFragments.add(phoneFragment != null ? phoneFragment : new PhoneLoginFragment());//手机登录
+        mAllFragments.add(accountFragment != null ? accountFragment : new AccountLoginFragment());//用户名登录
         // The stored login_type is used as an index: 0 is phone login and 1 is account login.
         switchFragment(SpManager.getInstance().getIntValue("login_type"));
     }
@@ -114,13 +116,19 @@ public class LoginActivity extends CommVmActivity<ActivityLoginBinding, LoginVie
         Fragment oldFragment = currentIndex == -1 ? null : mAllFragments.get(currentIndex);
         if (null != oldFragment) {
             transaction.hide(oldFragment);
+        } else {
+            for (int i = 0; i < mAllFragments.size(); i++) {
+                if (i != index && mAllFragments.get(i).isAdded()) {
+                    transaction.hide(mAllFragments.get(i));
+                }
+            }
         }
         Fragment fragment = mAllFragments.get(index);
 
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.container, fragment);
+            transaction.add(R.id.container, fragment, "login_fragment_" + index);
         }
 
         transaction.commitAllowingStateLoss();
