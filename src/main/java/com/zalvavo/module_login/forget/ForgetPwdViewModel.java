@@ -48,7 +48,9 @@ public class ForgetPwdViewModel extends CommViewModel {
         NET().changePwd(changePwdRequest, new NetRequestListener<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
-                _toastTip.setValue("修改密码成功");
+                if (Boolean.TRUE.equals(data)) {
+                    _toastTip.setValue("修改密码成功");
+                }
                 // A false result is still posted, but the activity finishes only on true.
                 _changePwdState.setValue(data);
             }
