@@ -258,6 +258,7 @@ public class AccountLoginFragment extends CommVmFragment<FragmentAccountLoginBin
                 mViewBinding.cb.setChecked(true);
                 String userName = mViewBinding.userName.getText().toString().trim();
                 String pwd = mViewBinding.pwdEd.getText().toString().trim();
+                DBManager.getInstance(MyApp.getApplication()).closeDb();
                 mViewModel.login(userName, pwd);
             }
         });
