@@ -384,7 +384,7 @@ public class MainActivity extends CommVmActivity<ActivityMainBinding, MainViewMo
         } else if (tabCode.equals("project")) {//项目监管
             return false;
         } else if (tabCode.equals("oa")) {
-            if (userInfo == null || userInfo.getUserType() != 0 || currentUserPost.getOutCompanyId().equals("cdc2b1e4-5068-455e-a4b2-b63f9068ce9e")) {
+            if (userInfo == null || userInfo.getUserType() != 0 || (currentUserPost != null && currentUserPost.getOutCompanyId().equals("cdc2b1e4-5068-455e-a4b2-b63f9068ce9e"))) {
                 return false;
             }
         }
@@ -769,12 +769,18 @@ public class MainActivity extends CommVmActivity<ActivityMainBinding, MainViewMo
 
     @Override
     protected void onNewIntent(Intent intent) {
-        // Only reselects the first stored tab. Extras of the new intent are not read here.
+        // Only reselects the first stored tab that is shown in the bar. Extras of the new intent
+        // are not read here.
         super.onNewIntent(intent);
         //获取最新的tab
         List<TabModelBean> tabInfo = TabUtil.getTabInfo();
         if (tabInfo != null && tabInfo.size() > 0) {
-            mViewBinding.BottomLayout.setCurrentTab(tabInfo.get(0).getTabCode());
+            for (TabModelBean bean : tabInfo) {
+                if (oldMap.containsKey(bean.getTabCode())) {
+                    mViewBinding.BottomLayout.setCurrentTab(bean.getTabCode());
+                    break;
+                }
+            }
         }
     }
 
