@@ -109,13 +109,12 @@ public class MainAiContainer extends ConstraintLayout {
                     mAi.setLayoutParams(childLayoutParams);
                     isMove = true;
                 }
-            } else {
-                // Any other action, such as up or cancel, ends the gesture and releases the
-                // parent's intercept lock.
+            } else if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+                // Up or cancel ends the gesture and releases the parent's intercept lock.
                 getParent().requestDisallowInterceptTouchEvent(false);
                 isDrag = false;
-                // A drag consumes the release, so no click fires.
-                if (isMove) {
+                // A drag or a cancel consumes the release, so no click fires.
+                if (isMove || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
                     return true;
                 }
                 mAi.performClick();
