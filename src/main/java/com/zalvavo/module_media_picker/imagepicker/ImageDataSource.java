@@ -62,7 +62,7 @@ public class ImageDataSource {
         String[] args = null;
         if (path != null) {
             selection = MediaStore.MediaColumns.DATA + " like ?";
-            args = new String[]{path + "%"};
+            args = new String[]{(path.endsWith(File.separator) ? path : path + File.separator) + "%"};
         }
         List<ImageFolder> folders = new ArrayList<>();
         ArrayList<ImageItem> all = new ArrayList<>();
