@@ -412,7 +412,7 @@ public class CollectActivity extends CommVmActivity<ActivityCollectBinding, Coll
         });
 
         //分页监听
-        mViewModel.getPageEventLiveData().observeForever(mPageObserver);
+        mViewModel.getPageEventLiveData().observe(this, mPageObserver);
         // Requested only after the observers above are attached, so the first result is always
         // handled.
         mViewModel.getList();
