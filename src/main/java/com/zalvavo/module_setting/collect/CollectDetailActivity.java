@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.zalvavo.module_comm.base.CommVmActivity;
@@ -48,14 +49,19 @@ public class CollectDetailActivity extends CommVmActivity<ActivityCollectDetailB
     public static final int DOWNLOAD_SUCCESS = 6;
     public static final int DOWNLOAD_PAUSE = 7;
 
+    @Autowired
     String content;
 
+    @Autowired
     String type;
 
+    @Autowired
     String fromUserName;
 
+    @Autowired
     long date;
 
+    @Autowired
     String groupId;
 
     private FileMessage mFileMessage;
