@@ -134,6 +134,7 @@ public class CollectViewModel extends CommViewModel {
     public void onLoadMore() {
         // Advanced before the request so that it asks for the next page.
         currentPage += 1;
+        final int page = currentPage;
         NET().listAssemble(userId, String.valueOf(currentPage),String.valueOf(DEFAULT_PAGE_SIZE), new NetRequestListener<PageModel<CollectModel>>() {
 
             @Override
@@ -151,6 +152,15 @@ public class CollectViewModel extends CommViewModel {
                 } else {
                     collectListLiveData.postValue(collectList);
                 }
+            }
+
+            @Override
+            public void onFail(String msg) {
+                super.onFail(msg);
+                // Step back so the next load-more asks for the same page again. One failure can be
+                // reported twice, so the page is set, not counted down.
+                currentPage = page - 1;
+                executePageEvent(new Event.RefreshEvent(RefreshState.LoadFinish));
             }
 
         });
