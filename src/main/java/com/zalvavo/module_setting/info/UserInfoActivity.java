@@ -107,6 +107,7 @@ public class UserInfoActivity extends CommVmActivity<SettingActivityUserInfoBind
                         index++;
                     }
                 }
+                adapter.notifyDataSetChanged();
 
             }
         });
