@@ -27,15 +27,17 @@ public class NotificationNewActivity extends CommVmActivity<SettingActivityNotif
 
     @Override
     protected void initObserver() {
-        // Only the box for the current state is checked, and neither box is unchecked here. A null
+        // Only the box for the current state is checked, and the other box is unchecked. A null
         // value leaves both boxes as they are.
         mViewModel.getDonotDistrabStatus().observe(this, new Observer<QuietHours>() {
             @Override
             public void onChanged(QuietHours quietHours) {
                 if (quietHours != null) {
                     if (quietHours.isDonotDistrab) {
+                        mViewBinding.cbAcceptNews.setChecked(false);
                         mViewBinding.cbAcceptNewsNo.setChecked(true);
                     } else {
+                        mViewBinding.cbAcceptNewsNo.setChecked(false);
                         mViewBinding.cbAcceptNews.setChecked(true);
                     }
                 }
