@@ -44,7 +44,7 @@ public class SettingViewModel extends CommViewModel {
     public void getCacheSize() {
         // Any exception is only printed. The LiveData keeps its previous text.
         try {
-            double size = FileUtils.getFolderSize(MyApp.getApplication().getCacheDir())*1.0/10.0;
+            double size = FileUtils.getFolderSize(MyApp.getApplication().getCacheDir())*1.0;
             String sizeStr = FileUtils.getFormatSize(size);
             // setValue must run on the main thread, so every caller of this method has to be on
             // it.
@@ -70,7 +70,7 @@ public class SettingViewModel extends CommViewModel {
                         cookieManager.removeAllCookie();
                         cookieManager.flush();
                     } else {
-                        cookieManager.removeSessionCookies(null);
+                        cookieManager.removeSessionCookie();
                         cookieManager.removeAllCookie();
                         CookieSyncManager.getInstance().sync();
                     }
@@ -94,7 +94,12 @@ public class SettingViewModel extends CommViewModel {
                     _stateValue.setValue(-2);
                     _toastTip.setValue("清除成功");
                 }
-            })));
+            }), new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    throwable.printStackTrace();
+                }
+            }));
     }
 
 
