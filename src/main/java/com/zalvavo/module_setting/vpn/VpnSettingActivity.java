@@ -74,6 +74,7 @@ public class VpnSettingActivity extends CommVmActivity<ActivityVpnSettingBinding
                     }
                 } else {
                     SFUemSDK.getInstance().logout();
+                    isListenCheckStatus = false;
                     setVPNCheckStatusLayout(VPN_STATUS_CLOSE);
                     //关闭vpn
                     mViewBinding.channelTv.setText( SFUemSDK.getInstance().getAuthStatus() == SFAuthStatus.AuthStatusAuthOk ? "已开启":"已关闭");
