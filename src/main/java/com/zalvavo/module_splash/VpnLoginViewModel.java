@@ -31,6 +31,12 @@ public class VpnLoginViewModel extends CommViewModel implements SFAuthResultList
         SFUemSDK.getInstance().setAuthResultListener(this);
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        SFUemSDK.getInstance().setAuthResultListener(null);
+    }
+
     public void login(String userName, String pwd) {
         this.userName = userName;
         this.password = pwd;
