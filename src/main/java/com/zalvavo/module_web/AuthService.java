@@ -139,13 +139,13 @@ public class AuthService extends CordovaPlugin {
             callbackContext.sendPluginResult(pluginResult);
             return true;
         } else if ("getAuthCodeFromApp".equals(action)) {
-            this.callbackContext = callbackContext;
+            final CallbackContext authCallback = callbackContext;
             try {
                 String json = args.getString(0);
                 AuthCodeModelNew model = GsonUtil.fromJson(json, AuthCodeModelNew.class);
 
-                SpManager.getInstance().getStringValue("key_token");
-                model.setAccessToken("");
+                String token = SpManager.getInstance().getStringValue("key_token");
+                model.setAccessToken(token);
 
                 MediaType JSON = MediaType.parse("application/json");
                 RequestBody body = RequestBody.create(JSON, GsonUtil.toJson(model));
@@ -160,16 +160,16 @@ public class AuthService extends CordovaPlugin {
                                         object.put("code", data.getCode());
                                         PluginResult pluginResult = new PluginResult(PluginResult.Status.OK, object);
                                         pluginResult.setKeepCallback(true);
-                                        AuthService.this.callbackContext.sendPluginResult(pluginResult);
+                                        authCallback.sendPluginResult(pluginResult);
                                     } catch (JSONException e) {
                                         PluginResult pluginResult = new PluginResult(PluginResult.Status.ERROR, "");
                                         pluginResult.setKeepCallback(true);
-                                        AuthService.this.callbackContext.sendPluginResult(pluginResult);
+                                        authCallback.sendPluginResult(pluginResult);
                                     }
                                 } else {
                                     PluginResult pluginResult = new PluginResult(PluginResult.Status.ERROR, "");
                                     pluginResult.setKeepCallback(true);
-                                    AuthService.this.callbackContext.sendPluginResult(pluginResult);
+                                    authCallback.sendPluginResult(pluginResult);
                                 }
                             }
 
@@ -179,7 +179,7 @@ public class AuthService extends CordovaPlugin {
 
                                 PluginResult pluginResult = new PluginResult(PluginResult.Status.ERROR, "");
                                 pluginResult.setKeepCallback(true);
-                                AuthService.this.callbackContext.sendPluginResult(pluginResult);
+                                authCallback.sendPluginResult(pluginResult);
                             }
                         });
             } catch (JSONException e) {
@@ -195,8 +195,10 @@ public class AuthService extends CordovaPlugin {
 
     private void refreshToken(String action) {
         String oldToken = SpManager.getInstance().getStringValue("key_token", "");
-        if (TextUtils.isEmpty(oldToken))
+        if (TextUtils.isEmpty(oldToken)) {
+            sendMessageToWeb(action);
             return;
+        }
         if (oldNetRepository == null)
             oldNetRepository = new OldNetRepository();
         oldNetRepository.refreshToken(oldToken, new OnTokenListener() {
