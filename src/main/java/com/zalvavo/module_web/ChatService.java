@@ -43,7 +43,8 @@ public class ChatService extends CordovaPlugin {
                         .withString("conversation_type_value", "group")
                         .withString("point_page", "ywyy")
                         .navigation();
-
+                callbackContext.success();
+                return true;
             }
         } else if ("getIMGroupChatRecord".equals(action)) {
             JSONObject jsonObject = args.getJSONObject(0);
