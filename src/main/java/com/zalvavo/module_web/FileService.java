@@ -45,9 +45,11 @@ public class FileService extends CordovaPlugin {
                         result.put("data", str);
                         PluginResult pluginResult = new PluginResult(PluginResult.Status.OK, result);
                         callbackContext.sendPluginResult(pluginResult);
+                        return true;
                     }
                 }
             }
+            callbackContext.error("file not found");
             return true;
         } else if ("openFileDetailInOtherApp".equals(action)) {
             String filePath = args.getString(0);

@@ -1,7 +1,6 @@
 package com.zalvavo.module_web;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,7 +116,7 @@ public class WebPluginTest {
         assertEquals("工地日志", new String(Base64.getDecoder().decode(data), "UTF-8"));
 
         id = mPage.exec("IZFile", "readFile", new JSONObject().put("filePath", file.getPath() + ".gone"));
-        assertNull(mPage.result(id));
+        assertEquals("error file not found", mPage.result(id));
 
         mPage.exec("IZFile", "openFileDetailInOtherApp", "file://" + file.getPath());
         Intent view = nextStarted();
