@@ -99,7 +99,7 @@ public class OldWorkService extends CordovaPlugin {
                     ibeaconInfo = new IbeaconInfo(mContext);
                 }
                 ibeaconInfo.start(callbackContext);
-                return super.execute(action, args, callbackContext);
+                return true;
             } else if ("CheckAIFaceListCache".equals(action)) { /*<<<<<<<<<<<< 查询人脸检测工人信息数据是否存在>>>>>>>>>*/
                 return true;
             } else if ("AIFaceListViewController".equals(action)) { /*<<<<<<<<<<<<< 打开人脸检测工人信息列表>>>>>>>>>*/
@@ -130,6 +130,7 @@ public class OldWorkService extends CordovaPlugin {
                             AttendanceFaceUtils.cacheWorkInfo(gson.fromJson(args.getString(0),WorkInfoCacheResponse.class));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callbackContext.error(e.getMessage());
                         }
 
                     }
@@ -278,6 +279,7 @@ public class OldWorkService extends CordovaPlugin {
                         }
                         catch(Exception ex) {
                             ex.printStackTrace();
+                            callbackContext.error(ex.getMessage());
                         }
                     }
                     break;
@@ -575,7 +577,6 @@ public class OldWorkService extends CordovaPlugin {
             Intent intent = new Intent();
             intent.setData(uri);
             cordova.startActivityForResult(this, intent, 1);
-            cordova.getActivity().startActivity(intent);
         }catch (Exception e) {
         }
     }
@@ -665,8 +666,6 @@ public class OldWorkService extends CordovaPlugin {
             }
             PluginResult pluginResult = new PluginResult(PluginResult.Status.OK, "ok");
             this.callbackContext.sendPluginResult(pluginResult);
-            pluginResult.setKeepCallback(true);
-            this.callbackContext.success();
 
         } else if (requestCode == REQUEST_CODE_DETECTFACE
                 && resultCode == cordova.getActivity().RESULT_OK)
@@ -689,7 +688,10 @@ public class OldWorkService extends CordovaPlugin {
         }else if(resultCode== cordova.getActivity().RESULT_OK)
         {
 
-            String value=intent.getExtras().getString("data");
+            String value=(intent == null || intent.getExtras() == null) ? null : intent.getExtras().getString("data");
+            if (this.callbackContext == null) {
+                return;
+            }
 
             PluginResult pluginResult = new PluginResult(PluginResult.Status.OK, value);
             this.callbackContext.sendPluginResult(pluginResult);
