@@ -18,12 +18,13 @@ public class TabBarService extends CordovaPlugin {
       if (tabbarType.equals("calendar")) {
         //强制刷新*日程消息*角标
         EventManager.getInstance().post(589876);
+        callbackContext.success();
         return true;
       }
     }
 
     // Unknown actions and any tabbarType other than "calendar" return false, which Cordova reports
-    // to the page as an invalid action. The calendar path sends no result.
+    // to the page as an invalid action. The calendar path reports success.
     return false;
   }
 }
