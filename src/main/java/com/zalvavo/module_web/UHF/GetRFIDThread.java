@@ -14,11 +14,11 @@ public class GetRFIDThread extends Thread {
     private BackResult backResult;
     private UHFManager uhfMangerImpl;
 
-    private boolean ifPostMsg = false;
-    private boolean flag = true;
-    private boolean searchTag;
-    private long sTime;
-    private boolean lockPostTag = false;
+    private volatile boolean ifPostMsg = false;
+    private volatile boolean flag = true;
+    private volatile boolean searchTag;
+    private volatile long sTime;
+    private volatile boolean lockPostTag = false;
 
 
     public void setBackResult(BackResult ba) {
