@@ -81,6 +81,7 @@ public class UHFService extends CordovaPlugin implements BackResult {
                 PluginResult pluginResult = new PluginResult(PluginResult.Status.OK);
                 callbackContext.sendPluginResult(pluginResult);//调用js方法返回数据
             }
+            return true;
         }
         return super.execute(action, args, callbackContext);
     }
@@ -95,6 +96,11 @@ public class UHFService extends CordovaPlugin implements BackResult {
                 uhfMangerImpl.powerOn();
 
                 //- 启动扫描标签的线程
+                if (rfidThread != null) {
+                    rfidThread.setIfPostMsg(false);
+                    rfidThread.destoryThread();
+                    rfidThread.interrupt();
+                }
                 rfidThread = new GetRFIDThread();
                 // The thread starts idle because posting is off. It has no manager until the
                 // UI-thread step below, so start and stop calls are ignored until then.
@@ -132,6 +138,7 @@ public class UHFService extends CordovaPlugin implements BackResult {
 
             }
         });
+        executor.shutdown();
 
     }
 
@@ -201,16 +208,19 @@ public class UHFService extends CordovaPlugin implements BackResult {
             ((HtmlActivity) activity).setOnKeyDownListener(null);
         }
 
-        getUhfMangerImpl().stopInventory();
+        if (uhfMangerImpl != null) {
+            uhfMangerImpl.stopInventory();
+        }
         if (rfidThread != null) {
             rfidThread.setIfPostMsg(false);
+            rfidThread.destoryThread();
             rfidThread.interrupt();
         }
         if (uhfMangerImpl != null) {
             uhfMangerImpl.powerOff();
+            getUhfMangerImpl().changeConfig(false);
+            getUhfMangerImpl().closeFan();
         }
-        getUhfMangerImpl().changeConfig(false);
-        getUhfMangerImpl().closeFan();
         UHFManager.clearConfigInfo();
         super.onDestroy();
 
