@@ -90,7 +90,7 @@ public class EditCommonUseAppActivity extends CommVmActivity<ActivityEditCommonU
 
         // Rebuilds the tabs and requests apps of the first module, so the emitted list must be
         // non-empty.
-        mViewModel.workAppModuleBeans.observeForever(workAppModuleBeans -> {
+        mViewModel.workAppModuleBeans.observe(this, workAppModuleBeans -> {
             initIndicator(workAppModuleBeans);
             mViewModel.getOfAddAppList("", curPostId, 1, workAppModuleBeans.get(0).getId());
         });
@@ -130,7 +130,7 @@ public class EditCommonUseAppActivity extends CommVmActivity<ActivityEditCommonU
         });
 
 
-        mViewModel.groupAppBeans.observeForever(groupWorkAppBean -> {
+        mViewModel.groupAppBeans.observe(this, groupWorkAppBean -> {
             // Accepts group data only for the module currently selected, so a response for an
             // earlier tab is dropped. The index must be in range of workAppClassifyBeans.
             if (TextUtils.equals(groupWorkAppBean.getMoudleId(), workAppClassifyBeans.get(appClassifySelectedIndex).getId())) {
@@ -139,7 +139,7 @@ public class EditCommonUseAppActivity extends CommVmActivity<ActivityEditCommonU
             }
         });
 
-        mViewModel.addOften.observeForever(s -> {
+        mViewModel.addOften.observe(this, s -> {
             // After a save, posts event 589828 through EventManager, shows a toast and closes.
             EventManager.getInstance().post(589828);
             showToast("保存成功");
@@ -443,6 +443,7 @@ public class EditCommonUseAppActivity extends CommVmActivity<ActivityEditCommonU
                 }
             });
         }
+        workAppClassifyAdapter.setSelectIndex(appClassifySelectedIndex);
         workAppClassifyAdapter.notifyDataSetChanged();
         appClassifyWindow.showAtLocation(mViewBinding.cslParent, Gravity.CENTER, 0, 0);
     }

@@ -439,6 +439,7 @@ public class EditShortCutAppActivity extends CommVmActivity<ActivityEditShortCut
             });
 
         }
+        workAppClassifyAdapter.setSelectIndex(appClassifySelectedIndex);
         workAppClassifyAdapter.notifyDataSetChanged();
         appClassifyWindow.showAtLocation(mViewBinding.cslParent, Gravity.CENTER, 0, 0);
     }
