@@ -182,7 +182,7 @@ public class EditCommonUseAppNewActivity extends CommVmActivity<ActivityEditComm
         });
         // Runs on every successful save. It persists the current model per post, broadcasts the
         // event, then closes.
-        mViewModel.addOften.observeForever(aBoolean -> {
+        mViewModel.addOften.observe(this, aBoolean -> {
             saveLocalInfo(allAppListNewModel);
             EventManager.getInstance().post(589828);
             showToast("保存成功");
