@@ -273,6 +273,7 @@ public class EditCommonUseAppActivity extends CommVmActivity<ActivityEditCommonU
                         if (TextUtils.equals(workAppBean.getApplicationName(), approveName)) {
                             workAppBean.setIsAppend(0);
                             updatePos = i;
+                            workAllAppEditAdapter.notifyItemChanged(i);
                             break;
                         }
                     }

@@ -110,7 +110,7 @@ public class EditShortCutAppActivity extends CommVmActivity<ActivityEditShortCut
             initAllApp();
         });
 
-        mViewModel.getGroupAppBeans().observeForever(groupAppIndexBean -> {
+        mViewModel.getGroupAppBeans().observe(EditShortCutAppActivity.this, groupAppIndexBean -> {
             // A category result is applied only if its module id matches the category selected
             // now. A late reply for a category the user has already left is dropped.
             if (TextUtils.equals(groupAppIndexBean.getMoudleId(), workAppClassifyBeans.get(appClassifySelectedIndex).getId())) {
@@ -121,7 +121,7 @@ public class EditShortCutAppActivity extends CommVmActivity<ActivityEditShortCut
 
         // Runs only after a successful save. It broadcasts event 589877, shows a toast and closes
         // the screen.
-        mViewModel.getAddShortCutAppResult().observeForever(aBoolean -> {
+        mViewModel.getAddShortCutAppResult().observe(EditShortCutAppActivity.this, aBoolean -> {
             EventManager.getInstance().post(589877);
             showToast("保存成功");
             exitActivity();
@@ -255,6 +255,7 @@ public class EditShortCutAppActivity extends CommVmActivity<ActivityEditShortCut
                         if (TextUtils.equals(appBean.getApplicationName(), applicationName)) {
                             appBean.setIsAppend(0);
                             updatePos = i;
+                            workAllAppEditAdapter.notifyItemChanged(i);
                             break;
                         }
                     }
