@@ -142,7 +142,7 @@ public class SortEditCommonUseActivity extends CommVmActivity<ActivitySortEditCo
 
         // Fires only after a successful save. It posts the event, shows the toast and closes the
         // screen.
-        mViewModel.getAddOften().observeForever(aBoolean -> {
+        mViewModel.getAddOften().observe(this, aBoolean -> {
             EventManager.getInstance().post(589828);
             showToast("保存成功");
             finish();
