@@ -240,6 +240,7 @@ public class WorkFlatAdapter extends ListAdapter<WorkFlatItem, RecyclerView.View
         // margin.
         params.leftMargin = columnIndex == 0 ? side : 0;
         params.rightMargin = columnIndex == SPAN_COUNT - 1 ? side : 0;
+        params.bottomMargin = bottom;
         // Reassigning the params requests a new layout with the changed margins.
         root.setLayoutParams(params);
     }
