@@ -62,12 +62,14 @@ public class WorkFlatAdapter extends ListAdapter<WorkFlatItem, RecyclerView.View
                     }
                     if (oldItem instanceof WorkFlatItem.AppItem
                             && newItem instanceof WorkFlatItem.AppItem) {
-                        // Only five bean fields are compared. Badge counts are not part of the
-                        // content, so they never trigger a rebind here; refreshMessageCount covers
-                        // that.
-                        return sameApp(
-                                ((WorkFlatItem.AppItem) oldItem).getAppBean(),
-                                ((WorkFlatItem.AppItem) newItem).getAppBean());
+                        // Five bean fields are compared along with the column index and
+                        // last-row position. Badge counts are not part of the content, so they
+                        // never trigger a rebind here; refreshMessageCount covers that.
+                        WorkFlatItem.AppItem oldApp = (WorkFlatItem.AppItem) oldItem;
+                        WorkFlatItem.AppItem newApp = (WorkFlatItem.AppItem) newItem;
+                        return oldApp.getColumnIndex() == newApp.getColumnIndex()
+                                && oldApp.isLastRow() == newApp.isLastRow()
+                                && sameApp(oldApp.getAppBean(), newApp.getAppBean());
                     }
                     // A TopHeaderItem falls through to here and compares as changed, so the top
                     // row is rebound on every submitted list.

@@ -51,11 +51,14 @@ public class WorkFlatEditAdapter extends ListAdapter<WorkFlatItem, RecyclerView.
                     }
                     if (oldItem instanceof WorkFlatItem.AppItem
                             && newItem instanceof WorkFlatItem.AppItem) {
-                        // Only the five bean fields are compared. The item's isCommon flag is not
-                        // part of the comparison.
-                        return sameApp(
-                                ((WorkFlatItem.AppItem) oldItem).getAppBean(),
-                                ((WorkFlatItem.AppItem) newItem).getAppBean());
+                        // The five bean fields are compared along with the item's isCommon flag,
+                        // column index and last-row position.
+                        WorkFlatItem.AppItem oldApp = (WorkFlatItem.AppItem) oldItem;
+                        WorkFlatItem.AppItem newApp = (WorkFlatItem.AppItem) newItem;
+                        return oldApp.isCommon() == newApp.isCommon()
+                                && oldApp.getColumnIndex() == newApp.getColumnIndex()
+                                && oldApp.isLastRow() == newApp.isLastRow()
+                                && sameApp(oldApp.getAppBean(), newApp.getAppBean());
                     }
                     // Any other pair of the same type counts as changed unless both are
                     // placeholders.
@@ -172,6 +175,7 @@ public class WorkFlatEditAdapter extends ListAdapter<WorkFlatItem, RecyclerView.
         // Inner columns are reset to 0 so a recycled view does not keep an outer column's margin.
         params.leftMargin = columnIndex == 0 ? side : 0;
         params.rightMargin = columnIndex == SPAN_COUNT - 1 ? side : 0;
+        params.bottomMargin = bottom;
         root.setLayoutParams(params);
     }
 
