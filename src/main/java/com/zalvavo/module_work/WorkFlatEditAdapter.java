@@ -205,6 +205,7 @@ public class WorkFlatEditAdapter extends ListAdapter<WorkFlatItem, RecyclerView.
             if (bean == null) {
                 tvApp.setText("");
                 ivAppIcon.setImageDrawable(null);
+                ivReduce.setImageDrawable(null);
                 itemView.setOnClickListener(null);
                 return;
             }

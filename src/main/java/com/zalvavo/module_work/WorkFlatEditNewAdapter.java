@@ -87,6 +87,7 @@ public class WorkFlatEditNewAdapter extends BaseMultiItemQuickAdapter<WorkFlatNe
             if (bean == null) {
                 tvApp.setText("");
                 ivAppIcon.setImageDrawable(null);
+                iv_reduce.setImageDrawable(null);
                 helper.itemView.setOnClickListener(null);
                 return;
             }
