@@ -264,7 +264,7 @@ public abstract class WorkFlatItem {
                     AppItem item = new AppItem("", appList.get(i), i, groupGridSize , isSubFieldLastRow);
                     // An app counts as common when its application id is in commonList. A null
                     // list marks none.
-                    boolean isCommon = commonList != null && commonList.contains(item.getAppBean().getApplicationId()) ;
+                    boolean isCommon = commonList != null && item.getAppBean() != null && commonList.contains(item.getAppBean().getApplicationId()) ;
                     item.setCommon(isCommon);
                     groupItems.add(item);
                 }

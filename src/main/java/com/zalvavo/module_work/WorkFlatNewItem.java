@@ -208,7 +208,7 @@ public class WorkFlatNewItem implements MultiItemEntity {
                     // final row. For example, 7 apps pad to 10, so indices 5 to 9 are last-row.
                     WorkFlatNewItem item = new WorkFlatNewItem(TYPE_APP, firstModel.getFirModuleName(), i, appList.get(i),
                             (k == secondsWithApps.size() - 1) && (paddedCount - i <= SPAN_COUNT));
-                    item.setCommon(commonAppList!=null&&commonAppList.contains(item.getAppBean().getApplicationId()));
+                    item.setCommon(commonAppList!=null&&item.getAppBean()!=null&&commonAppList.contains(item.getAppBean().getApplicationId()));
                     groupAppItems.add(item);
                 }
                 // 第二级分区应用不足 5 的倍数时，填充空白占位项以补齐整行
