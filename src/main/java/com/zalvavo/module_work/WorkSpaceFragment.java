@@ -563,7 +563,7 @@ public class WorkSpaceFragment extends CommVmFragment<FragmentWorkSpaceBinding, 
                     mViewBinding.tvAllApp.setVisibility(View.GONE);
                 }
 
-                if (groupAppBeans.size() > 0) {
+                if (oftenAppBeans.size() > 0) {
                     mViewBinding.rvCommonUse.setVisibility(View.VISIBLE);
                     initCommonUse(oftenAppBeans);
                 }else {
@@ -599,8 +599,8 @@ public class WorkSpaceFragment extends CommVmFragment<FragmentWorkSpaceBinding, 
         mViewModel.combinationAppAndOftenAndHis(curPostId, 1);
 
 
-        // observeForever is not bound to a lifecycle owner, so this observer outlives the view.
-        mViewModel.groupAppBeans.observeForever(new Observer<GroupAppIndexBean>() {
+        // This observer is bound to the fragment and removed in onDestroyView.
+        mViewModel.groupAppBeans.observe(this, new Observer<GroupAppIndexBean>() {
             @Override
             public void onChanged(GroupAppIndexBean workMoudleAppBean) {
                 // Replies for a module other than the one shown are not drawn, but they are still
@@ -617,7 +617,7 @@ public class WorkSpaceFragment extends CommVmFragment<FragmentWorkSpaceBinding, 
         });
 
 
-        mViewModel.oftenWorkAppBeans.observeForever(new Observer<List<WorkAppBean>>() {
+        mViewModel.oftenWorkAppBeans.observe(this, new Observer<List<WorkAppBean>>() {
             @Override
             public void onChanged(List<WorkAppBean> workAppBeans) {
                 initCommonUse(workAppBeans);
@@ -732,6 +732,7 @@ public class WorkSpaceFragment extends CommVmFragment<FragmentWorkSpaceBinding, 
     public void onDestroyView() {
         mViewModel.workAppModuleBeans.removeObservers(this);
         mViewModel.oftenWorkAppBeans.removeObservers(this);
+        mViewModel.groupAppBeans.removeObservers(this);
         super.onDestroyView();
     }
 
@@ -766,6 +767,7 @@ public class WorkSpaceFragment extends CommVmFragment<FragmentWorkSpaceBinding, 
         } else if (event.getType() == 589875) {
             // The post is re-read from UserManager, and the view is refreshed from the cache only.
             // No network request is made here.
+            tempUserPost = null;
             currentUserPost = UserManager.getInstance().getCurrentUserPost();
             curPostId = currentUserPost.getPostId();
             // Unlike initView, empty name parts are not skipped here.
@@ -930,8 +932,8 @@ public class WorkSpaceFragment extends CommVmFragment<FragmentWorkSpaceBinding, 
 
     //改变岗位选择状态
     private void changePostSelectState() {
-        // This runs on every workSpaceNetData emission while tempUserPost is set. tempUserPost is
-        // not cleared here, so later emissions apply the same choice again.
+        // This runs on a workSpaceNetData emission while tempUserPost is set. tempUserPost is
+        // cleared once applied, so later emissions do not apply the same choice again.
         if(tempUserPost!=null){
             currentUserPost=tempUserPost;
             curPostId=currentUserPost.getPostId();
@@ -954,6 +956,7 @@ public class WorkSpaceFragment extends CommVmFragment<FragmentWorkSpaceBinding, 
 
             mViewBinding.tvCurrentPost.setText(curPost);
             UserManager.getInstance().saveLocalPostId(userPosts.get(selectPosterPos));
+            tempUserPost = null;
         }
 
     }
