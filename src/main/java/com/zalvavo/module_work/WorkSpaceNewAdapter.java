@@ -79,7 +79,7 @@ public class WorkSpaceNewAdapter extends BaseQuickAdapter<GroupWorkAppBean.Group
                         ARouterHelper.startActivity("/module_web/MeasureListActivity");
                     } else {
                         Map<String, Object> map = new HashMap<>();
-                        if (applicationInlet.contains("urlPreviewLoad=1")) {
+                        if (applicationInlet != null && applicationInlet.contains("urlPreviewLoad=1")) {
                             if (applicationInlet.contains("iconstruct.html")) {
                                 if (applicationInlet.contains("url=http")) {
                                     // The + 4 skips "url=", so the target is everything after the
