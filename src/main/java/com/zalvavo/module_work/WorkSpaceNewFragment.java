@@ -248,8 +248,8 @@ public class WorkSpaceNewFragment extends CommVmFragment<FragmentWorkSpaceNewBin
     }
 
     /**
-     * Applies a pending post choice once data arrives. tempUserPost stays set, so every later
-     * emission repeats this for the same selectPosterPos.
+     * Applies a pending post choice once data arrives. tempUserPost is then cleared, so later
+     * emissions keep the applied post.
      */
     private void changePostSelectState() {
         if (tempUserPost != null) {
@@ -272,6 +272,7 @@ public class WorkSpaceNewFragment extends CommVmFragment<FragmentWorkSpaceNewBin
             String str = userPosts.get(selectPosterPos).getCompanyName() + " | " + userPosts.get(selectPosterPos).getDeptName() + " | " + userPosts.get(selectPosterPos).getPostName();
             mViewBinding.tvCurrentPost.setText(str);
             UserManager.getInstance().saveLocalPostId(userPosts.get(selectPosterPos));
+            tempUserPost = null;
         }
     }
 
@@ -295,13 +296,13 @@ public class WorkSpaceNewFragment extends CommVmFragment<FragmentWorkSpaceNewBin
     }
 
     private void loadLocalData(UserPost userPost) {
-        // The cache read below always uses currentUserPost. The argument only matters for this
-        // guard.
+        // The cache read below uses the argument, or currentUserPost when the argument is null.
         if (currentUserPost == null && userPost == null) {
             return;
         }
-        if (currentUserPost != null) {
-            String result = SpManager.getInstance().getStringValue("key_work_new_local_data_" + currentUserPost.getPostId(), "");
+        UserPost post = userPost != null ? userPost : currentUserPost;
+        if (post != null) {
+            String result = SpManager.getInstance().getStringValue("key_work_new_local_data_" + post.getPostId(), "");
             // An empty value means nothing is cached for this post.
             if (!TextUtils.isEmpty(result)) {
                 AllAppListNewModel allAppListNewModel = GsonUtil.fromJson(result, AllAppListNewModel.class);
@@ -406,7 +407,7 @@ public class WorkSpaceNewFragment extends CommVmFragment<FragmentWorkSpaceNewBin
             // For previewable entries an event carries the target. On iconstruct.html pages this
             // is only the text after the first "url=", and only when it starts with "http". In
             // every non-native case the HTML page is opened afterwards as well.
-            if (application_inlet.contains("urlPreviewLoad=1")) {
+            if (application_inlet != null && application_inlet.contains("urlPreviewLoad=1")) {
                 if (application_inlet.contains("iconstruct.html")) {
                     if (application_inlet.contains("url=http")) {
                         String pdfUrl = application_inlet.substring(application_inlet.indexOf("url=") + 4);
