@@ -211,7 +211,7 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
         // 退出时
         NetClient.UnInitialize();
 
-        mapView.onPause();
+        mapView.onDestroy();
 
         super.onDestroy();
     }
@@ -371,11 +371,12 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
                 StartSound();
             }
         } else if (id == R.id.talk || id == R.id.talk2) {
-            // Talkback is stopped only when the session reports itself active. Otherwise TalkStart
-            // runs, and it does nothing while a Talkback object still exists.
+            // Talkback is stopped only when the session reports itself active. Otherwise any ended
+            // session is released and TalkStart opens a new one.
             if (null != mTalkback && mTalkback.isTalkback()) {
                 TalkStop();
             } else {
+                TalkStop();
                 TalkStart();
             }
         } else if (id == R.id.take_photo || id == R.id.take_photo2) {
@@ -415,7 +416,7 @@ public class DeviceDetailActivity extends AppCompatActivity implements View.OnCl
         // The label shows the device number on the first line and the position text on the second.
         button.setText(infoBean.getDevIdno() + "\n" + infoBean.getPos());
         button.setTextSize(11.0f);
-        button.setTextColor(R.color.colorGray7);
+        button.setTextColor(getResources().getColor(R.color.colorGray7));
         button.setBackgroundResource(R.drawable.info_back);
 
         button.setGravity(Gravity.CENTER);
