@@ -49,6 +49,10 @@ public class DeviceListFragment extends Fragment implements ItemAdaptor.ItemClic
         itemAdaptor = new ItemAdaptor(getActivity(), dataSource, this);
         recyclerView.setAdapter(itemAdaptor);
 
+        onLineDataSource.clear();
+        offLineDataSource.clear();
+        tabData.clear();
+
         for (DeviceInfoBean bean : dataSource) {
             // Only an online value that parses to 1 counts as online, and null or empty values go
             // to offline. Non-numeric text makes parseInt throw.
