@@ -49,9 +49,9 @@ public class MapFragment extends Fragment implements BaiduMap.OnMarkerClickListe
     private TextView time, status, location, number, online;
 
     public MapFragment() {
-        // SinglePawnActivity must set singlePawnResponse before this fragment is built. A null
-        // content list becomes an empty list, so the loops below draw nothing.
-        deviceData = (SinglePawnActivity.singlePawnResponse.getContent() != null) ? SinglePawnActivity.singlePawnResponse.getContent() : new ArrayList<>();
+        // A restored fragment may be built before SinglePawnActivity sets singlePawnResponse. A null
+        // response or content list becomes an empty list, and onCreateView reads it again.
+        deviceData = (SinglePawnActivity.singlePawnResponse != null && SinglePawnActivity.singlePawnResponse.getContent() != null) ? SinglePawnActivity.singlePawnResponse.getContent() : new ArrayList<>();
     }
 
     @Nullable
@@ -61,6 +61,9 @@ public class MapFragment extends Fragment implements BaiduMap.OnMarkerClickListe
         // is inflated. Stored latitude and longitude are read as BD09LL.
         SDKInitializer.initialize(MyApp.getApplication());
         SDKInitializer.setCoordType(CoordType.BD09LL);
+        if (SinglePawnActivity.singlePawnResponse != null && SinglePawnActivity.singlePawnResponse.getContent() != null) {
+            deviceData = SinglePawnActivity.singlePawnResponse.getContent();
+        }
         View view = inflater.inflate(R.layout.fragment_map, null);
         infoLayout = view.findViewById(R.id.info_layout);
         infoLayout.setVisibility(View.GONE);
