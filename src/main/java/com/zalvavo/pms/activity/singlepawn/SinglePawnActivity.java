@@ -158,8 +158,8 @@ public class SinglePawnActivity extends AppCompatActivity implements View.OnClic
         searchBtn.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Unlike typing, this path runs only when a key event is present. It keeps exact
-                // equality with the lowercased, trimmed key, so mixed-case values never match.
+                // Unlike typing, this path runs only when a key event is present. It uses the same
+                // case-insensitive substring match as typing.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (event != null) {
 
@@ -167,7 +167,7 @@ public class SinglePawnActivity extends AppCompatActivity implements View.OnClic
                         List<DeviceInfoBean> content = new ArrayList<>();
                         for (int i = 0; i < singlePawnOriResponse.getContent().size(); i++) {
                             DeviceInfoBean bean = (DeviceInfoBean) singlePawnOriResponse.getContent().get(i);
-                            if(key.equals(bean.getDevIdno()) || key.equals(bean.getProjectName())) {
+                            if(bean.getDevIdno().toLowerCase().trim().contains(key) || bean.getProjectName().toLowerCase().trim().contains(key)) {
                                 content.add(bean);
                             }
                         }
