@@ -63,8 +63,10 @@ public class MyPrintPdfAdapter extends PrintDocumentAdapter {
             writeResultCallback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            writeResultCallback.onWriteFailed(e.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
+            writeResultCallback.onWriteFailed(e.getMessage());
         } finally {
             // Each close has its own try so a failure closing the output still lets the input
             // close.
