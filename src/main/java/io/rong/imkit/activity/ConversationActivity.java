@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -126,7 +127,13 @@ public class ConversationActivity extends CommVmActivity<ConversationActivityCon
             finish();
             return;
         }
-        mFragment = (ConversationFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof ConversationFragment) {
+                mFragment = (ConversationFragment) f;
+            } else if (f instanceof TaskFragment) {
+                mTaskFragment = (TaskFragment) f;
+            }
+        }
         if (mFragment == null) {
             mFragment = ConversationFragment.newInstance(mConversationType, mTargetId, getIntent().getLongExtra("indexTime", 0));
             getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, mFragment).commitNow();
