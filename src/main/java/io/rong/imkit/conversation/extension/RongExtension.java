@@ -219,9 +219,12 @@ public class RongExtension extends LinearLayout {
         int seconds = (int) ((SystemClock.elapsedRealtime() - mRecordStart) / 1000);
         if (send && seconds < 1) {
             ToastUtil.getInstance().showLeftToast("说话时间太短");
+            mRecordFile.delete();
         } else if (send && mConversationType != null) {
             HQVoiceMessage voice = HQVoiceMessage.obtain(Uri.fromFile(mRecordFile), seconds);
             IMCenter.getInstance().sendMediaMessage(Message.obtain(mTargetId, mConversationType, voice), "[语音]", null, null);
+        } else {
+            mRecordFile.delete();
         }
     }
 
