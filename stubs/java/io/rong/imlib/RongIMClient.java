@@ -929,6 +929,17 @@ public class RongIMClient {
         ok(callback, any);
     }
 
+    /** Stores a received message's flags (read, listened, downloaded). */
+    public void setMessageReceivedStatus(int messageId, Message.ReceivedStatus status, ResultCallback<Boolean> callback) {
+        synchronized (ImStore.class) {
+            ImStore.Rec rec = ImStore.find(sUserId, messageId);
+            if (rec != null) {
+                rec.receivedFlag = status.getFlag();
+            }
+            ok(callback, rec != null);
+        }
+    }
+
     /** Deletes all messages of the conversation. */
     public void deleteMessages(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
         clearMessages(type, targetId, callback);

@@ -14,6 +14,7 @@ import io.rong.imkit.R;
 import io.rong.imkit.model.UiMessage;
 import io.rong.imkit.widget.adapter.IViewProviderListener;
 import io.rong.imkit.widget.adapter.ViewHolder;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.HQVoiceMessage;
@@ -82,6 +83,8 @@ public class VoiceMessageItemProvider extends BaseMessageItemProvider<MessageCon
         }
         if (uiMessage.getMessage().getReceivedStatus() != null) {
             uiMessage.getMessage().getReceivedStatus().setListened();
+            RongIMClient.getInstance().setMessageReceivedStatus(uiMessage.getMessage().getMessageId(),
+                    uiMessage.getMessage().getReceivedStatus(), null);
         }
         holder.setVisible(R.id.rc_voice_unread, false);
         return true;
