@@ -48,6 +48,7 @@ public class TaskState implements IMessageState {
 
             @Override
             public void onError(RongIMClient.ErrorCode e) {
+                MessageProcessor.processUnread(viewModel);
             }
         });
 
