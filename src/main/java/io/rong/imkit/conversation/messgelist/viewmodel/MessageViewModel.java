@@ -164,9 +164,11 @@ public class MessageViewModel extends CommViewModel implements MessageEventListe
                 RongCommonDefine.GetMessageDirection.BEHIND, new RongIMClient.ResultCallback<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> newer) {
-                        for (Message message : newer) {
-                            if (findPosition(message.getMessageId()) < 0) {
-                                mUiMessages.add(mapUIMessage(message));
+                        if (newer != null) {
+                            for (Message message : newer) {
+                                if (findPosition(message.getMessageId()) < 0) {
+                                    mUiMessages.add(mapUIMessage(message));
+                                }
                             }
                         }
                         refreshAllMessage();
