@@ -322,7 +322,9 @@ public class TaskViewModel extends BaseViewModel implements MessageEventListener
 
                             }
                         }
-                            onReceivedMessage(message1);
+                            if(!isFilter || isFilterTaskMessage(message1)){
+                                onReceivedMessage(message1);
+                            }
                         }
                         // false publishes the list without calling change() on each item.
                         refreshAllMessage(false);
@@ -492,7 +494,7 @@ public class TaskViewModel extends BaseViewModel implements MessageEventListener
 
             @Override
             public void onError(RongIMClient.ErrorCode e) {
-
+                refreshAllMessage(false);
             }
         });
     }
@@ -798,8 +800,9 @@ public class TaskViewModel extends BaseViewModel implements MessageEventListener
             public void onSuccess(List<Message> messages) {
                 if (messages != null && messages.size() > 0) {
                     if(messages.size() >= 10){
-                        messages.subList(0,10);
+                        messages = messages.subList(0,10);
                     }
+                    onLoadMoreTaskMessage(messages);
 
                     executePageEvent(new Event.RefreshEvent(RefreshState.LoadFinish));
                 } else {
