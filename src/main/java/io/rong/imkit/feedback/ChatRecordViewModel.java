@@ -139,7 +139,7 @@ public class ChatRecordViewModel  extends BaseViewModel {
 
                             @Override
                             public void onError(RongIMClient.ErrorCode e) {
-
+                                executePageEvent(new Event.RefreshEvent(RefreshState.RefreshFinish));
                             }
                         });
     }
