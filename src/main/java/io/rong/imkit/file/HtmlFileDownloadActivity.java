@@ -473,9 +473,18 @@ public class HtmlFileDownloadActivity extends CommVmActivity<ActivityHtmlFileDow
                     }
                 }
                 Response response = client.newCall(request.build()).execute();
+                if (response != null && !response.isSuccessful()) {
+                    response.close();
+                    return DOWNLOAD_ERROR;
+                }
                 if (response != null) {
                     is = response.body().byteStream();
                     randomAccessFile = new RandomAccessFile(file, "rw");
+                    // Any answer other than 206 carries the whole file, so writing starts again at byte 0.
+                    if (response.code() != 206) {
+                        randomAccessFile.setLength(0);
+                        downloadedLength = 0;
+                    }
                     // Mode "rw" creates the file if it is missing. Seeking to the offset appends
                     // the new bytes after the saved ones.
                     randomAccessFile.seek(downloadedLength);//跳过已下载字节
@@ -493,7 +502,7 @@ public class HtmlFileDownloadActivity extends CommVmActivity<ActivityHtmlFileDow
                             total += len;
                             randomAccessFile.write(bytes, 0, len);
                             //计算百分比用于实时更新progress
-                            int progress = (int) ((total + downloadedLength) * 100 / contentLength);
+                            int progress = contentLength > 0 ? (int) ((total + downloadedLength) * 100 / contentLength) : 0;
                             publishProgress(progress);
                         }
                     }
@@ -545,14 +554,17 @@ public class HtmlFileDownloadActivity extends CommVmActivity<ActivityHtmlFileDow
     }
 
     /**
-     * A plain GET with no custom headers. Returns the body's declared length, which OkHttp reports
+     * A plain GET with the custom headers. Returns the body's declared length, which OkHttp reports
      * as -1 when unknown, or 0 on failure.
      */
     private long getContentLength(String downLoadUrl) {
         OkHttpClient client = new OkHttpClient();
-        Request request = new Request.Builder()
-                .url(downLoadUrl)
-                .build();
+        Request.Builder builder = new Request.Builder()
+                .url(downLoadUrl);
+        for (String key : headers.keySet()) {
+            builder.addHeader(key, Objects.requireNonNull(headers.get(key)));
+        }
+        Request request = builder.build();
         try {
             Response response = client.newCall(request).execute();
             if (response != null && response.isSuccessful()) {
@@ -619,11 +631,13 @@ public class HtmlFileDownloadActivity extends CommVmActivity<ActivityHtmlFileDow
             fileName = getFileNameByContentDisposition(headField);
         }
 
-        try {
-            URL url = new URL(getUrlHostAndPath(downloadUrl));
-            fileName = url.getFile();
-        } catch (Exception e) {
-            e.printStackTrace();
+        if (TextUtils.isEmpty(fileName)) {
+            try {
+                URL url = new URL(getUrlHostAndPath(downloadUrl));
+                fileName = url.getFile();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         if (fileName.contains("/")) {
             String[] s = fileName.split("/");
