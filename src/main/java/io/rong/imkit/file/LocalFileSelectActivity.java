@@ -216,9 +216,9 @@ public class LocalFileSelectActivity extends BaseVmActivity<ActivityLocalFileSel
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         LogUtil.E("onActivityResult","LocalFileSelectActivity requestCode:"+requestCode+",resultCode:"+resultCode);
-        // resultCode is not checked, so a cancelled pick also ends this screen with RESULT_OK, and
-        // data may be null.
-        if (requestCode == 110) {
+        // Only a completed pick ends this screen with RESULT_OK; a cancelled pick leaves the list
+        // open.
+        if (requestCode == 110 && resultCode == RESULT_OK) {
             // 将选择的文件数据返回
             setResult(RESULT_OK,data);
             finish();
