@@ -21,6 +21,7 @@ import io.rong.imkit.common.ResultCallback;
 import io.rong.imkit.config.ConversationClickListener;
 import io.rong.imkit.config.RongConfigCenter;
 import io.rong.imkit.feature.forward.CombineMessage;
+import io.rong.imkit.feature.resend.ResendManager;
 import io.rong.imkit.im.message.GroupApplyMessage;
 import io.rong.imkit.im.message.ProfileMessage;
 import io.rong.imkit.message.CommCardMessage;
@@ -204,6 +205,7 @@ public class IMManager {
 
     /** Disconnects and stops notifications of this user. */
     public void logout() {
+        ResendManager.getInstance().removeAllResendMessage();
         RongIMClient.getInstance().logout();
     }
 
