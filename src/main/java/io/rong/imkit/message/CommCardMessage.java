@@ -27,6 +27,13 @@ public class CommCardMessage extends MessageContent {
 
     protected CommCardMessage(Parcel in) {
         this.text = in.readString();
+        if (!TextUtils.isEmpty(this.text)) {
+            try {
+                this.model = GsonUtil.fromJson(this.text, CommCardModel.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public CommCardMessage(byte[] data) {
