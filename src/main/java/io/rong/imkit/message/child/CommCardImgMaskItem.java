@@ -90,6 +90,8 @@ public class CommCardImgMaskItem extends RelativeLayout {
                     );
                 }
             });
+        } else {
+            setOnClickListener(null);
         }
 
         // The flag is set back to GONE otherwise, so a reused view does not keep it.
