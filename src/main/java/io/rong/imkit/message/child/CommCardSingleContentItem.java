@@ -169,6 +169,22 @@ public class CommCardSingleContentItem extends LinearLayout {
 
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (selectTextHelper != null && !SelectTextEventBus.Companion.getInstance().isRegistered(this)) {
+            SelectTextEventBus.Companion.getInstance().register(this, SelectTextEvent.class);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (SelectTextEventBus.Companion.getInstance().isRegistered(this)) {
+            SelectTextEventBus.Companion.getInstance().unregister(this);
+        }
+    }
+
     private String androidUrl;
     private String pcUrl;
 

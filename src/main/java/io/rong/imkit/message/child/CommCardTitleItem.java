@@ -139,6 +139,21 @@ private void  setCopy(Context context){
         SelectTextEventBus.Companion.getInstance().register(this, SelectTextEvent.class);
     }
 }
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (selectTextHelper != null && !SelectTextEventBus.Companion.getInstance().isRegistered(this)) {
+            SelectTextEventBus.Companion.getInstance().register(this, SelectTextEvent.class);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (SelectTextEventBus.Companion.getInstance().isRegistered(this)) {
+            SelectTextEventBus.Companion.getInstance().unregister(this);
+        }
+    }
     /**
      * Builds a fresh popup anchored on the title each time it runs.
      */
