@@ -35,6 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class CommCardTitleItem extends LinearLayout {
     private final TextView title;
+    private final int titleColor;
     private String selectContent;
     private SelectTextHelper selectTextHelper;
     public void setUiMessage(UiMessage uiMessage){
@@ -56,6 +57,7 @@ public class CommCardTitleItem extends LinearLayout {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.comm_message_title_item, this);
         title = (TextView) findViewById(R.id.title);
+        titleColor = title.getCurrentTextColor();
         int dp5 = SmartUtil.dp2px(5f);
         int dp8 = SmartUtil.dp2px(8f);
         // Horizontal padding is 10dp (two 5dp units) and vertical padding is 8dp.
@@ -222,9 +224,9 @@ private void  setCopy(Context context){
     }
     public void setContent(CommCardModel.HeaderDTO.TitleDTO content) {
         title.setText(content.getContent().getText());
-        content.getContent().getColor();
+        title.setTextColor(CardUtil.getColor(content.getContent().getColor(), String.format("#%08X", titleColor)));
         // The background must be a GradientDrawable, or this cast throws.
-        GradientDrawable drawable = (GradientDrawable) getBackground();
+        GradientDrawable drawable = (GradientDrawable) getBackground().mutate();
         drawable.setColor(CardUtil.getColor(content.getContent().getBackColor(), "#E3ECFF"));
     }
 
