@@ -95,18 +95,15 @@ public class CommCardHorButtonItem extends LinearLayout {
             }
 
             //设置跳转
-            button.setTag(model.getHref().getUrlVal().getAndroidUrl() + "@" + model.getHref().getUrlVal().getPcUrl());
+            button.setTag(new String[]{model.getHref().getUrlVal().getAndroidUrl(), model.getHref().getUrlVal().getPcUrl()});
 
-            // Both URLs travel in the tag joined by "@", and a null URL becomes the text "null".
-            // Splitting with limit -1 keeps an empty trailing part, so "x@" still gives two
-            // entries and split[1] is "".
+            // Both URLs travel in the tag as {androidUrl, pcUrl}; a missing one stays null.
             button.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Any open text-selection popups are closed before navigating.
                     SelectTextEventBus.Companion.getInstance().dispatch(new SelectTextEvent("dismissAllPop"));
-                    String index = v.getTag().toString();
-                    String[] split = index.split("@", -1);
+                    String[] split = (String[]) v.getTag();
                     String android = split[0];
                     String pc = split[1];
                     CardUtil.cardButtonClick(getContext(),android, pc);

@@ -71,21 +71,20 @@ public class CommCardVerButtonItem extends LinearLayout {
                     appCompatButton.setBackgroundResource(R.drawable.comm_card_button_normal);
                     appCompatButton.setTextColor(Color.parseColor("#3C6BE3"));
                 }
-                // Tag holds "androidUrl@pcUrl"
-                appCompatButton.setTag(elementsDTO.getHref().getUrlVal().getAndroidUrl() + "@" + elementsDTO.getHref().getUrlVal().getPcUrl());
+                // Tag holds {androidUrl, pcUrl}
+                appCompatButton.setTag(new String[]{elementsDTO.getHref().getUrlVal().getAndroidUrl(), elementsDTO.getHref().getUrlVal().getPcUrl()});
                 appCompatButton.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         SelectTextEventBus.Companion.getInstance().dispatch(new SelectTextEvent("dismissAllPop"));
-                        String s = v.getTag().toString();
-                        // Trailing empty parts are dropped, so "a@" gives ["a"] and pcUrl stays
-                        // null. "@b" gives ["", "b"], and androidUrl becomes empty.
-                        String[] values = s.split("@");
+                        // An empty or missing pcUrl stays null, and a missing androidUrl
+                        // becomes empty.
+                        String[] values = (String[]) v.getTag();
                         String pcUrl = null;
-                        if (values.length > 1) {
+                        if (!TextUtils.isEmpty(values[1])) {
                             pcUrl = values[1];
                         }
-                        String androidUrl = values[0];
+                        String androidUrl = values[0] == null ? "" : values[0];
                         CardUtil.cardButtonClick(getContext(), androidUrl, pcUrl);
                         // Tracking is isolated so a failure cannot affect the click, and
                         // navigation has already run by this point.
