@@ -3,6 +3,7 @@ package io.rong.imkit.net.proxy;
 import io.rong.common.utils.checks.Preconditions;
 
 import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
@@ -115,20 +116,20 @@ public class CommandSocksMethod extends AbstractSocksMethod<CommandSocksMethod.C
         if(aType == ADDRESS_IPV4){
             // 4 address bytes plus 2 port bytes.
             for(int i = 0; i < 6; i++){
-                output.write(inputStream.read());
+                output.write(readByte(inputStream));
             }
         }else if(aType == ADDRESS_DOMAIN_NAME){
             // The byte read here is taken as the name length. It is kept in the reply, followed by
             // that many name bytes and 2 port bytes.
-            int addressTypeValue = inputStream.read();
+            int addressTypeValue = readByte(inputStream);
             output.write(addressTypeValue);
             for(int i= 0; i< (addressTypeValue + 2); i++){
-                output.write(inputStream.read());
+                output.write(readByte(inputStream));
             }
         }else if(aType == 0x04){
             // 16 address bytes plus 2 port bytes.
             for(int i = 0; i < 18; i++){
-                output.write(inputStream.read());
+                output.write(readByte(inputStream));
             }
         }else{
             // This is unchecked, so the IOException handler in doRequest does not catch it, and it
@@ -151,6 +152,14 @@ public class CommandSocksMethod extends AbstractSocksMethod<CommandSocksMethod.C
         return response;
     }
 
+
+    private static int readByte(InputStream inputStream) throws IOException {
+        int value = inputStream.read();
+        if (value == -1) {
+            throw new EOFException("Stream ended before the reply was complete");
+        }
+        return value;
+    }
 
     public static class CommandSocksResponse implements SocksResponse {
 
