@@ -159,12 +159,11 @@ public final class Socks5ProxyHelper {
             // This call does blocking TCP I/O on the caller's thread.
             CommandSocksMethod.CommandSocksResponse response = socksProxy.requestUdpAssociate(new InetSocketAddress(remoteIp, remotePort));
             if (response != null && response.isSuccess()) {
-                // The connection is stored before the ip check. If the ip is empty nothing is
-                // cached, so the next call for this key builds a new association and replaces this
-                // entry.
-                socksProxyMaps.put(mapKey, socksProxy);
+                // The connection is stored only with a non-empty ip. Otherwise it is closed below
+                // and nothing is cached, so the next call for this key builds a new association.
                 String ip = response.getIp();
                 if (!TextUtils.isEmpty(ip)) {
+                    socksProxyMaps.put(mapKey, socksProxy);
                     int port = response.getPort();
                     socksProxyCacheMaps.put(mapKey, new SocksProxyAddress(ip, port));
                     return getProxyCandidate(candidate, ip, port);
@@ -178,6 +177,7 @@ public final class Socks5ProxyHelper {
                 callback.onFailed(RTCErrorCode.RCRTCCodeProxyUnavailableError);
             }
         }
+        socksProxy.close();
         return candidate;
     }
 
