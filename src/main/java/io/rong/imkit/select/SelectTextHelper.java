@@ -157,6 +157,7 @@ public class SelectTextHelper {
     private CustomPop mOperatePop;
     private Magnifier mMagnifier;
     private boolean mSelected;
+    private boolean mAll;
     private int mStart;
     private int mEnd;
     private float mTouchX;
@@ -174,7 +175,9 @@ public class SelectTextHelper {
         public void run() {
             if (mSelected) {
                 showHandles();
-                showOperatePop();
+                if (!(mAll && mBuilder.mSelectedAllNoPop)) {
+                    showOperatePop();
+                }
             }
         }
     };
@@ -182,7 +185,7 @@ public class SelectTextHelper {
     private final ViewTreeObserver.OnScrollChangedListener mScrollListener = new ViewTreeObserver.OnScrollChangedListener() {
         @Override
         public void onScrollChanged() {
-            if (!mSelected || (!mStartHandle.isShowing() && !mEndHandle.isShowing() && mOperatePop == null)) {
+            if (!mSelected || (!mBuilder.mScrollShow && !mStartHandle.isShowing() && !mEndHandle.isShowing() && mOperatePop == null)) {
                 return;
             }
             if (mBuilder.mScrollShow) {
@@ -220,7 +223,7 @@ public class SelectTextHelper {
                     if (mBuilder.mSelectAll) {
                         selectAll();
                     } else {
-                        int offset = offsetAt(mTouchX, mTouchY);
+                        int offset = Math.min(offsetAt(mTouchX, mTouchY), mTextView.getText().length() - 1);
                         select(offset, Math.min(offset + 1, mTextView.getText().length()), false);
                     }
                 }
@@ -291,6 +294,7 @@ public class SelectTextHelper {
         mStart = snapOutOfEmoji(text, start, true);
         mEnd = snapOutOfEmoji(text, end, false);
         mSelected = true;
+        mAll = all;
         text.setSpan(mSelectedSpan, mStart, mEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         Selection.setSelection(text, mStart, mEnd);
         showHandles();
