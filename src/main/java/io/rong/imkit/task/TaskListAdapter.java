@@ -256,7 +256,7 @@ public class TaskListAdapter extends BaseChatAdapter<UiMessage> {
             indicatorLayout.removeAllViews();
             for (int i = 0; i < uiMessage.getTaskPic().size(); i++) {
                 ImageView img = new ImageView(holder.getContext());
-                if (i == currentImagePosition) {
+                if (i == 0) {
                     img.setImageResource(com.zalvavo.module_comm.R.drawable.chat_ic_dot_select);
                 } else {
                     img.setImageResource(com.zalvavo.module_comm.R.drawable.chat_ic_dot_unselect);
@@ -298,13 +298,17 @@ public class TaskListAdapter extends BaseChatAdapter<UiMessage> {
             }
         });
         taskImg.setAdapter(adapter);
-        taskImg.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        Object oldCallback = taskImg.getTag(R.id.vp_pic_view);
+        if (oldCallback instanceof ViewPager2.OnPageChangeCallback) {
+            taskImg.unregisterOnPageChangeCallback((ViewPager2.OnPageChangeCallback) oldCallback);
+        }
+        ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 // onPageScrolled reports the page to the left of the scroll offset, so the
                 // selected dot changes as soon as the next page passes that point. The value is
-                // kept on the adapter and seeds the dots at the next bind.
+                // kept on the adapter.
                 currentImagePosition = position;
                 for (int i = 0; i < indicatorLayout.getChildCount(); i++) {
                     ImageView img = (ImageView) indicatorLayout.getChildAt(i);
@@ -315,7 +319,9 @@ public class TaskListAdapter extends BaseChatAdapter<UiMessage> {
                     }
                 }
             }
-        });
+        };
+        taskImg.registerOnPageChangeCallback(pageCallback);
+        taskImg.setTag(R.id.vp_pic_view, pageCallback);
     }
 
     /**
