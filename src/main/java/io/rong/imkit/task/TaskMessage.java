@@ -451,7 +451,7 @@ public class TaskMessage extends MessageContent {
 
             // A list is written only when it is non-null, so an empty list still produces the key.
             if (this.getTaskPic() != null) {
-                jsonObj.put("taskPic", this.getTaskPic().toString());
+                jsonObj.put("taskPic", new JSONArray(this.getTaskPic()));
             }
             if (!TextUtils.isEmpty(this.getTaskDetail())) {
                 jsonObj.put("taskDetail", this.getTaskDetail());
