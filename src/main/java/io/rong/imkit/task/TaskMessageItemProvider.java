@@ -46,7 +46,7 @@ public class TaskMessageItemProvider extends BaseMessageItemProvider<TaskMessage
 
     /**
      * Index last reported by a pager's scroll callback. It lives on the provider rather than on a
-     * row, so it is also what the next bound row uses to choose which dot starts selected.
+     * row; each newly bound row starts with its first dot selected, matching its pager's first page.
      */
     private int currentImagePosition = 0;
 
@@ -235,7 +235,7 @@ public class TaskMessageItemProvider extends BaseMessageItemProvider<TaskMessage
             ll_indicator.removeAllViews();
             for (int i = 0; i < taskMessage.getTaskPic().size(); i++) {
                 ImageView imageView = new ImageView(holder.getContext());
-                if (i == currentImagePosition) {
+                if (i == 0) {
                     imageView.setImageResource(com.zalvavo.module_comm.R.drawable.chat_ic_dot_select);
                 } else {
                     imageView.setImageResource(com.zalvavo.module_comm.R.drawable.chat_ic_dot_unselect);
@@ -285,7 +285,12 @@ public class TaskMessageItemProvider extends BaseMessageItemProvider<TaskMessage
                 });
 
         view.setAdapter(adapter);
-        view.registerOnPageChangeCallback(
+        Object oldPageChangeCallback = view.getTag(R.id.vp_pic_view);
+        if (oldPageChangeCallback instanceof ViewPager2.OnPageChangeCallback) {
+            view.unregisterOnPageChangeCallback(
+                    (ViewPager2.OnPageChangeCallback) oldPageChangeCallback);
+        }
+        ViewPager2.OnPageChangeCallback pageChangeCallback =
                 new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageScrolled(
@@ -303,7 +308,9 @@ public class TaskMessageItemProvider extends BaseMessageItemProvider<TaskMessage
                             }
                         }
                     }
-                });
+                };
+        view.setTag(R.id.vp_pic_view, pageChangeCallback);
+        view.registerOnPageChangeCallback(pageChangeCallback);
     }
 
     /**
