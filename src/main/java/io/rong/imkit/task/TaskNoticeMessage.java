@@ -478,10 +478,10 @@ public class TaskNoticeMessage extends MessageContent {
             if (getJSONUserInfo() != null) {
                 jsonObj.putOpt("user", getJSONUserInfo());
             }
-            // The list goes in as its toString text, not as a JSON array. For example, [a.jpg,
-            // b.jpg] becomes the string "[a.jpg, b.jpg]". An empty list is still sent, as "[]".
+            // The list goes in as a JSON array of strings, for example ["a.jpg", "b.jpg"]. An
+            // empty list is still sent, as [].
             if (getTaskPic() != null) {
-                jsonObj.put("taskPic", getTaskPic().toString());
+                jsonObj.put("taskPic", new JSONArray(getTaskPic()));
             }
 
             if (!TextUtils.isEmpty(getTaskDetail())) {
