@@ -290,7 +290,7 @@ public class TaskReceiptMessage extends MessageContent {
                 JSONArray jsonArray = jsonObj.optJSONArray("taskPic");
                 // getString converts non-string array entries to their string form, so numeric
                 // picture entries still become strings.
-                for (int i = 0; i < jsonArray.length(); i++) {
+                for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                     picList.add(jsonArray.getString(i));
                 }
                 setTaskPic(picList);
