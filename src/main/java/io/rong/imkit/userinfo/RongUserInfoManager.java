@@ -102,7 +102,7 @@ public class RongUserInfoManager {
                 if (stored != null && !TextUtils.isEmpty(stored.getName())) {
                     mUsers.put(userId, new UserInfo(userId, stored.getName(), toUri(stored.getPortraitUri())));
                     mLoading.remove("u" + userId);
-                    mUserLoaded.postValue(userId);
+                    notifyUserLoaded(userId);
                     return;
                 }
                 ExecutorHelper.getInstance().mainThread().execute(new Runnable() {
@@ -116,7 +116,7 @@ public class RongUserInfoManager {
                                 mLoading.remove("u" + userId);
                                 if (response != null && response.isSuccess() && response.getData() != null) {
                                     mUsers.put(userId, new UserInfo(userId, response.getData().getUserName(), toUri(response.getData().getAvatar())));
-                                    mUserLoaded.postValue(userId);
+                                    mUserLoaded.setValue(userId);
                                 }
                             }
                         });
@@ -136,6 +136,15 @@ public class RongUserInfoManager {
                     mGroups.put(groupId, new Group(groupId, entity.getName(), toUri(entity.getPortraitUri())));
                 }
                 mLoading.remove("g" + groupId);
+            }
+        });
+    }
+
+    private void notifyUserLoaded(final String userId) {
+        ExecutorHelper.getInstance().mainThread().execute(new Runnable() {
+            @Override
+            public void run() {
+                mUserLoaded.setValue(userId);
             }
         });
     }
