@@ -64,6 +64,7 @@ public class FileUtils {
                 }
                 return uri.toString();
             } catch (IOException e) {
+                context.getContentResolver().delete(uri, null, null);
                 return null;
             }
         }

@@ -51,6 +51,7 @@ public class KitStorageUtils {
             try (InputStream in = new FileInputStream(file); OutputStream out = resolver.openOutputStream(uri)) {
                 return out != null && copy(in, out);
             } catch (IOException e) {
+                resolver.delete(uri, null, null);
                 return false;
             }
         }
