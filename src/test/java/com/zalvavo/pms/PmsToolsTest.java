@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.Parcelable;
 import android.os.SystemClock;
 import android.util.TypedValue;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,5 +139,23 @@ public class PmsToolsTest {
         assertEquals("", video.getText().toString());
         detail.findViewById(R.id.all_screen).performClick();
         assertTrue(detail.findViewById(R.id.all_screen_view).isShown());
+    }
+
+    @Test
+    public void searchKeyKeepsTheDevicesThatContainTheTypedText() {
+        SinglePawnResponse response = new Gson().fromJson("{\"jsession\":\"js-1\",\"content\":["
+                + "{\"devIdno\":\"D-101\",\"projectName\":\"滨河花园\",\"onlineApp\":\"1\",\"deviceStatus\":\"0\",\"pos\":\"3号楼\"},"
+                + "{\"devIdno\":\"D-203\",\"projectName\":\"高新区\",\"onlineApp\":\"0\",\"deviceStatus\":\"2\",\"pos\":\"南门\"}]}",
+                SinglePawnResponse.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SinglePawnActivity.class)
+                .putExtra("single_pawn_info", (Parcelable) response);
+        SinglePawnActivity activity = Robolectric.buildActivity(SinglePawnActivity.class, intent).setup().get();
+        ((TabLayout) activity.findViewById(R.id.tab_layout_view)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText search = activity.findViewById(R.id.search_top);
+        search.setText("滨河");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals("所有(1)", ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(0).getText().toString());
     }
 }
