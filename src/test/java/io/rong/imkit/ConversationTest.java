@@ -223,6 +223,16 @@ public class ConversationTest {
     }
 
     @Test
+    public void groupChatComesBackAfterRecreationWithTheTaskTabOpened() {
+        ImBridge.deliver("u05", "GROUP", "g01", "RC:TxtMsg", "{\"content\":\"明天例会\"}");
+        open("group", "g01").findViewById(R.id.tv_task).performClick();
+        ActivityController<?> controller = sOpened.get(sOpened.size() - 1);
+        controller.recreate();
+        ConversationActivity again = (ConversationActivity) controller.get();
+        AppTestSupport.waitFor(() -> texts(again).contains("明天例会"));
+    }
+
+    @Test
     public void openingAtASearchedMessageShowsItWithTheMessagesAround() throws InterruptedException {
         for (String text : new String[]{"一", "二", "三"}) {
             ImBridge.deliver("u02", "PRIVATE", "u01", "RC:TxtMsg", "{\"content\":\"" + text + "\"}");
