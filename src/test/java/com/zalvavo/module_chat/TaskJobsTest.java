@@ -104,6 +104,18 @@ public class TaskJobsTest extends ImJobsTestBase {
     }
 
     @Test
+    public void aForwardedTaskCardKeepsItsPictures() {
+        card("u05", "PRIVATE", "u01", "{\"taskType\":\"1\",\"taskId\":\"t8\",\"taskDetail\":\"外墙渗水\","
+                + "\"taskPic\":[\"https://example.com/a.jpg\",\"https://example.com/b.jpg\"]}");
+        io.rong.imkit.feature.forward.ForwardManager.getInstance().forwardSingleMessageToMultiPerson(
+                java.util.Collections.singletonList(Conversation.obtain(Conversation.ConversationType.GROUP, "g01", "")),
+                stored(Conversation.ConversationType.PRIVATE, "u05").get(0));
+        AppTestSupport.waitFor(() -> !stored(Conversation.ConversationType.GROUP, "g01").isEmpty());
+        TaskMessage card = (TaskMessage) stored(Conversation.ConversationType.GROUP, "g01").get(0).getContent();
+        assertEquals(2, card.getTaskPic().size());
+    }
+
+    @Test
     public void returningAQualityIssueFromItsCardSavesTheOpinion() {
         // the task system sends the card (E41) from the checker
         com.zalvavo.module_comm.net.RetrofitHelper.getTaskApiService().receiveTaskCardInfo(okhttp3.RequestBody.create(
