@@ -145,6 +145,30 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void deleteRemovesTheSwipedConversationThoughTheListMovedMeanwhile() {
+        receive("u09", "PRIVATE", "u01", "明天开会");
+        receive("u10", "PRIVATE", "u01", "图纸已发");
+        FragmentActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ConversationAllFragment()).commitNow();
+        View root = host.getWindow().getDecorView();
+        AppTestSupport.waitFor(() -> !texts(root, "图纸已发").isEmpty());
+        RecyclerView list = find(root, RecyclerView.class);
+        // 删除 on u09's row (row 2), then a new chat arrives at the top before the user confirms
+        list.getChildAt(2).findViewById(R.id.ll_delete).performClick();
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && !texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").isEmpty());
+        receive("u02", "PRIVATE", "u01", "新的消息");
+        AppTestSupport.waitFor(() -> !texts(root, "新的消息").isEmpty());
+        for (TextView button : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")) {
+            if ("确定".contentEquals(button.getText())) {
+                button.performClick();
+            }
+        }
+        AppTestSupport.waitFor(() -> texts(root, "明天开会").isEmpty());
+        assertFalse(texts(root, "图纸已发").isEmpty());
+    }
+
+    @Test
     public void groupAndMentionTabsListTheirConversations() {
         receive("u02", "PRIVATE", "u01", "单聊消息");
         receive("u05", "GROUP", "g01", "群里通知");
