@@ -184,4 +184,13 @@ public class SearchForwardJobsTest extends ImJobsTestBase {
         AppTestSupport.waitFor(() -> stored(Conversation.ConversationType.PRIVATE, "u03").get(0).getContent() instanceof io.rong.message.FileMessage);
         assertEquals("周报.pdf", ((io.rong.message.FileMessage) stored(Conversation.ConversationType.PRIVATE, "u03").get(0).getContent()).getName());
     }
+
+    @Test
+    public void textSharedWithOnlyASubjectOpensTheShareScreen() {
+        receive("u03", "PRIVATE", "u01", "你好");
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, "安全周报");
+        send.setClassName(MyApp.getApplication(), "com.zalvavo.module_chat.forword.ForWardActivity");
+        Activity share = start(com.zalvavo.module_chat.forword.ForWardActivity.class, send);
+        AppTestSupport.waitFor(() -> shows(share, "李娜"));
+    }
 }
