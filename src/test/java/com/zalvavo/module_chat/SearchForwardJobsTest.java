@@ -193,4 +193,24 @@ public class SearchForwardJobsTest extends ImJobsTestBase {
         Activity share = start(com.zalvavo.module_chat.forword.ForWardActivity.class, send);
         AppTestSupport.waitFor(() -> shows(share, "李娜"));
     }
+
+    @Test
+    public void aContactFoundBySearchAndPickedInMultiSelectGetsTheSharedPage() {
+        receive("u03", "PRIVATE", "u01", "你好");
+        ARouter.getInstance().build("/module_chat/ForwardActivity").withString("internal_share_type", "web")
+                .withString("url", "https://example.com/news/1").withString("title", "安全周报")
+                .withString("content", "本周检查情况").withString("icon", "").navigation();
+        Activity share = startNext();
+        AppTestSupport.waitFor(() -> shows(share, "李娜"));
+        tap(share, "多选");
+        ((SearchView) share.findViewById(R.id.tv_search)).setSearch("王芳");
+        ChatScreens.later();
+        AppTestSupport.waitFor(() -> texts(share.getWindow().getDecorView(), "王芳").stream().anyMatch(v -> !(v instanceof android.widget.EditText)));
+        ChatScreens.tap(share.getWindow().getDecorView(), "王芳");
+        share.findViewById(R.id.tv_sure).performClick();
+        AppTestSupport.waitFor(share::isFinishing);
+
+        AppTestSupport.waitFor(() -> !stored(Conversation.ConversationType.PRIVATE, "u02").isEmpty());
+        assertEquals("安全周报", ((io.rong.imkit.task.LinkMessage) stored(Conversation.ConversationType.PRIVATE, "u02").get(0).getContent()).getTitle());
+    }
 }
