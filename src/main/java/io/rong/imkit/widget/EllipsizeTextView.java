@@ -20,7 +20,7 @@ public class EllipsizeTextView extends AppCompatTextView {
     }
 
     public void setAdaptiveText(String text) {
-        setMaxLines(2);
+        setMaxLines(1);
         setEllipsize(TextUtils.TruncateAt.MIDDLE);
         setText(text);
     }
