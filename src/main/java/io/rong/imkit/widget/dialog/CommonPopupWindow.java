@@ -70,8 +70,8 @@ public class CommonPopupWindow extends PopupWindow {
         int specImg = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int[] location = new int[2];
         parent.getLocationOnScreen(location);
-        int left = parent.getLeft();
-        int right = parent.getRight();
+        int left = location[0];
+        int right = location[0] + parent.getWidth();
         View contentView = getContentView();
         // Measuring with 0 specs (UNSPECIFIED) gives the natural size before the window is shown.
         contentView.measure(0, 0);
