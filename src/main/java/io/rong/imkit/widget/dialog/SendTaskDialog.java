@@ -95,6 +95,10 @@ public class SendTaskDialog extends Dialog {
 
     public void setOnSendTaskListener(OnSendTaskListener onSendTaskListener) {
         this.onSendTaskListener = onSendTaskListener;
+        if (onSendTaskListener != null) {
+            RadioGroup rg_type = findViewById(R.id.rg_type);
+            onSendTaskListener.onTaskStatus(R.id.rb_safety_hazard == rg_type.getCheckedRadioButtonId() ? 4 : 2);
+        }
     }
 
     @Override
