@@ -167,9 +167,11 @@ public class SearchForwardJobsTest extends ImJobsTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void fileSharedFromAnotherAppIsSentToTheChosenChat() throws java.io.IOException {
         receive("u03", "PRIVATE", "u01", "你好");
-        java.io.File pdf = new java.io.File(MyApp.getApplication().getCacheDir(), "周报.pdf");
+        String fileName = "滨江大厦项目二期主体结构施工安全检查周报第十二周汇总及整改情况说明.pdf";
+        java.io.File pdf = new java.io.File(MyApp.getApplication().getCacheDir(), fileName);
         java.nio.file.Files.write(pdf.toPath(), new byte[]{'%', 'P', 'D', 'F', '-', '1'});
         Intent send = new Intent(Intent.ACTION_SEND).setType("application/pdf")
                 .putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(pdf));
@@ -178,11 +180,15 @@ public class SearchForwardJobsTest extends ImJobsTestBase {
         AppTestSupport.waitFor(() -> shows(share, "李娜"));
         tap(share, "李娜");
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // a name too long for the row is cut in the middle, on one line, and keeps its extension
+        android.text.Layout name = ((android.widget.TextView) confirm.findViewById(R.id.tv_file_name)).getLayout();
+        assertEquals(1, name.getLineCount());
+        assertTrue(name.getEllipsisCount(0) > 0 && name.getText().toString().endsWith(".pdf"));
         confirm.findViewById(R.id.tv_sure).performClick();
         AppTestSupport.waitFor(share::isFinishing);
 
         AppTestSupport.waitFor(() -> stored(Conversation.ConversationType.PRIVATE, "u03").get(0).getContent() instanceof io.rong.message.FileMessage);
-        assertEquals("周报.pdf", ((io.rong.message.FileMessage) stored(Conversation.ConversationType.PRIVATE, "u03").get(0).getContent()).getName());
+        assertEquals(fileName, ((io.rong.message.FileMessage) stored(Conversation.ConversationType.PRIVATE, "u03").get(0).getContent()).getName());
     }
 
     @Test
