@@ -560,7 +560,7 @@ public class LaunchApp {
         ImBridge.deliver(from, type, to, "RC:FileMsg", new String(message.encode(), StandardCharsets.UTF_8));
     }
 
-    /** The task system sends a task card through the backend's task-card path (E41), as TaskJobsTest does. */
+    /** The task system sends a task card through the backend's task-card path, as TaskJobsTest does. */
     private static void taskCard(String json) {
         CommonBean<?> reply = RetrofitHelper.getTaskApiService().receiveTaskCardInfo(
                 RequestBody.create(MediaType.parse("application/json"), json)).blockingFirst();

@@ -117,7 +117,7 @@ public class TaskJobsTest extends ImJobsTestBase {
 
     @Test
     public void returningAQualityIssueFromItsCardSavesTheOpinion() {
-        // the task system sends the card (E41) from the checker
+        // the task system sends the card from the checker
         com.zalvavo.module_comm.net.RetrofitHelper.getTaskApiService().receiveTaskCardInfo(okhttp3.RequestBody.create(
                 okhttp3.MediaType.parse("application/json"), "{\"fromUserId\":\"u05\",\"toUserId\":\"u01\",\"taskType\":\"1\","
                         + "\"issueStatus\":\"4\",\"optUserId\":\"u01\",\"taskDetail\":\"模板支撑不足\",\"checkPerson\":\"陈静\"}")).blockingFirst();
