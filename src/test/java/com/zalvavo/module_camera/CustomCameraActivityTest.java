@@ -40,7 +40,7 @@ public class CustomCameraActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
-    /** M2: the capture (a picture file, no camera here) goes to the editor, whose new picture returns to the caller. */
+    /** The capture (a picture file, no camera here) goes to the editor, whose new picture returns to the caller. */
     @Test
     public void capturedPhotoIsEditedAndReturned() {
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shots");

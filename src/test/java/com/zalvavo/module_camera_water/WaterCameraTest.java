@@ -56,7 +56,7 @@ import java.util.List;
 
 import stub.backend.BackendServer;
 
-/** M1: watermarked site photos, from the camera route to the photos handed to the web page or to chat. */
+/** Watermarked site photos, from the camera route to the photos handed to the web page or to chat. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {LaunchApp.FrameSession.class, LaunchApp.FrameReader.class, LaunchApp.Surface.class})

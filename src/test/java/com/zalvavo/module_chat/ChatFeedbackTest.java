@@ -11,7 +11,7 @@ import com.zalvavo.AppTestSupport;
 
 import org.junit.Test;
 
-/** Chat feedback (job I2): reason, details, an attached chat record, submit and result. */
+/** Chat feedback: reason, details, an attached chat record, submit and result. */
 public class ChatFeedbackTest extends ImJobsTestBase {
 
     @Test

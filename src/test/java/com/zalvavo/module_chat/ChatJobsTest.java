@@ -60,7 +60,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import stub.backend.BackendServer;
 
-/** The conversation list with its pinning and unread counts, and the chat settings (jobs C2, C5, C6, C7) on the backend and IM stand-ins. */
+/** The conversation list with its pinning and unread counts, and the chat settings on the backend and IM stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 public class ChatJobsTest {

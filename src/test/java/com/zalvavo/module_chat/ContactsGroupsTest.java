@@ -55,7 +55,7 @@ import stub.backend.BackendServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Contacts and groups (jobs D1-D4, E1-E6) on the backend and IM stand-ins. */
+/** Contacts and groups on the backend and IM stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class ContactsGroupsTest {

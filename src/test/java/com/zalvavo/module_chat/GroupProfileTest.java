@@ -54,7 +54,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import stub.backend.BackendServer;
 
-/** The group profile, its QR code, avatar, pinning and dissolving (E3, E4, E6), and the other starts of D2 and D4. */
+/** The group profile, its QR code, avatar, pinning and dissolving, and the other ways into the member list and the people picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class GroupProfileTest {

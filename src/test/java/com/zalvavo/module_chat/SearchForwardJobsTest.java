@@ -27,8 +27,7 @@ import io.rong.imkit.feature.forward.ForwardManager;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
-/** Global search, forward and share (jobs F1, G1, G2) on the backend and IM stand-ins. */
-/** Global search, forward and share (jobs F1, G1, G2) on the backend and IM stand-ins. */
+/** Global search, forward and share on the backend and IM stand-ins. */
 public class SearchForwardJobsTest extends ImJobsTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import io.rong.imkit.task.TaskMessage;
 import io.rong.imlib.model.Conversation;
 
-/** Task cards, the task assistant and task creation (jobs H1-H4) on the backend and IM stand-ins. */
+/** Task cards, the task assistant and task creation on the backend and IM stand-ins. */
 public class TaskJobsTest extends ImJobsTestBase {
 
     private static String photo(String name) throws IOException {

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import stub.backend.BackendServer;
 
-/** The Room database of groups and users, and the analytics points kept in it until sent (R1). */
+/** The Room database of groups and users, and the analytics points kept in it until sent. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalDataTest {
 

@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import stub.backend.BackendServer;
 
-/** The server address, login and the session kept alive by token refresh (A8, A1's call, A9). */
+/** The server address, login and the session kept alive by token refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class NetSessionTest {
 

@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import stub.backend.BackendServer;
 
-/** P1 update the app (as a patch to the installed package) and P2 the hot patch, from the update check. */
+/** Updating the app (as a patch to the installed package) and the hot patch, from the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 

@@ -35,7 +35,7 @@ import java.util.Map;
 
 import stub.backend.BackendServer;
 
-/** K1: a web page opened in the app, with its header, the page's title, its old-system token and single sign-on; K2: a web tab. */
+/** A web page opened in the app, with its header, the page's title, its old-system token and single sign-on; and a web tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 

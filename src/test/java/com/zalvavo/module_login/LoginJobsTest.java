@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import stub.backend.BackendServer;
 
-/** A5-A8: account and SMS login, forgotten and changed passwords, the server address. */
+/** Account and SMS login, forgotten and changed passwords, the server address. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 

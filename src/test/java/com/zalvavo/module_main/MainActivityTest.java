@@ -58,7 +58,7 @@ import io.rong.imlib.model.Conversation;
 import stub.backend.BackendServer;
 import stub.backend.ImBridge;
 
-/** The main screen (B1-B4) and acting on a scanned code (N2), on the backend and IM stand-ins. */
+/** The main screen and acting on a scanned code, on the backend and IM stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 相册选图（M3）与裁剪、编辑：MediaStore 由一个只读的 media 提供者代替，图片是真实文件
+ * 相册选图与裁剪、编辑：MediaStore 由一个只读的 media 提供者代替，图片是真实文件
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

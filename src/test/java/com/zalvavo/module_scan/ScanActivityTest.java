@@ -97,7 +97,7 @@ public class ScanActivityTest {
         return activity;
     }
 
-    /** N1: a QR picture chosen from the album returns its text to the caller. */
+    /** A QR picture chosen from the album returns its text to the caller. */
     @Test
     public void qrPictureFromAlbumReturnsItsText() throws Exception {
         ScanActivity activity = scanFromAlbum(picture("https://site.example/join?g=42"));

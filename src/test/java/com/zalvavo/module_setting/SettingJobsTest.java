@@ -77,7 +77,7 @@ import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 import stub.backend.BackendServer;
 
-/** The Me tab and its settings (jobs L1-L10, I1) on the backend and IM stand-ins. */
+/** The Me tab and its settings on the backend and IM stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
 

@@ -45,7 +45,7 @@ import io.rong.imkit.IMCenter;
 
 import stub.backend.BackendServer;
 
-/** A1-A4: the launcher's way through privacy, the guide and VPN sign-in to login or main. */
+/** The launcher's way through privacy, the guide and VPN sign-in to login or main. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 

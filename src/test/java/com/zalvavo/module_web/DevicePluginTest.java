@@ -34,7 +34,7 @@ import java.util.UUID;
 
 import stub.backend.BackendServer;
 
-/** Plugins that drive devices from a page: the UHF reader (K9), location (K11) and Bluetooth (Q1). */
+/** Plugins that drive devices from a page: the UHF reader, location and Bluetooth. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePluginTest {
 

@@ -54,7 +54,7 @@ import java.util.zip.ZipOutputStream;
 
 import stub.backend.BackendServer;
 
-/** H5 pages calling the app's native plugins inside the web container (K3-K8, K10). */
+/** H5 pages calling the app's native plugins inside the web container. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPluginTest {
 

@@ -50,7 +50,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import stub.backend.BackendServer;
 
-/** The workspace tab and its editors (J1, J2, J3) on the backend stand-in, as zhangwei (posts p01, p02). */
+/** The workspace tab and its editors on the backend stand-in, as zhangwei (posts p01, p02). */
 @RunWith(RobolectricTestRunner.class)
 public class WorkSpaceTest {
 

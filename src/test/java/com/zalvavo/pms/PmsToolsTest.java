@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** The older site tools: ruler and protractor (O1) and watching site devices (O2). */
+/** The older site tools: ruler and protractor and watching site devices. */
 @RunWith(RobolectricTestRunner.class)
 public class PmsToolsTest {
 

@@ -25,7 +25,7 @@ import io.rong.imkit.activity.ConversationActivity;
 import io.rong.imkit.conversation.TaskFragment;
 import stub.backend.ImBridge;
 
-/** C4: the app's own message cards received in a conversation, shown by their providers. */
+/** The app's own message cards received in a conversation, shown by their providers. */
 @RunWith(RobolectricTestRunner.class)
 public class CardMessagesTest {
 

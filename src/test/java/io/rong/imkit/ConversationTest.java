@@ -38,7 +38,7 @@ import io.rong.message.TextMessage;
 import stub.backend.BackendServer;
 import stub.backend.ImBridge;
 
-/** C3: the conversation screen, as zhangwei (u01) talking to wangfang (u02) and in group g01. */
+/** The conversation screen, as zhangwei (u01) talking to wangfang (u02) and in group g01. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationTest {
 

@@ -32,7 +32,7 @@ import io.rong.imlib.model.Conversation;
 import stub.backend.BackendServer;
 import stub.backend.ImBridge;
 
-/** C1: IM connects after login and counts what arrives; the rules the chat lists rest on. */
+/** IM connects after login and counts what arrives; the rules the chat lists rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ImKitCoreTest {
 
