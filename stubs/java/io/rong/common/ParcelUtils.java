@@ -30,7 +30,6 @@ public class ParcelUtils {
 
     @SuppressWarnings("unchecked")
     public static <T> ArrayList<T> readListFromParcel(Parcel in, Class<T> cls) {
-        ArrayList<T> list = in.readArrayList(cls.getClassLoader());
-        return list;
+        return in.readArrayList(cls.getClassLoader());
     }
 }
