@@ -32,6 +32,8 @@ import com.zalvavo.module_camera_water.data.WaterCameraData;
 import com.zalvavo.module_camera_water.utils.BitmapMergeUtil;
 import com.zalvavo.module_chat.forword.ForWardActivity;
 import com.zalvavo.module_camera_water.dialog.EditWaterDialog;
+import com.zalvavo.module_comm.constant.Constants;
+import com.zalvavo.module_comm.constant.EventConstant;
 import com.zalvavo.module_lib.event.BaseEvent;
 import com.zalvavo.module_lib.event.EventManager;
 import com.zalvavo.module_media_picker.imagepicker.bean.ImageItem;
@@ -134,7 +136,7 @@ public class WaterCameraTest {
 
     @Test
     public void albumPhotoIsStampedAndSentToChat() throws Exception {
-        WaterCameraActivity camera = openCamera(273);
+        WaterCameraActivity camera = openCamera(Constants.WATER_FROM_DIRECT);
         camera.findViewById(R.id.image).performClick();
         Intent toAlbum = shadowOf(camera).getNextStartedActivityForResult().intent;
         ImageItem item = new ImageItem();
@@ -153,7 +155,7 @@ public class WaterCameraTest {
         assertTrue(((TextView) thumb.findViewById(R.id.waterTv)).getText().toString().startsWith("拍摄时间 : 2023-11-1"));
         assertEquals("发送至会话", ((TextView) thumb.findViewById(R.id.more_next).findViewById(R.id.tv)).getText().toString());
         thumb.findViewById(R.id.more_next).performClick();
-        AppTestSupport.waitFor(() -> event(593921) != null);
+        AppTestSupport.waitFor(() -> event(EventConstant.EVENT_TYPE_WATER_CAMERA_CLOSE) != null);
         Intent toChat = shadowOf(mApp).getNextStartedActivity();
         assertEquals(ForWardActivity.class.getName(), toChat.getComponent().getClassName());
         assertEquals(1, toChat.getIntExtra("forward_type", 0));
@@ -166,7 +168,7 @@ public class WaterCameraTest {
         // the back camera (as the start's -Dcamera.frame gives it) takes the picture
         System.setProperty("camera.frame", picture().getAbsolutePath());
         LaunchApp.FrameSession.addCamera();
-        WaterCameraActivity camera = openCamera(274);
+        WaterCameraActivity camera = openCamera(Constants.WATER_FROM_WORK);
         TextView waterTv = camera.findViewById(R.id.waterTv);
         // location from the location stand-in, weather from the backend for its district
         AppTestSupport.waitFor(() -> waterTv.getText().toString().contains("地点 : 上海市浦东新区世纪大道1号")
@@ -209,9 +211,9 @@ public class WaterCameraTest {
         HandleImageActivity preview = Robolectric.buildActivity(HandleImageActivity.class, toPreview).setup().get();
         assertEquals("下一步", ((TextView) preview.findViewById(R.id.single_next).findViewById(R.id.tv)).getText().toString());
         preview.findViewById(R.id.single_next).performClick();
-        AppTestSupport.waitFor(() -> event(593922) != null);
+        AppTestSupport.waitFor(() -> event(EventConstant.EVENT_TYPE_WATER_CAMERA_WORK_LIST) != null);
 
-        assertStamped((List<String>) event(593922).getData());
+        assertStamped((List<String>) event(EventConstant.EVENT_TYPE_WATER_CAMERA_WORK_LIST).getData());
         assertTrue(camera.isFinishing());
         assertTrue(preview.isFinishing());
     }

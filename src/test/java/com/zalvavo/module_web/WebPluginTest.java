@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zalvavo.AppTestSupport;
+import com.zalvavo.module_comm.constant.Constants;
+import com.zalvavo.module_comm.constant.EventConstant;
 import com.zalvavo.module_comm.model.Employee_Record;
 import com.zalvavo.module_comm.utils.MessageUtil;
 import com.zalvavo.module_lib.event.BaseEvent;
@@ -143,8 +145,8 @@ public class WebPluginTest {
         assertEquals("ok {\"tempFilePaths\":[\"\\/sdcard\\/c.jpg\"]}", mPage.result(id));
 
         id = mPage.exec("IZImage", "chooseImage", new JSONObject().put("sourceType", new org.json.JSONArray().put("wmcamera")));
-        assertEquals(274, nextStarted().getIntExtra("params_water_camera_from", 0));
-        EventManager.getInstance().post(593922, Collections.singletonList("/sdcard/w.jpg"));
+        assertEquals(Constants.WATER_FROM_WORK, nextStarted().getIntExtra("params_water_camera_from", 0));
+        EventManager.getInstance().post(EventConstant.EVENT_TYPE_WATER_CAMERA_WORK_LIST, Collections.singletonList("/sdcard/w.jpg"));
         assertEquals("ok {\"tempFilePaths\":[\"\\/sdcard\\/w.jpg\"]}", mPage.result(id));
     }
 
@@ -156,7 +158,7 @@ public class WebPluginTest {
         assertEquals(0, ((FrameLayout.LayoutParams) mPage.web.getLayoutParams()).topMargin);
 
         mPage.exec("IZTabBar", "refreshTabbarBadge", new JSONObject().put("tabbarType", "calendar"));
-        assertEquals(Integer.valueOf(589876), mEvents.get(mEvents.size() - 1));
+        assertEquals(Integer.valueOf(EventConstant.EVENT_REFRESH_TAB_CALENDAR_UNREAD), mEvents.get(mEvents.size() - 1));
         String id = mPage.exec("IZTabBar", "refreshTabbarBadge", new JSONObject().put("tabbarType", "todo"));
         assertEquals("error Invalid action: refreshTabbarBadge", mPage.result(id));
 
@@ -173,7 +175,7 @@ public class WebPluginTest {
 
         String id = mPage.exec("IZChat", "getIMGroupChatRecord", new JSONObject().put("conversationType", 3).put("targetId", "g01"));
         assertEquals("g01", nextStarted().getStringExtra("targetId"));
-        EventManager.getInstance().post(589879, new JSONObject().put("num", 2).put("name", "项目群"));
+        EventManager.getInstance().post(EventConstant.EVENT_TYPE_SELECT_CHAT_RECORD, new JSONObject().put("num", 2).put("name", "项目群"));
         assertEquals("项目群", new JSONObject(mPage.result(id).substring(3)).getString("name"));
 
         id = mPage.exec("IZChat", "chooseMemberAndOrg", new JSONObject().put("maxCount", 3));

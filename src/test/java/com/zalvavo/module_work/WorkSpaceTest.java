@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvavo.AppTestSupport;
+import com.zalvavo.module_comm.constant.Constants;
+import com.zalvavo.module_comm.constant.EventConstant;
 import com.zalvavo.module_comm.manager.UserManager;
 import com.zalvavo.module_comm.model.GroupWorkAppBean;
 import com.zalvavo.module_comm.model.WorkAppBean;
@@ -91,7 +93,7 @@ public class WorkSpaceTest {
         root.findViewById(R.id.iv_camera).performClick();
         Intent camera = nextStarted();
         assertTrue(camera.getComponent().getClassName().endsWith(".WaterCameraActivity"));
-        assertEquals(273, camera.getIntExtra("params_water_camera_from", 0));
+        assertEquals(Constants.WATER_FROM_DIRECT, camera.getIntExtra("params_water_camera_from", 0));
 
         clickable(root.findViewById(R.id.tv_current_post)).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -141,7 +143,7 @@ public class WorkSpaceTest {
         AppTestSupport.waitFor(() -> true);
         find(content, "保存").performClick();
         AppTestSupport.waitFor(editor::isFinishing);
-        assertTrue(mEvents.contains(589828));
+        assertTrue(mEvents.contains(EventConstant.EVENT_TYPE_REFRESH_WORK_OFFTEN));
         assertEquals(List.of("a1", "a4", "a2"), ids(often("p01")));
     }
 
@@ -155,7 +157,7 @@ public class WorkSpaceTest {
         AppTestSupport.waitFor(() -> find(content, "安全巡检") != null);
         find(content, "保存").performClick();
         assertTrue(editor.isFinishing());
-        assertFalse(mEvents.contains(589828));
+        assertFalse(mEvents.contains(EventConstant.EVENT_TYPE_REFRESH_WORK_OFFTEN));
     }
 
     @Test
@@ -198,7 +200,7 @@ public class WorkSpaceTest {
         AppTestSupport.waitFor(() -> find(chosen, "安全巡检") != null);
         find(editor.findViewById(android.R.id.content), "保存").performClick();
         AppTestSupport.waitFor(editor::isFinishing);
-        assertTrue(mEvents.contains(589877));
+        assertTrue(mEvents.contains(EventConstant.EVENT_TYPE_REFRESH_SHORT_CUT_APP));
 
         AtomicReference<List<WorkAppBean>> bar = new AtomicReference<>();
         new NetRepositoryImpl(null).getShortCutAppList("p01", 1, AppTestSupport.listener(bar));
