@@ -285,14 +285,14 @@ public class ImagePickerTest {
         ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class, started).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         crop.findViewById(R.id.btn_ok).performClick();
-        assertEquals(1004, shadowOf(crop).getResultCode());
+        assertEquals(ImageCropActivity.RESULT_CROP, shadowOf(crop).getResultCode());
         String cropped = shadowOf(crop).getResultIntent().getStringExtra("extra_result_crop_image_path");
         Bitmap bitmap = BitmapFactory.decodeFile(cropped);
         // 裁剪框是正方形，图片至少放大到盖住它：取出的是以图片中心为中心的 100×100
         assertEquals(100, bitmap.getWidth());
         assertEquals(100, bitmap.getHeight());
 
-        shadowOf(grid).receiveResult(started, 1004, shadowOf(crop).getResultIntent());
+        shadowOf(grid).receiveResult(started, ImageCropActivity.RESULT_CROP, shadowOf(crop).getResultIntent());
         assertEquals(Activity.RESULT_OK, shadowOf(grid).getResultCode());
         assertEquals(cropped, items(shadowOf(grid).getResultIntent()).get(0).path);
     }
