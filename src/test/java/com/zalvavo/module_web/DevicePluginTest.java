@@ -15,6 +15,7 @@ import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvavo.AppTestSupport;
@@ -90,7 +91,7 @@ public class DevicePluginTest {
         System.setProperty("baidu.location.addr", "山东省济南市历下区");
         String id = mPage.exec("CallLocationService", "requestLocation");
         shadowOf(mPage.activity).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        mPage.activity.onRequestPermissionsResult(100, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{-1});
+        mPage.activity.onRequestPermissionsResult(100, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(-101, new JSONObject(mPage.result(id).substring(3)).getInt("code"));
 
         id = mPage.exec("CallLocationService", "requestLocation");
