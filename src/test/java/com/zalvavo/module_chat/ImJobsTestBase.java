@@ -29,7 +29,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import stub.backend.BackendServer;
 
-/** Signs zhangwei in and connects IM on the backend and IM stand-ins; what the chat job tests share. */
+/** Signs zhangwei in and connects IM on the backend and IM stand-ins; what the chat tests share. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public abstract class ImJobsTestBase {
