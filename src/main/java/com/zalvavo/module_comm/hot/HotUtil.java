@@ -30,7 +30,7 @@ public class HotUtil {
 
 
     /**
-     * 检查当前版本的补丁（E10）：已安装的安装包与补丁的旧版本一致时下载补丁，合成后 MD5 与后台一致才保留
+     * 检查当前版本的补丁：已安装的安装包与补丁的旧版本一致时下载补丁，合成后 MD5 与后台一致才保留
      */
     public static void checkUpdatePatch() {
         new NetRepositoryImpl(null).checkUpdatePatch(new NetRequestListener<AppUpdateModel>() {
