@@ -86,13 +86,13 @@ public class HotUtil {
 
                 long sumLength = response.body().contentLength();
                 Log.d(TAG, "总大小:" + sumLength);
-                File filePath1 = new File(filePath);
-                if (filePath1.exists()) {
-                    filePath1.delete();
+                File patchFile = new File(filePath);
+                if (patchFile.exists()) {
+                    patchFile.delete();
                 }
-                filePath1.createNewFile();
+                patchFile.createNewFile();
 
-                fos = new FileOutputStream(filePath1);
+                fos = new FileOutputStream(patchFile);
                 byte[] buffer = new byte[1024];
                 int len = 0;
                 long sum = 0;
