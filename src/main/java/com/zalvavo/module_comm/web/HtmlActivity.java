@@ -378,15 +378,15 @@ public class HtmlActivity extends CordovaActivity {
         }
         MessageUtil.getJavaToken();
         String tokenInfo = "auth_token=" + MessageUtil.getJavaToken() + "&";
-        String s;
+        String authInfo;
         if (!TextUtils.isEmpty(currentUserPost.getDeptStruType()) && (TextUtils.equals(currentUserPost.getDeptStruType(), "0206") || currentUserPost.getDeptStruType().startsWith("03"))) {
-            s = tokenInfo
+            authInfo = tokenInfo
                     + "company_id=" + currentUserPost.getOutDeptOriginId()
                     + "&dept_id=" + currentUserPost.getOutCompanyOriginId()
                     + "&postion_id=" + currentUserPost.getOutPostOrganId()
                     + "&project_id=" + currentUserPost.getOutCompanyOriginId();
         } else {
-            s = tokenInfo
+            authInfo = tokenInfo
                     + "company_id=" + currentUserPost.getOutCompanyOriginId()
                     + "&dept_id=" + currentUserPost.getOutDeptOriginId()
                     + "&postion_id=" + currentUserPost.getOutPostOrganId()
@@ -394,7 +394,7 @@ public class HtmlActivity extends CordovaActivity {
         }
 
         String jointSymbol = !url.contains("?") ? "?" : "&";
-        return url + jointSymbol + s;
+        return url + jointSymbol + authInfo;
     }
 
     private String appendPostInfo(String url) {
@@ -405,47 +405,47 @@ public class HtmlActivity extends CordovaActivity {
         if (currentUserPost == null) {
             return url;
         }
-        String s = "";
+        String postInfo = "";
         if ("out".equals(izPostSys)) {
             if (!TextUtils.isEmpty(currentUserPost.getDeptStruType()) && (TextUtils.equals(currentUserPost.getDeptStruType(), "0206") || currentUserPost.getDeptStruType().startsWith("03"))) {
-                s = "company_id=" + currentUserPost.getOutDeptOriginId()
+                postInfo = "company_id=" + currentUserPost.getOutDeptOriginId()
                         + "&dept_id=" + currentUserPost.getOutCompanyOriginId()
                         + "&post_new_id=" + currentUserPost.getOutPostOrganId()
                         + "&project_id=" + currentUserPost.getOutCompanyOriginId();
             } else {
-                s = "company_id=" + currentUserPost.getOutCompanyOriginId()
+                postInfo = "company_id=" + currentUserPost.getOutCompanyOriginId()
                         + "&dept_id=" + currentUserPost.getOutDeptOriginId()
                         + "&post_new_id=" + currentUserPost.getOutPostOrganId()
                         + "&project_id=" + currentUserPost.getOutDeptOriginId();
             }
         } else if ("iam".equals(izPostSys)) {
             if (!TextUtils.isEmpty(currentUserPost.getDeptStruType()) && (TextUtils.equals(currentUserPost.getDeptStruType(), "0206") || currentUserPost.getDeptStruType().startsWith("03"))) {
-                s = "iam_company_id=" + currentUserPost.getOutDeptId()
+                postInfo = "iam_company_id=" + currentUserPost.getOutDeptId()
                         + "&iam_dept_id=" + currentUserPost.getOutCompanyId()
                         + "&iam_post_new_id=" + currentUserPost.getOutPostId()
                         + "&iam_project_id=" + currentUserPost.getOutCompanyId();
             } else {
-                s = "iam_company_id=" + currentUserPost.getOutCompanyId()
+                postInfo = "iam_company_id=" + currentUserPost.getOutCompanyId()
                         + "&iam_dept_id=" + currentUserPost.getOutDeptId()
                         + "&iam_post_new_id=" + currentUserPost.getOutPostId()
                         + "&iam_project_id=" + currentUserPost.getOutDeptId();
             }
         } else if ("all".equals(izPostSys)) {
             if (!TextUtils.isEmpty(currentUserPost.getDeptStruType()) && (TextUtils.equals(currentUserPost.getDeptStruType(), "0206") || currentUserPost.getDeptStruType().startsWith("03"))) {
-                s = "company_id=" + currentUserPost.getOutDeptOriginId()
+                postInfo = "company_id=" + currentUserPost.getOutDeptOriginId()
                         + "&dept_id=" + currentUserPost.getOutCompanyOriginId()
                         + "&post_new_id=" + currentUserPost.getOutPostOrganId()
                         + "&project_id=" + currentUserPost.getOutCompanyOriginId();
-                s += "&iam_company_id=" + currentUserPost.getDeptId()
+                postInfo += "&iam_company_id=" + currentUserPost.getDeptId()
                         + "&iam_dept_id=" + currentUserPost.getCompanyId()
                         + "&iam_post_new_id=" + currentUserPost.getPostId()
                         + "&iam_project_id=" + currentUserPost.getCompanyId();
             } else {
-                s = "company_id=" + currentUserPost.getOutCompanyOriginId()
+                postInfo = "company_id=" + currentUserPost.getOutCompanyOriginId()
                         + "&dept_id=" + currentUserPost.getOutDeptOriginId()
                         + "&post_new_id=" + currentUserPost.getOutPostOrganId()
                         + "&project_id=" + currentUserPost.getOutDeptOriginId();
-                s += "&iam_company_id=" + currentUserPost.getCompanyId()
+                postInfo += "&iam_company_id=" + currentUserPost.getCompanyId()
                         + "&iam_dept_id=" + currentUserPost.getDeptId()
                         + "&iam_post_new_id=" + currentUserPost.getPostId()
                         + "&iam_project_id=" + currentUserPost.getDeptId();
@@ -453,7 +453,7 @@ public class HtmlActivity extends CordovaActivity {
         }
 
         String jointSymbol = !url.contains("?") ? "?" : "&";
-        return url + jointSymbol + s;
+        return url + jointSymbol + postInfo;
     }
 
     @Override
