@@ -199,7 +199,7 @@ public class NetRepositoryImpl implements INetRepository {
             // older-platform branch throws IllegalStateException when no instance was created.
             CookieSyncManager.createInstance(MyApp.getApplication());
             CookieManager cookieManager = CookieManager.getInstance();
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 cookieManager.removeSessionCookies(null);
                 cookieManager.removeAllCookie();
                 // On API 21 and above, flush writes the cookie removal to persistent storage.

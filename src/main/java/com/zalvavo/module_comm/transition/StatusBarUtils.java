@@ -13,7 +13,7 @@ public class StatusBarUtils {
      * Does nothing for a null activity or below API 21.
      */
     public static void enableStatusBar(Activity activity, boolean enable) {
-        if (activity != null && Build.VERSION.SDK_INT >= 21) {
+        if (activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             if (enable) {
                 // The translucent flag must be cleared, or setStatusBarColor has no effect.

@@ -600,7 +600,7 @@ public class HtmlActivity extends CordovaActivity {
     private void setImgSetting(){
         WebSettings imgSettings = appView.getEngine().getSystemWebView().getSettings();
         imgSettings.setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21 ) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             imgSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
