@@ -1172,8 +1172,8 @@ public class NetRepositoryImpl implements INetRepository {
      */
     @Override
     public void saveOfApplication(SaveOftenDataBean body, NetRequestListener<EmptyModel> listener) {
-        RequestBody body1 = RequestBody.create(MediaType.parse("application/json"), GsonUtil.toJson(body));
-        RetrofitHelper.getApiService().saveOfApplication(body1)
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), GsonUtil.toJson(body));
+        RetrofitHelper.getApiService().saveOfApplication(requestBody)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new CommonObserver<CommonBean<EmptyModel>>() {
                     @Override
@@ -1202,8 +1202,8 @@ public class NetRepositoryImpl implements INetRepository {
      */
     @Override
     public void saveOfShortCutApplication(SaveShortCutAppDataBean body, NetRequestListener<EmptyModel> listener) {
-        RequestBody body1 = RequestBody.create(MediaType.parse("application/json"), GsonUtil.toJson(body));
-        RetrofitHelper.getApiService().saveOfShortCutApplication(body1)
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), GsonUtil.toJson(body));
+        RetrofitHelper.getApiService().saveOfShortCutApplication(requestBody)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new CommonObserver<CommonBean<EmptyModel>>() {
                     @Override
