@@ -141,9 +141,9 @@ public class BluetoothService extends CordovaPlugin implements IBluetooth {
             // every later connection.
             if (args.length() > 1) {
                 String service = args.getString(1);
-                String r = args.getString(2);
+                String readEigenvalue = args.getString(2);
                 BluetoothLeService.SERVICE_EIGENVALUE_SEND = service;
-                BluetoothLeService.SERVICE_EIGENVALUE_READ = r;
+                BluetoothLeService.SERVICE_EIGENVALUE_READ = readEigenvalue;
             }
             // If no scanned device has this address, nothing is sent to the callback.
             for (final DeviceModule module : this.modules) {
