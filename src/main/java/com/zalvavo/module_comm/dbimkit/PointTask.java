@@ -560,8 +560,8 @@ public class PointTask {
                         // zip emits only after both requests succeed, and it keeps only the login
                         // response. If either request fails, onError runs and neither batch is
                         // deleted.
-                        Observable.zip(loginPointInsert, commonPointInsert, (loginPointInsert1, commonPointInsert1) -> {
-                            return loginPointInsert1;
+                        Observable.zip(loginPointInsert, commonPointInsert, (loginResponse, commonResponse) -> {
+                            return loginResponse;
                         })
                                 .subscribeOn(Schedulers.io())          // （上游）在IO线程进行网络请求
                                 .observeOn(Schedulers.io())                // （下游）指定IO线程处理
@@ -652,17 +652,16 @@ public class PointTask {
     }
 
     /**
-     * Sends a prepared login request. loginVos0 must be exactly the rows serialized into that
+     * Sends a prepared login request. loginVos must be exactly the rows serialized into that
      * request, because on success those same entities are deleted. The callback is posted to the
      * UI thread for each outcome that is handled here.
      */
-    public void requestLoginPointInsert(Observable<CommonBean<EmptyModel>> loginPointInsert, List<BurialPointLoginEntity> loginVos0, PointCallBack pointCallBack) {
+    public void requestLoginPointInsert(Observable<CommonBean<EmptyModel>> loginPointInsert, List<BurialPointLoginEntity> loginVos, PointCallBack pointCallBack) {
         loginPointInsert.compose(RxHelper.rxSchedulerHelperIO())
                 .subscribe(new CommonObserver<CommonBean<EmptyModel>>() {
                     @Override
                     public void onSuccess(CommonBean<EmptyModel> response) {
                         try {
-                            List<BurialPointLoginEntity> loginVos = loginVos0;
                             // Deleting by entity removes just this batch. Rows stored during the
                             // request remain.
                             for (BurialPointLoginEntity entity : loginVos) {
@@ -711,16 +710,15 @@ public class PointTask {
     }
 
     /**
-     * Common-record counterpart of requestLoginPointInsert. commonVos0 must match the rows
+     * Common-record counterpart of requestLoginPointInsert. commonVos must match the rows
      * serialized into the request, since exactly those are deleted on success.
      */
-    public void requestPointInsert(Observable<CommonBean<EmptyModel>> commonPointInsert, List<BurialPointCommonEntity> commonVos0, PointCallBack pointCallBack) {
+    public void requestPointInsert(Observable<CommonBean<EmptyModel>> commonPointInsert, List<BurialPointCommonEntity> commonVos, PointCallBack pointCallBack) {
         commonPointInsert.compose(RxHelper.rxSchedulerHelperIO())
                 .subscribe(new CommonObserver<CommonBean<EmptyModel>>() {
                     @Override
                     public void onSuccess(CommonBean<EmptyModel> response) {
                         try {
-                            List<BurialPointCommonEntity> commonVos = commonVos0;
                             for (BurialPointCommonEntity entity : commonVos) {
                                 dbManager().getPointDao().deletePoint(entity);
                             }
