@@ -282,16 +282,13 @@ public class CalendarViewDialog extends DialogFragment {
         String month = null;
         String day = null;
         if (time != null && time.contains("年")) {
-            String split = time.split("年")[0];
-            String time1 = time.split("年")[1];
-            year = split;
-            if (time1.contains("月")) {
-                String split1 = time1.split("月")[0];
-                String time2 = time1.split("月")[1];
-                month = split1;
-                if (time2.contains("日")) {
-                    String split2 = time2.split("日")[0];
-                    day = split2;
+            year = time.split("年")[0];
+            String afterYear = time.split("年")[1];
+            if (afterYear.contains("月")) {
+                month = afterYear.split("月")[0];
+                String afterMonth = afterYear.split("月")[1];
+                if (afterMonth.contains("日")) {
+                    day = afterMonth.split("日")[0];
                 }
             }
         }
