@@ -109,9 +109,9 @@ public class EmotionSpan extends DynamicDrawableSpan {
         int fontTop = y + paint.getFontMetricsInt().top;
         int fontBottom = fontTop + (paint.getFontMetricsInt().bottom - paint.getFontMetricsInt().top);
         y = fontTop + (fontBottom - fontTop) / 2;
-        int transY1 = y - (b.getBounds().bottom - b.getBounds().top) / 2 - mTop + mTranslateY;
+        int transY = y - (b.getBounds().bottom - b.getBounds().top) / 2 - mTop + mTranslateY;
 
-        canvas.translate(x, transY1);
+        canvas.translate(x, transY);
 
         b.draw(canvas);
         canvas.restoreToCount(save);
