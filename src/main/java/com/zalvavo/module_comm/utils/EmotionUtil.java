@@ -277,15 +277,15 @@ public class EmotionUtil {
      * "ab[晕]c" returns true.
      */
     public boolean containsKey(String key){
-        boolean b = false;
+        boolean found = false;
         for(Map.Entry<Pattern, Integer> entry : emoticons.entrySet()) {
             Matcher matcher = entry.getKey().matcher(key);
             if(matcher.find()) {
-                b = true;
+                found = true;
                 break;
             }
         }
-        return b;
+        return found;
     }
 
     /**
@@ -371,9 +371,9 @@ public class EmotionUtil {
                 String body = mEditTextContent.getText().toString().substring(0, selectionStart);
                 int startIndex = body.lastIndexOf("[");
                 if (startIndex != -1){
-                    CharSequence temp = body.substring(startIndex, selectionStart);
-                    boolean b = getResByName(temp.toString()) != -1;
-                    if (b && body.endsWith("]")){
+                    CharSequence token = body.substring(startIndex, selectionStart);
+                    boolean isEmoji = getResByName(token.toString()) != -1;
+                    if (isEmoji && body.endsWith("]")){
                         mEditTextContent.getEditableText().delete(startIndex, selectionStart);
                         return;
                     }
