@@ -17,16 +17,16 @@ public class UrlUtils {
         // With no '?', the whole string is read as the query. Each pair is split at its first '=',
         // so "a=b=c" gives a -> "b=c". Pairs with no key, no '=' or an empty value are dropped. A
         // repeated key keeps its last value. Values are not decoded.
-        int pos1 = 0;
-        int pos2 = 0;
+        int equalsPos = 0;
+        int valuePos = 0;
         Map<String, String> map = new LinkedHashMap<>();
-        String tempStr = getUrlQuery(url);
-        if (tempStr.length() > 0) {
-            String[] paramsArray = tempStr.split("&");
+        String query = getUrlQuery(url);
+        if (query.length() > 0) {
+            String[] paramsArray = query.split("&");
             for (String s : paramsArray) {
-                if ((pos1 = s.indexOf("=")) > 0 && pos1 < s.length() - 1) {
-                    pos2 = pos1 + 1;
-                    map.put(s.substring(0, pos1), s.substring(pos2));
+                if ((equalsPos = s.indexOf("=")) > 0 && equalsPos < s.length() - 1) {
+                    valuePos = equalsPos + 1;
+                    map.put(s.substring(0, equalsPos), s.substring(valuePos));
                 }
             }
         }
@@ -41,8 +41,8 @@ public class UrlUtils {
     public static Map<String, String> getUrlParams(String url) {
         // Returns an empty map when the string has no "://", does not parse, or has no query.
         // Pairs follow the same rules as getUrlPara.
-        int pos1 = 0;
-        int pos2 = 0;
+        int equalsPos = 0;
+        int valuePos = 0;
         String params;
         Map<String, String> map = new LinkedHashMap<>();
         URL cUrl = stringToURL(url);
@@ -57,9 +57,9 @@ public class UrlUtils {
             if (params.length() > 0) {
                 String[] paramsArray = params.split("&");
                 for (String s : paramsArray) {
-                    if ((pos1 = s.indexOf("=")) > 0 && pos1 < s.length() - 1) {
-                        pos2 = pos1 + 1;
-                        map.put(s.substring(0, pos1), s.substring(pos2));
+                    if ((equalsPos = s.indexOf("=")) > 0 && equalsPos < s.length() - 1) {
+                        valuePos = equalsPos + 1;
+                        map.put(s.substring(0, equalsPos), s.substring(valuePos));
                     }
                 }
             }
@@ -81,8 +81,7 @@ public class UrlUtils {
         }
         try {
             // Is null when the URL has no query. "" is returned only when conversion fails.
-            String paramStr = cUrl.getQuery();
-            return paramStr;
+            return cUrl.getQuery();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -131,11 +130,11 @@ public class UrlUtils {
             return "";
         }
         // The returned value is already URL-decoded.
-        String strTemp = cUri.getQueryParameter(strKeyName);
-        if (strTemp == null) {
+        String value = cUri.getQueryParameter(strKeyName);
+        if (value == null) {
             return "";
         } else {
-            return strTemp;
+            return value;
         }
     }
 
@@ -158,12 +157,12 @@ public class UrlUtils {
         try {
             // A value that is not numeric or is out of int range, such as "12a" or "2147483648",
             // throws and gives 0.
-            String strTemp = cUri.getQueryParameter(strKeyName);
-            if (strTemp == null) {
+            String value = cUri.getQueryParameter(strKeyName);
+            if (value == null) {
                 return 0;
             }
-            if (strTemp.length() != 0) {
-                return Integer.parseInt(strTemp);
+            if (value.length() != 0) {
+                return Integer.parseInt(value);
             }
             return 0;
         } catch (Exception e) {
@@ -212,30 +211,30 @@ public class UrlUtils {
             String currentParams = array.length > 1 ? array[1] : "";
             LogUtil.E("isEncodeParams", "path = " + path + " ,query = " + currentParams);
             if (currentParams.length() > 0) {
-                int pos1 = 0;
-                int pos2;
+                int equalsPos = 0;
+                int valuePos;
                 String[] paramsArray = currentParams.split("&");
                 for (String param : paramsArray) {
-                    if ((pos1 = param.indexOf("=")) > 0 && pos1 < param.length() - 1) {
-                        pos2 = pos1 + 1;
-                        String value = param.substring(pos2);
+                    if ((equalsPos = param.indexOf("=")) > 0 && equalsPos < param.length() - 1) {
+                        valuePos = equalsPos + 1;
+                        String value = param.substring(valuePos);
                         // Only values are encoded, never keys. Spaces become '+', e.g. "a b/c"
                         // becomes "a+b%2Fc". An encoded value is encoded again, so "%20" becomes
                         // "%2520".
                         String encode = URLEncoder.encode(value);
-                        LogUtil.E("isEncodeParams", "key = " + param.substring(0, pos1) + ",value = " + encode);
-                        lastParams.put(param.substring(0, pos1), encode);
+                        LogUtil.E("isEncodeParams", "key = " + param.substring(0, equalsPos) + ",value = " + encode);
+                        lastParams.put(param.substring(0, equalsPos), encode);
                     }
                 }
             }
             StringBuilder params_Builder = new StringBuilder();
-            Object[] keys1 = lastParams.keySet().toArray();
+            Object[] keys = lastParams.keySet().toArray();
             // Pairs are joined with '&' and no trailing separator. Pairs dropped above are gone
             // from the result. If none are kept, the result ends in "?".
-            for (int i = 0; i < keys1.length; i++) {
-                String key = (String) keys1[i];
+            for (int i = 0; i < keys.length; i++) {
+                String key = (String) keys[i];
                 String furParams = key + "=" + lastParams.get(key);
-                if (i == keys1.length - 1) {
+                if (i == keys.length - 1) {
                     params_Builder.append(furParams);
                 } else {
                     params_Builder.append(furParams).append('&');
