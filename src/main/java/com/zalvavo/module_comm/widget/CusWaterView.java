@@ -56,7 +56,7 @@ public class CusWaterView extends View {
             int h = getHeight();
 
             //x轴开始绘制位置
-            float xNum = 0 - (float) w / 2f;
+            float xNum = 0 - w / 2f;
             Math.atan2(w, h);
 
             //逆时针旋转度
