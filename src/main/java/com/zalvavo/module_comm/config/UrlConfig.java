@@ -17,16 +17,14 @@ public class UrlConfig {
      * 获取根host
      */
     public static String getHost() {
-       String apkMode = HttpManager.getInstance().isServiceRelease() ? HOST : HOST_DEBUG;
-        return apkMode;
+        return HttpManager.getInstance().isServiceRelease() ? HOST : HOST_DEBUG;
     }
 
     /**
      * 获取集团主网关的host
      */
     public static String getHost_ZONGGUAN() {
-        String apkMode = HttpManager.getInstance().isServiceRelease() ? HOST_ZONGGUAN : HOST_ZONGGUAN_DEBUG;
-        return apkMode;
+        return HttpManager.getInstance().isServiceRelease() ? HOST_ZONGGUAN : HOST_ZONGGUAN_DEBUG;
     }
 
     /**
