@@ -179,7 +179,7 @@ public class StateContainer extends ConstraintLayout {
         LinearLayout rootView = mEmptyView.findViewById(R.id.ll_parent);
         ImageView icon = mEmptyView.findViewById(R.id.iv_icon);
         TextView content = mEmptyView.findViewById(R.id.tv_content);
-        TextView sendContent = mEmptyView.findViewById(R.id.tv_second_content);
+        TextView secondContentView = mEmptyView.findViewById(R.id.tv_second_content);
         if (icon != null) {
             icon.setImageResource(mipmap);
         }
@@ -194,7 +194,7 @@ public class StateContainer extends ConstraintLayout {
         });
         // A null secondContent keeps whatever second line was shown before.
         if (null != secondContent) {
-            sendContent.setText(secondContent);
+            secondContentView.setText(secondContent);
         }
         mEmptyView.setVisibility(View.VISIBLE);
         mErrorView.setVisibility(View.GONE);
