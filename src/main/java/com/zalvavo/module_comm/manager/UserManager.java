@@ -6,6 +6,7 @@ import com.zalvavo.module_comm.MyApp;
 import com.zalvavo.module_comm.bean.ShortCutAppLocalBean;
 import com.zalvavo.module_comm.bean.WorkData;
 import com.zalvavo.module_comm.bean.WorkMoudleAppBean;
+import com.zalvavo.module_comm.constant.EventConstant;
 import com.zalvavo.module_comm.model.GroupWorkAppBean;
 import com.zalvavo.module_comm.model.UserPost;
 import com.zalvavo.module_comm.model.UserResponse;
@@ -127,7 +128,7 @@ public class UserManager {
         SpManager.getInstance().putStringValue("key_sp_current_post", GsonUtil.toJson(userPost));
         // Event 589826 is posted on every save, including the fallback saves inside
         // getCurrentUserPost.
-        EventManager.getInstance().post(589826);
+        EventManager.getInstance().post(EventConstant.EVENT_TYPE_REFRESH_TAB);
     }
 
     public UserPost getCurrentUserPost() {

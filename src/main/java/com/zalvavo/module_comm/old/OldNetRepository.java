@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.zalvavo.module_comm.constant.EventConstant;
 import com.zalvavo.module_comm.manager.UserManager;
 import com.zalvavo.module_comm.net.CommonObserver;
 import com.zalvavo.module_comm.utils.GsonUtil;
@@ -140,7 +141,7 @@ public class OldNetRepository {
                             if (json.optBoolean("success")) {
                                 int count = json.optJSONObject("data") == null ? 0 : json.optJSONObject("data").optInt("count");
                                 SpManager.getInstance().putIntValue(userCode + "_" + OldMa.KEY_MESSAGE_COUNT, count);
-                                EventManager.getInstance().post(589848);
+                                EventManager.getInstance().post(EventConstant.EVENT_TYPE_OLD_MESSAGE_COUNT);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

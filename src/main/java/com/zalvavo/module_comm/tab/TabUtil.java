@@ -4,6 +4,7 @@ import android.content.res.AssetManager;
 import android.text.TextUtils;
 
 import com.zalvavo.module_comm.MyApp;
+import com.zalvavo.module_comm.constant.EventConstant;
 import com.zalvavo.module_comm.tab.model.TabModel;
 import com.zalvavo.module_comm.tab.model.TabModelBean;
 import com.zalvavo.module_comm.utils.GsonUtil;
@@ -84,7 +85,7 @@ public class TabUtil {
 			int oldVer = Integer.parseInt(impTab.getVersion());
 			if (newVer > oldVer) {//版本 更新
 				SpManager.getInstance().putStringValue(KEY, GsonUtil.toJson(tabModel));
-				EventManager.getInstance().post(589826);
+				EventManager.getInstance().post(EventConstant.EVENT_TYPE_REFRESH_TAB);
 			}
 		}
 	}

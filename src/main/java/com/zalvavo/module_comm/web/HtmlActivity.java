@@ -33,6 +33,7 @@ import com.zalvavo.module_comm.MyApp;
 import com.zalvavo.module_comm.OnKeyDownListener;
 import com.zalvavo.module_comm.R;
 import com.zalvavo.module_comm.base.CommonBean;
+import com.zalvavo.module_comm.constant.EventConstant;
 import com.zalvavo.module_comm.dbimkit.PointTask;
 import com.zalvavo.module_comm.location.LocationEngine;
 import com.zalvavo.module_comm.manager.UserManager;
@@ -241,7 +242,7 @@ public class HtmlActivity extends CordovaActivity {
 
             @Override
             public void onPageStart(String url) {
-                EventManager.getInstance().post(new BaseEvent(589890, firstUrl ));
+                EventManager.getInstance().post(new BaseEvent(EventConstant.EVENT_WEB_URL_PREVIEW_LOAD_STOP, firstUrl ));
                 if (!NetworkUtil.isNetworkAvailable(MyApp.getApplication())) {
                     mErrorView.loadError(-1, url);
                 }
@@ -537,11 +538,11 @@ public class HtmlActivity extends CordovaActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BaseEvent event) {
-        if (event.getType() == 593920) {
+        if (event.getType() == EventConstant.EVENT_TYPE_CORDOVA_FINISH_CONTAINER_ACTIVITY) {
             if (isShow) {
                 finish();
             }
-        } else if (event.getType() == 593922) {
+        } else if (event.getType() == EventConstant.EVENT_TYPE_WATER_CAMERA_WORK_LIST) {
             List<String> images = (List<String>) event.getData();
             JSONObject map = new JSONObject();
             JSONArray jsonArray = new JSONArray();
@@ -556,12 +557,12 @@ public class HtmlActivity extends CordovaActivity {
                 PluginResult pluginResult = new PluginResult(PluginResult.Status.ERROR, map);
                 this.mCallbackContext.sendPluginResult(pluginResult);
             }
-        } else if (event.getType() == 589879) {
+        } else if (event.getType() == EventConstant.EVENT_TYPE_SELECT_CHAT_RECORD) {
             JSONObject param = (JSONObject) event.getData();
             LogUtil.D("测试数据", param.optString("num") + "," + param.optString("name"));
             PluginResult pluginResult = new PluginResult(PluginResult.Status.OK, param);
             this.mCallbackContext.sendPluginResult(pluginResult);
-        } else if (event.getType() == 589827) {
+        } else if (event.getType() == EventConstant.EVENT_TYPE_LOGIN_OUT) {
             finish();
         }
     }
@@ -570,12 +571,12 @@ public class HtmlActivity extends CordovaActivity {
     public void onDestroy() {
         EventManager.getInstance().unRegisterEvent(this);
         if (firstUrl.contains("target=/index/Signature.html")) {
-            EventManager.getInstance().post(589873);
+            EventManager.getInstance().post(EventConstant.EVENT_REFRESH_SIGN_IMAGE);
         }
         LocationEngine.getInstance().stopLocation();
 
         if (needRefreshMessage) {
-            BaseEvent event = new BaseEvent(589858, orginalUrl);
+            BaseEvent event = new BaseEvent(EventConstant.EVENT_TYPE_REFRESH_MESSAGE_COUNT, orginalUrl);
             EventManager.getInstance().post(event);
         }
         super.onDestroy();
