@@ -58,7 +58,7 @@ public class EditWaterActivity extends CommVmActivity<CameraActivityEditWaterBin
         mViewBinding.edValueTv.setText(getString(R.string.camera_percent, model.getValue().length(), MAX_VALUE));
 
         // only custom watermark entries (type 7) can be deleted
-        mViewBinding.delete.setVisibility(model.getType() == 7 ? View.VISIBLE : View.GONE);
+        mViewBinding.delete.setVisibility(model.getType() == WaterEditModel.TYPE_OTHER ? View.VISIBLE : View.GONE);
     }
 
     @Override

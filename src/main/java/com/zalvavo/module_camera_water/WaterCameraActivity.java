@@ -166,13 +166,13 @@ public class WaterCameraActivity extends CommVmActivity<ActivityWaterCameraBindi
      */
     private void initWaterData() {
         editModels.clear();
-        editModels.add(new WaterEditModel(4, "标题", "工程记录"));
-        editModels.add(new WaterEditModel(1, "拍摄时间", dateFormat.format(new Date())));
-        editModels.add(new WaterEditModel(2, "天气", "-"));
-        editModels.add(new WaterEditModel(3, "地点", "-"));
-        editModels.add(new WaterEditModel(5, "施工区域", ""));
-        editModels.add(new WaterEditModel(6, "责任人", ""));
-        editModels.add(new WaterEditModel(8, "", ""));
+        editModels.add(new WaterEditModel(WaterEditModel.TYPE_TITLE, "标题", "工程记录"));
+        editModels.add(new WaterEditModel(WaterEditModel.TYPE_TIME, "拍摄时间", dateFormat.format(new Date())));
+        editModels.add(new WaterEditModel(WaterEditModel.TYPE_WEATHER, "天气", "-"));
+        editModels.add(new WaterEditModel(WaterEditModel.TYPE_ADDRESS, "地点", "-"));
+        editModels.add(new WaterEditModel(WaterEditModel.TYPE_AREA, "施工区域", ""));
+        editModels.add(new WaterEditModel(WaterEditModel.TYPE_PEOPLE, "责任人", ""));
+        editModels.add(new WaterEditModel(WaterEditModel.TYPE_ADD, "", ""));
     }
 
     private void goNextWithPermission() {
@@ -331,17 +331,17 @@ public class WaterCameraActivity extends CommVmActivity<ActivityWaterCameraBindi
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < editModels.size(); i++) {
             WaterEditModel model = editModels.get(i);
-            if (model.getType() == 1) {
+            if (model.getType() == WaterEditModel.TYPE_TIME) {
                 model.setValue(time);
-            } else if (model.getType() == 2) {
+            } else if (model.getType() == WaterEditModel.TYPE_WEATHER) {
                 model.setValue(weather);
-            } else if (model.getType() == 3) {
+            } else if (model.getType() == WaterEditModel.TYPE_ADDRESS) {
                 model.setValue(address);
-            } else if (model.getType() == 4) {
+            } else if (model.getType() == WaterEditModel.TYPE_TITLE) {
                 // The title is shown whether or not its row is switched on.
                 mViewBinding.top.setText(model.getValue());
                 continue;
-            } else if (model.getType() == 8) {
+            } else if (model.getType() == WaterEditModel.TYPE_ADD) {
                 continue;
             }
             if (model.isOpenState()) {
@@ -529,11 +529,11 @@ public class WaterCameraActivity extends CommVmActivity<ActivityWaterCameraBindi
             data.setImageHeight(imageItem.height);
             data.setImageWidth(imageItem.width);
             ArrayList<WaterEditModel> models = new ArrayList<>();
-            models.add(new WaterEditModel(4, "标题", "工程记录"));
-            models.add(new WaterEditModel(1, "拍摄时间", time));
-            models.add(new WaterEditModel(5, "施工区域", ""));
-            models.add(new WaterEditModel(6, "责任人", ""));
-            models.add(new WaterEditModel(8, "", ""));
+            models.add(new WaterEditModel(WaterEditModel.TYPE_TITLE, "标题", "工程记录"));
+            models.add(new WaterEditModel(WaterEditModel.TYPE_TIME, "拍摄时间", time));
+            models.add(new WaterEditModel(WaterEditModel.TYPE_AREA, "施工区域", ""));
+            models.add(new WaterEditModel(WaterEditModel.TYPE_PEOPLE, "责任人", ""));
+            models.add(new WaterEditModel(WaterEditModel.TYPE_ADD, "", ""));
             data.setWaterEditModels(models);
             dataList.add(data);
             // The stored JSON is rewritten on each pass, so the value left at the end holds the

@@ -39,10 +39,10 @@ public class ImageAdapter extends BaseQuickAdapter<WaterCameraData, BaseViewHold
         for (WaterEditModel editModel : editModels) {
             // Type 4 feeds the top title, type 8 is never listed, and other types appear only when
             // their switch is open.
-            if (editModel.getType() == 4) {
+            if (editModel.getType() == WaterEditModel.TYPE_TITLE) {
                 helper.setText(R.id.top, editModel.getValue());
             } else {
-                if (editModel.getType() == 8)
+                if (editModel.getType() == WaterEditModel.TYPE_ADD)
                     continue;
                 if (editModel.isOpenState()) {
                     builder.append(editModel.getTitle()).append(" : ")
@@ -84,11 +84,11 @@ public class ImageAdapter extends BaseQuickAdapter<WaterCameraData, BaseViewHold
         ArrayList<WaterEditModel> editModels = mData.get(position).getEditModels();
         StringBuilder builder = new StringBuilder();
         for (WaterEditModel editModel : editModels) {
-            if (editModel.getType() == 4) {
+            if (editModel.getType() == WaterEditModel.TYPE_TITLE) {
                 // 顶部标题
                 holder.setText(R.id.top, editModel.getValue());
             } else {
-                if (editModel.getType() == 8)
+                if (editModel.getType() == WaterEditModel.TYPE_ADD)
                     continue;
                 if (editModel.isOpenState()) {
                     builder.append(editModel.getTitle()).append(" : ").append(editModel.getValue()).append("\n");

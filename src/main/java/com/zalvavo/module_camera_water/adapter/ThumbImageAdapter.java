@@ -187,10 +187,10 @@ public class ThumbImageAdapter extends PagerAdapter {
         ArrayList<WaterEditModel> editModels = list.get(position).getEditModels();
         StringBuilder builder = new StringBuilder();
         for (WaterEditModel editModel : editModels) {
-            if (editModel.getType() == 4) {
+            if (editModel.getType() == WaterEditModel.TYPE_TITLE) {
                 top.setText(editModel.getValue());
             } else {
-                if (editModel.getType() == 8)
+                if (editModel.getType() == WaterEditModel.TYPE_ADD)
                     continue;
                 if (editModel.isOpenState()) {
                     builder.append(editModel.getTitle()).append(" : ").append(editModel.getValue()).append("\n");

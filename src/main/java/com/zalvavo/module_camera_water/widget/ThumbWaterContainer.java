@@ -256,9 +256,9 @@ public class ThumbWaterContainer extends ConstraintLayout implements ViewTreeObs
     private void setWaterContent() {
         StringBuilder contentSb = new StringBuilder();
         for (WaterEditModel model : data.getEditModels()) {
-            if (model.getType() == 4) {
+            if (model.getType() == WaterEditModel.TYPE_TITLE) {
                 top.setText(model.getValue());
-            } else if (model.getType() == 8) {
+            } else if (model.getType() == WaterEditModel.TYPE_ADD) {
                 //该类型不显示在内容中
             } else {
                 if (model.isOpenState()) {
