@@ -22,6 +22,8 @@ import com.zalvavo.module_camera_water.databinding.CameraActivityHandleImageBind
 import com.zalvavo.module_camera_water.dialog.EditWaterDialog;
 import com.zalvavo.module_camera_water.utils.BitmapMergeUtil;
 import com.zalvavo.module_comm.base.CommVmActivity;
+import com.zalvavo.module_comm.constant.Constants;
+import com.zalvavo.module_comm.constant.EventConstant;
 import com.zalvavo.module_comm.dialog.OnDialogClickListener;
 import com.zalvavo.module_comm.dialog.TwoBtnIosDialog;
 import com.zalvavo.module_comm.event.WaterEventHandle;
@@ -131,12 +133,13 @@ public class HandleImageActivity extends CommVmActivity<CameraActivityHandleImag
         mViewBinding.single.setVisibility(isSingle() ? View.VISIBLE : View.GONE);
         mViewBinding.more.setVisibility(isSingle() ? View.GONE : View.VISIBLE);
 
-        // from also picks the destination in toSave: 273 forwards to chat and 274 posts event
-        // 593922. Other values keep the layout's default label.
-        if (from == 273) {
+        // from also picks the destination in toSave: WATER_FROM_DIRECT forwards to chat and
+        // WATER_FROM_WORK posts EVENT_TYPE_WATER_CAMERA_WORK_LIST. Other values keep the layout's
+        // default label.
+        if (from == Constants.WATER_FROM_DIRECT) {
             mViewBinding.singleNext.setDesc("发送至会话");
             mViewBinding.moreNext.setDesc("发送至会话");
-        } else if (from == 274) {
+        } else if (from == Constants.WATER_FROM_WORK) {
             mViewBinding.singleNext.setDesc("下一步");
             mViewBinding.moreNext.setDesc("下一步");
         }
@@ -187,7 +190,7 @@ public class HandleImageActivity extends CommVmActivity<CameraActivityHandleImag
                     // removed position so receivers can drop the same entry. An empty list closes
                     // the screen before the adapter is notified.
                     imageUrls.remove(index);
-                    EventManager.getInstance().post(new WaterEventHandle(589831, index));
+                    EventManager.getInstance().post(new WaterEventHandle(EventConstant.EVENT_TYPE_WATER_CAMERA_DELETE, index));
                     if (imageUrls.size() == 0) {
                         finish();
                         return;
@@ -237,12 +240,12 @@ public class HandleImageActivity extends CommVmActivity<CameraActivityHandleImag
     }
 
     /**
-     * The list is persisted before 589845 is posted, so receivers reading the preference see the
-     * edits and deletions.
+     * The list is persisted before EVENT_TYPE_WATER_CAMERA_UPDATE is posted, so receivers reading
+     * the preference see the edits and deletions.
      */
     private void quit() {
         SpManager.getInstance().putStringValue("key_sp_water_camera_info", GsonUtil.toJson(imageUrls));
-        BaseEvent baseEvent = new BaseEvent(589845);
+        BaseEvent baseEvent = new BaseEvent(EventConstant.EVENT_TYPE_WATER_CAMERA_UPDATE);
         EventManager.getInstance().post(baseEvent);
         finish();
     }
@@ -432,7 +435,7 @@ public class HandleImageActivity extends CommVmActivity<CameraActivityHandleImag
                             for (WaterCameraData imageUrl : imageUrls) {
                                 images.add(imageUrl.getMergeImageUrl());
                             }
-                            if (from == 273) {
+                            if (from == Constants.WATER_FROM_DIRECT) {
                                 ARouter.getInstance()
                                         .build("/module_chat/ForwardActivity")
                                         .withInt("forward_type", 1)
@@ -440,12 +443,13 @@ public class HandleImageActivity extends CommVmActivity<CameraActivityHandleImag
                                         .withBoolean("forward_use_sdk", false)
                                         .withStringArrayList("task_image", images)
                                         .navigation();
-                            } else if (from == 274) {
-                                BaseEvent event = new BaseEvent(593922, images);
+                            } else if (from == Constants.WATER_FROM_WORK) {
+                                BaseEvent event = new BaseEvent(EventConstant.EVENT_TYPE_WATER_CAMERA_WORK_LIST, images);
                                 EventManager.getInstance().post(event);
                             }
-                            // 593921 is posted for every source before the screen closes.
-                            EventManager.getInstance().post(593921);
+                            // EVENT_TYPE_WATER_CAMERA_CLOSE is posted for every source before the
+                            // screen closes.
+                            EventManager.getInstance().post(EventConstant.EVENT_TYPE_WATER_CAMERA_CLOSE);
                             finish();
                         } else {
                             // The toast appears right away and does not wait for the scan

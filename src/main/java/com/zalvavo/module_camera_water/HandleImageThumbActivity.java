@@ -15,6 +15,8 @@ import com.zalvavo.module_camera_water.data.WaterCameraData;
 import com.zalvavo.module_camera_water.databinding.CameraActivityHandleImageThumbBinding;
 import com.zalvavo.module_camera_water.utils.BitmapMergeUtil;
 import com.zalvavo.module_comm.base.CommVmActivity;
+import com.zalvavo.module_comm.constant.Constants;
+import com.zalvavo.module_comm.constant.EventConstant;
 import com.zalvavo.module_comm.dialog.OnDialogClickListener;
 import com.zalvavo.module_comm.dialog.TwoBtnIosDialog;
 import com.zalvavo.module_comm.utils.GsonUtil;
@@ -80,9 +82,9 @@ public class HandleImageThumbActivity extends CommVmActivity<CameraActivityHandl
             }
         });
         setTitle();
-        if (from == 273) {
+        if (from == Constants.WATER_FROM_DIRECT) {
             mViewBinding.moreNext.setDesc("发送至会话");
-        } else if (from == 274) {
+        } else if (from == Constants.WATER_FROM_WORK) {
             mViewBinding.moreNext.setDesc("下一步");
         }
     }
@@ -170,7 +172,7 @@ public class HandleImageThumbActivity extends CommVmActivity<CameraActivityHandl
                         for (WaterCameraData data : imageUrls) {
                             images.add(data.getMergeImageUrl());
                         }
-                        if (from == 273) {
+                        if (from == Constants.WATER_FROM_DIRECT) {
                             ARouter.getInstance()
                                     .build("/module_chat/ForwardActivity")
                                     .withInt("forward_type", 1)
@@ -178,10 +180,10 @@ public class HandleImageThumbActivity extends CommVmActivity<CameraActivityHandl
                                     .withBoolean("forward_use_sdk", false)
                                     .withStringArrayList("task_image", images)
                                     .navigation();
-                        } else if (from == 274) {
-                            EventManager.getInstance().post(new BaseEvent(593922, images));
+                        } else if (from == Constants.WATER_FROM_WORK) {
+                            EventManager.getInstance().post(new BaseEvent(EventConstant.EVENT_TYPE_WATER_CAMERA_WORK_LIST, images));
                         }
-                        EventManager.getInstance().post(593921);
+                        EventManager.getInstance().post(EventConstant.EVENT_TYPE_WATER_CAMERA_CLOSE);
                         finish();
                     } else {
                         MediaScannerConnection.scanFile(this, paths.toArray(new String[0]), new String[]{"image/jpeg"}, null);

@@ -24,6 +24,7 @@ import com.zalvavo.module_camera_water.dialog.EditWaterDialog;
 import com.zalvavo.module_camera_water.utils.BitmapMergeUtil;
 import com.zalvavo.module_camera_water.widget.CameraView;
 import com.zalvavo.module_comm.base.CommVmActivity;
+import com.zalvavo.module_comm.constant.EventConstant;
 import com.zalvavo.module_comm.dbimkit.PointTask;
 import com.zalvavo.module_comm.dialog.OnDialogClickListener;
 import com.zalvavo.module_comm.dialog.TwoBtnIosDialog;
@@ -612,14 +613,14 @@ public class WaterCameraActivity extends CommVmActivity<ActivityWaterCameraBindi
         super.acceptEvent(event);
         if (event instanceof WaterEventHandle) {
             // This event carries a photo index; an index past the end is ignored.
-            if (event.getType() == 589831) {
+            if (event.getType() == EventConstant.EVENT_TYPE_WATER_CAMERA_DELETE) {
                 final int position = (int) event.getData();
                 if (dataList.size() > position) {
                     dataList.remove(position);
                     showHasView(dataList.size() > 0);
                 }
             }
-        } else if (event.getType() == 589845) {
+        } else if (event.getType() == EventConstant.EVENT_TYPE_WATER_CAMERA_UPDATE) {
             dataList.clear();
             if (isMore) {
                 String json = SpManager.getInstance().getStringValue("key_sp_water_camera_info");
@@ -627,7 +628,7 @@ public class WaterCameraActivity extends CommVmActivity<ActivityWaterCameraBindi
                 }.getType());
                 dataList.addAll(list);
             }
-        } else if (event.getType() == 593921) {
+        } else if (event.getType() == EventConstant.EVENT_TYPE_WATER_CAMERA_CLOSE) {
             finish();
         }
     }
