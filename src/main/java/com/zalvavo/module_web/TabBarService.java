@@ -1,5 +1,6 @@
 package com.zalvavo.module_web;
 
+import com.zalvavo.module_comm.constant.EventConstant;
 import com.zalvavo.module_lib.event.EventManager;
 
 import org.apache.cordova.CallbackContext;
@@ -17,7 +18,7 @@ public class TabBarService extends CordovaPlugin {
       String tabbarType = jsonObject.getString("tabbarType");
       if (tabbarType.equals("calendar")) {
         //强制刷新*日程消息*角标
-        EventManager.getInstance().post(589876);
+        EventManager.getInstance().post(EventConstant.EVENT_REFRESH_TAB_CALENDAR_UNREAD);
         callbackContext.success();
         return true;
       }
