@@ -1,5 +1,6 @@
 package com.zalvavo.module_web;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -83,7 +84,7 @@ public class ChatService extends CordovaPlugin {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == REQUEST_CODE_SELECT_USER) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 ArrayList<Employee_Record> list = intent.getParcelableArrayListExtra("contact_select_user");
                 JSONArray eRList = new JSONArray();
                 for (Employee_Record item : list) {
