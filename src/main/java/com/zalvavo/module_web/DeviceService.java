@@ -26,13 +26,13 @@ public class DeviceService extends CordovaPlugin {
     @Override
     public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
         if ("webViewMakeLandscapeScreen".equals(action)) {
-            AppCompatActivity activity = (AppCompatActivity) cordova.getActivity();
+            AppCompatActivity activity = cordova.getActivity();
             ScreenUtils.setLandscape(activity);
             ScreenUtils.setStatusBarVisible(activity,true);
             ((HtmlActivity) activity).setHeaderViewVisible(false);
             return true;
         } else if ("webViewMakePortraitScreen".equals(action)) {
-            AppCompatActivity activity = (AppCompatActivity) cordova.getActivity();
+            AppCompatActivity activity = cordova.getActivity();
             ScreenUtils.setPortrait(activity);
             ScreenUtils.setStatusBarVisible(activity,false);
             ((HtmlActivity) activity).setHeaderViewVisible(true);
