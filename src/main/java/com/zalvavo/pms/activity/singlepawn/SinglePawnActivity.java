@@ -67,7 +67,7 @@ public class SinglePawnActivity extends AppCompatActivity implements View.OnClic
 
         singlePawnResponse  = getIntent().getParcelableExtra("single_pawn_info");
         // The original is held apart so an empty search can rebuild the working response from it.
-        singlePawnOriResponse = (SinglePawnResponse) SerializableUtils.copy(singlePawnResponse);
+        singlePawnOriResponse = SerializableUtils.copy(singlePawnResponse);
 
         back = findViewById(R.id.head_back);
         back.setOnClickListener(this);
@@ -135,12 +135,12 @@ public class SinglePawnActivity extends AppCompatActivity implements View.OnClic
                 String key = searchBtn.getText().toString().toLowerCase().trim();
                 if(key.isEmpty()) {
                     // An empty key restores the whole original list.
-                    singlePawnResponse = (SinglePawnResponse) SerializableUtils.copy(singlePawnOriResponse);
+                    singlePawnResponse = SerializableUtils.copy(singlePawnOriResponse);
                     deviceListFragment.reloadData();
                 }else {
                     List<DeviceInfoBean> content = new ArrayList<>();
                     for (int i = 0; i < singlePawnOriResponse.getContent().size(); i++) {
-                        DeviceInfoBean bean = (DeviceInfoBean) singlePawnOriResponse.getContent().get(i);
+                        DeviceInfoBean bean = singlePawnOriResponse.getContent().get(i);
                         if(bean.getDevIdno().toLowerCase().trim().contains(key) || bean.getProjectName().toLowerCase().trim().contains(key)) {
                             content.add(bean);
                         }
@@ -166,7 +166,7 @@ public class SinglePawnActivity extends AppCompatActivity implements View.OnClic
                         String key = searchBtn.getText().toString().toLowerCase().trim();
                         List<DeviceInfoBean> content = new ArrayList<>();
                         for (int i = 0; i < singlePawnOriResponse.getContent().size(); i++) {
-                            DeviceInfoBean bean = (DeviceInfoBean) singlePawnOriResponse.getContent().get(i);
+                            DeviceInfoBean bean = singlePawnOriResponse.getContent().get(i);
                             if(bean.getDevIdno().toLowerCase().trim().contains(key) || bean.getProjectName().toLowerCase().trim().contains(key)) {
                                 content.add(bean);
                             }
