@@ -294,7 +294,7 @@ public class WaterCameraActivity extends CommVmActivity<ActivityWaterCameraBindi
             data.setWaterHeight(mViewBinding.container.getWaterHeight());
             data.setPreviewWidth(mViewBinding.camera.getWidth());
             data.setPreviewHeight(mViewBinding.camera.getHeight());
-            data.setWaterEditModels((ArrayList<WaterEditModel>) GsonUtil.fromJson(GsonUtil.toJson(editModels), new TypeToken<ArrayList<WaterEditModel>>() {
+            data.setWaterEditModels(GsonUtil.fromJson(GsonUtil.toJson(editModels), new TypeToken<ArrayList<WaterEditModel>>() {
             }.getType()));
             // 存数据
             BitmapMergeUtil.saveWaterImage(data, mViewBinding.waterMark);
@@ -624,7 +624,7 @@ public class WaterCameraActivity extends CommVmActivity<ActivityWaterCameraBindi
             dataList.clear();
             if (isMore) {
                 String json = SpManager.getInstance().getStringValue("key_sp_water_camera_info");
-                List<WaterCameraData> list = (List<WaterCameraData>) GsonUtil.fromJson(json, new TypeToken<List<WaterCameraData>>() {
+                List<WaterCameraData> list = GsonUtil.fromJson(json, new TypeToken<List<WaterCameraData>>() {
                 }.getType());
                 dataList.addAll(list);
             }
