@@ -223,14 +223,12 @@ public class CallLocationService extends CordovaPlugin {
                     LOG.i("1111111111111111 ", String.valueOf(grantResults[0]));
                 }
                 if (grantResults.length > 0) {
-                    // 0 is PackageManager.PERMISSION_GRANTED.
-                    if (grantResults[0] == 0) {
+                    if (grantResults[0] == PERMISSION_GRANTED) {
                         initLocation();
                     } else {
                         JSONObject jsonObject = new JSONObject();
                         // -101 tells the page the permission was denied.
-                        int a = -101;
-                        jsonObject.put("code", a);
+                        jsonObject.put("code", -101);
 
                         PluginResult pluginResult = new PluginResult(PluginResult.Status.OK, jsonObject);
                         pluginResult.setKeepCallback(true);
@@ -239,8 +237,7 @@ public class CallLocationService extends CordovaPlugin {
                 } else {
                     JSONObject jsonObject = new JSONObject();
                     // -100 tells the page the result arrays were empty.
-                    int a = -100;
-                    jsonObject.put("code", a);
+                    jsonObject.put("code", -100);
 
                     PluginResult pluginResult = new PluginResult(PluginResult.Status.OK, jsonObject);
                     pluginResult.setKeepCallback(true);
