@@ -82,9 +82,9 @@ public class CustomCameraActivity extends AppCompatActivity implements JCameraLi
         }
         Drawable camera_background_drawable = getResources().getDrawable(R.color.camera_background);
         getWindow().setBackgroundDrawable(camera_background_drawable);
-        // 257 means photo only. Any other value also turns on recording, which needs the
-        // microphone permission and the video settings in initData.
-        features = getIntent().getIntExtra(EXTRA_FEATURES, 257);
+        // BUTTON_STATE_ONLY_CAPTURE means photo only. Any other value also turns on recording,
+        // which needs the microphone permission and the video settings in initData.
+        features = getIntent().getIntExtra(EXTRA_FEATURES, JCameraView.BUTTON_STATE_ONLY_CAPTURE);
 
         registerImgEditActivityResultLauncher();
         //设置全屏
@@ -92,7 +92,7 @@ public class CustomCameraActivity extends AppCompatActivity implements JCameraLi
 
         // 257 表示只拍照，其余情况还需要录音权限
         String[] deniedPermissions = new String[]{Manifest.permission.CAMERA};
-        if (features != 257) {
+        if (features != JCameraView.BUTTON_STATE_ONLY_CAPTURE) {
             deniedPermissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
         }
 
@@ -127,8 +127,8 @@ public class CustomCameraActivity extends AppCompatActivity implements JCameraLi
             photoName = Utils.getMediaFileName(MediaType.IMAGE);
         }
 
-        features = getIntent().getIntExtra(EXTRA_FEATURES, 257);
-        if (features != 257) {  //如果支持录像
+        features = getIntent().getIntExtra(EXTRA_FEATURES, JCameraView.BUTTON_STATE_ONLY_CAPTURE);
+        if (features != JCameraView.BUTTON_STATE_ONLY_CAPTURE) {  //如果支持录像
             this.videoSaveDirectoryPath = getIntent().getStringExtra(EXTRA_VIDEO_SAVE_DIRECTORY_PATH);   //录像保存文件的目录
             if (videoSaveDirectoryPath == null) {
                 videoSaveDirectoryPath = getExternalCacheDir().getAbsolutePath() + File.separator + "video/";
@@ -165,7 +165,7 @@ public class CustomCameraActivity extends AppCompatActivity implements JCameraLi
         });
         jCameraView.setFeatures(features);
 
-        if (features != 257) {  //如果支持录像
+        if (features != JCameraView.BUTTON_STATE_ONLY_CAPTURE) {  //如果支持录像
             jCameraView.setSaveVideoPath(videoSaveDirectoryPath);
             // An empty name is not passed on, so the view keeps its own name.
             if (!TextUtils.isEmpty(videoSaveName)) {
