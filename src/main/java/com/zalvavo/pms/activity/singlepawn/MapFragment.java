@@ -132,14 +132,13 @@ public class MapFragment extends Fragment implements BaiduMap.OnMarkerClickListe
                 tv.setBackgroundResource(R.drawable.info_back);
                 tv.setGravity(Gravity.CENTER);
                 tv.setPadding(5,5,5,5);
-                LatLng pt = latLng;
                 Bundle extraInfo = new Bundle();
                 extraInfo.putParcelable("deviceBean", deviceBean);
                 // A y-offset of -100 places the label above the marker point rather than over the
                 // icon.
-                InfoWindow infoWindow = new InfoWindow(tv, pt, -100);
+                InfoWindow infoWindow = new InfoWindow(tv, latLng, -100);
                 MarkerOptions overlayOptions = new MarkerOptions()
-                        .position(pt)
+                        .position(latLng)
                         .icon(locBitmap)
                         .draggable(true)
                         .flat(true)
