@@ -41,8 +41,7 @@ public class FileService extends CordovaPlugin {
                     File file = new File(filePath);
                     if (file.exists()) {
                         JSONObject result = new JSONObject();
-                        String str = Base64Util.encodeFileToBase64Binary(file);
-                        result.put("data", str);
+                        result.put("data", Base64Util.encodeFileToBase64Binary(file));
                         PluginResult pluginResult = new PluginResult(PluginResult.Status.OK, result);
                         callbackContext.sendPluginResult(pluginResult);
                         return true;
@@ -78,8 +77,7 @@ public class FileService extends CordovaPlugin {
     private String getMimeType(File file) {
         String suffix = getFileExtension(file.getName());
         if (suffix != null) {
-            String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(suffix);
-            return type;
+            return MimeTypeMap.getSingleton().getMimeTypeFromExtension(suffix);
         }
         return null;
     }
