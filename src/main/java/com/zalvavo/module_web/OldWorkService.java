@@ -740,7 +740,7 @@ public class OldWorkService extends CordovaPlugin {
     @SuppressLint("NewApi")
     public static int checkOp(Context context, int op, String op2) {
         final int version = Build.VERSION.SDK_INT;
-        if (version >= 19) {
+        if (version >= Build.VERSION_CODES.KITKAT) {
             Object object = context.getSystemService(Context.APP_OPS_SERVICE);
             Class c = object.getClass();
             try {
@@ -753,7 +753,7 @@ public class OldWorkService extends CordovaPlugin {
                         context.getPackageName());
             } catch (Exception e) {
                 e.printStackTrace();
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     return AppOpsManagerCompat.noteOp(context, op2, context.getApplicationInfo().uid, context.getPackageName());
                 }
                 return -1;
