@@ -791,9 +791,7 @@ public class OldWorkService extends CordovaPlugin {
 
 
     public static File getSaveFile(Context context) {
-        File file = new File(context.getFilesDir(), "pic.jpg");
-
-        return file;
+        return new File(context.getFilesDir(), "pic.jpg");
     }
 
     public String listToString(List list,char separator){
