@@ -187,9 +187,9 @@ public class UHFService extends CordovaPlugin implements BackResult {
     }
 
     private void reducingPowerDissipation(boolean ifStart) {
-        Intent the = new Intent("android.intent.action.CONTINUCEUHF");
-        the.putExtra("ifStart", ifStart);
-        Objects.requireNonNull(cordova.getActivity()).sendBroadcast(the);
+        Intent intent = new Intent("android.intent.action.CONTINUCEUHF");
+        intent.putExtra("ifStart", ifStart);
+        Objects.requireNonNull(cordova.getActivity()).sendBroadcast(intent);
     }
 
     @Override
