@@ -21,8 +21,8 @@ public class GetRFIDThread extends Thread {
     private volatile boolean lockPostTag = false;
 
 
-    public void setBackResult(BackResult ba) {
-        this.backResult = ba;
+    public void setBackResult(BackResult backResult) {
+        this.backResult = backResult;
     }
 
     public void setUHFManager(UHFManager uhf) {
@@ -137,8 +137,8 @@ public class GetRFIDThread extends Thread {
             // on while flag is true.
             try {
                 Thread.sleep(300L);
-            } catch (Exception localInterruptedException1) {
-                localInterruptedException1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
 
