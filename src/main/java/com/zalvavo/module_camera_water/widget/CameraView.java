@@ -284,10 +284,10 @@ public class CameraView extends ConstraintLayout {
                             Matrix m = new Matrix();
                             m.setRotate(90);
                             Bitmap rotated = Bitmap.createBitmap(bmpReo, 0, 0, bmpReo.getWidth(), bmpReo.getHeight(), m, true);
-                            FileOutputStream stream4 = new FileOutputStream(filePath);
-                            rotated.compress(Bitmap.CompressFormat.JPEG, 100, stream4);
-                            stream4.flush();
-                            stream4.close();
+                            FileOutputStream rotatedStream = new FileOutputStream(filePath);
+                            rotated.compress(Bitmap.CompressFormat.JPEG, 100, rotatedStream);
+                            rotatedStream.flush();
+                            rotatedStream.close();
                             bmpReo.recycle();
                             rotated.recycle();
                         }
@@ -442,10 +442,10 @@ public class CameraView extends ConstraintLayout {
         public boolean onSingleTapUp(MotionEvent motionEvent) { return true; }
 
         @Override
-        public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
-            if (motionEvent1.getPointerCount() >= 2) {
-                float x = motionEvent1.getX(0) - motionEvent1.getX(1);
-                float y = motionEvent1.getY(0) - motionEvent1.getY(1);
+        public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+            if (e2.getPointerCount() >= 2) {
+                float x = e2.getX(0) - e2.getX(1);
+                float y = e2.getY(0) - e2.getY(1);
                 currentDistance = (float) (Math.sqrt(x * x + y * y)); // 计算两点距离
                 // lastDistance is seeded here only while it is 0. After that it keeps the last
                 // spacing across gestures.
@@ -511,7 +511,7 @@ public class CameraView extends ConstraintLayout {
         }
 
         @Override
-        public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
             return false;
         }
 
