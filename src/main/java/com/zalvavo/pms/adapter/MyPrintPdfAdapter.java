@@ -31,7 +31,7 @@ public class MyPrintPdfAdapter extends PrintDocumentAdapter {
     }
 
     @Override
-    public void onLayout(PrintAttributes printAttributes, PrintAttributes printAttributes1, CancellationSignal cancellationSignal, LayoutResultCallback layoutResultCallback, Bundle bundle) {
+    public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal cancellationSignal, LayoutResultCallback layoutResultCallback, Bundle bundle) {
         // Honour cancellation before any layout work; the framework expects exactly one of the
         // callback's results per call.
         if (cancellationSignal.isCanceled()) {
