@@ -72,17 +72,17 @@ public class EditWaterActivity extends CommVmActivity<CameraActivityEditWaterBin
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String s1 = mViewBinding.edTitle.getText().toString();
+                String text = mViewBinding.edTitle.getText().toString();
                 // Truncating with setText fires this watcher again. The second pass sees exactly
                 // MAX_TITLE characters and takes the else branch, so it re-enters only once.
-                if (s1.length() > MAX_TITLE) {
-                    mViewBinding.edTitle.setText(s1.substring(0, MAX_TITLE));//截取新字符串
+                if (text.length() > MAX_TITLE) {
+                    mViewBinding.edTitle.setText(text.substring(0, MAX_TITLE));//截取新字符串
                     // setText resets the cursor, so it is moved back to the end of the shortened
                     // text.
                     mViewBinding.edTitle.setSelection(MAX_TITLE);//新字符串的长度
                     mViewBinding.edTitleTv.setText(getString(R.string.camera_percent, MAX_TITLE, MAX_TITLE));
                 } else {
-                    mViewBinding.edTitleTv.setText(getString(R.string.camera_percent, s1.length(), MAX_TITLE));
+                    mViewBinding.edTitleTv.setText(getString(R.string.camera_percent, text.length(), MAX_TITLE));
                 }
                 setBtnState();
             }
@@ -100,15 +100,15 @@ public class EditWaterActivity extends CommVmActivity<CameraActivityEditWaterBin
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String s1 = mViewBinding.edValue.getText().toString();
+                String text = mViewBinding.edValue.getText().toString();
                 // Same one-level re-entry as the title watcher, with a limit of MAX_VALUE
                 // characters.
-                if (s1.length() > MAX_VALUE) {
-                    mViewBinding.edValue.setText(s1.substring(0, MAX_VALUE));//截取新字符串
+                if (text.length() > MAX_VALUE) {
+                    mViewBinding.edValue.setText(text.substring(0, MAX_VALUE));//截取新字符串
                     mViewBinding.edValue.setSelection(MAX_VALUE);//新字符串的长度
                     mViewBinding.edValueTv.setText(getString(R.string.camera_percent, MAX_VALUE, MAX_VALUE));
                 } else {
-                    mViewBinding.edValueTv.setText(getString(R.string.camera_percent, s1.length(), MAX_VALUE));
+                    mViewBinding.edValueTv.setText(getString(R.string.camera_percent, text.length(), MAX_VALUE));
                 }
                 setBtnState();
             }
