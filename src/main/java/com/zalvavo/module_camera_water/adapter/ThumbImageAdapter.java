@@ -60,10 +60,10 @@ public class ThumbImageAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        ViewGroup vl = (ViewGroup) LayoutInflater.from(container.getContext()).inflate(R.layout.item_thumb_adapter, null);
-        container.addView(vl);
-        setContent(vl, position);
-        return vl;
+        ViewGroup itemView = (ViewGroup) LayoutInflater.from(container.getContext()).inflate(R.layout.item_thumb_adapter, null);
+        container.addView(itemView);
+        setContent(itemView, position);
+        return itemView;
     }
 
     @Override
@@ -91,20 +91,20 @@ public class ThumbImageAdapter extends PagerAdapter {
         v.setVisibility(item.isShowWater() ? View.VISIBLE : View.GONE);
     }
 
-    private void setContent(ViewGroup vl, int position) {
+    private void setContent(ViewGroup itemView, int position) {
         LogUtil.D(TAG, "生成次数");
         WaterCameraData item = list.get(position);
         int height = item.getImageHeight(), width = item.getImageWidth();
-        ConstraintLayout waterMark = vl.findViewById(R.id.water_mark);
+        ConstraintLayout waterMark = itemView.findViewById(R.id.water_mark);
         waters.put(position, waterMark);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) waterMark.getLayoutParams();
-        ImageView im = vl.findViewById(R.id.im);
-        TextView top = vl.findViewById(R.id.top), waterTv = vl.findViewById(R.id.waterTv);
-        ThumbWaterContainer container = vl.findViewById(R.id.imageContainer);
+        ImageView im = itemView.findViewById(R.id.im);
+        TextView top = itemView.findViewById(R.id.top), waterTv = itemView.findViewById(R.id.waterTv);
+        ThumbWaterContainer container = itemView.findViewById(R.id.imageContainer);
         container.setActivityWeakReference(activityWeakReference);
         im.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams params1 = im.getLayoutParams();
-        int screenW = ScreenUtils.getScreenWidth(vl.getContext()),
+        int screenW = ScreenUtils.getScreenWidth(itemView.getContext()),
                 screenH = (int) (screenW * 4.0f / 3.0f);
         // A width/height ratio of at least 3:4 fills the screen width; narrower images get a
         // height of 4/3 the screen width. With screenW 1080 (screenH 1440), a 3000x4000 image
@@ -139,7 +139,7 @@ public class ThumbImageAdapter extends PagerAdapter {
                 // again.
                 im.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 //屏幕缩放比例
-                float scale = im.getWidth() * 1.0f / ScreenUtils.getScreenWidth(vl.getContext());
+                float scale = im.getWidth() * 1.0f / ScreenUtils.getScreenWidth(itemView.getContext());
                 //调整顶部标题的大小
                 ViewGroup.LayoutParams params1 = top.getLayoutParams();
                 // Scale is the shown image width over the screen width. For example, 720 / 1080
@@ -147,13 +147,13 @@ public class ThumbImageAdapter extends PagerAdapter {
                 // getTextSize is in px and is converted back to sp.
                 params1.height = (int) (DensityUtil.dip2px(42.0f) * scale);
                 top.setLayoutParams(params1);
-                top.setTextSize(DensityUtil.px2sp(vl.getContext(), top.getTextSize() * scale));
+                top.setTextSize(DensityUtil.px2sp(itemView.getContext(), top.getTextSize() * scale));
                 //调整水印的参数
                 waterTv.setPadding((int) (waterTv.getPaddingLeft() * scale),
                         (int) (waterTv.getPaddingTop() * scale),
                         (int) (waterTv.getPaddingRight() * scale),
                         (int) (waterTv.getPaddingBottom() * scale));
-                waterTv.setTextSize(DensityUtil.px2sp(vl.getContext(), waterTv.getTextSize() * scale));
+                waterTv.setTextSize(DensityUtil.px2sp(itemView.getContext(), waterTv.getTextSize() * scale));
                 //设置水印文案
                 setWaterContent(position, top, waterTv, waterMark);
                 // Runs after the watermark is resized, so the merge listener registered in
