@@ -39,8 +39,7 @@ public class AttendanceFaceUtils {
         Gson gson = new Gson();
         // Gson returns null for a null string, so this returns null when nothing has been cached
         // yet.
-        WorkInfoCacheResponse workInfoCacheResponse = gson.fromJson(cacheFaceInfoJsonString, WorkInfoCacheResponse.class);
-        return workInfoCacheResponse;
+        return gson.fromJson(cacheFaceInfoJsonString, WorkInfoCacheResponse.class);
     }
 
     public static List<WorkInfoBean> getCacheWorkInfo() {
