@@ -20,6 +20,7 @@ import com.zalvavo.module_lib.utils.StatusBarUtil;
 import com.zalvavo.module_login.databinding.ActivityLoginBinding;
 import com.zalvavo.module_login.fragment.AccountLoginFragment;
 import com.zalvavo.module_login.fragment.PhoneLoginFragment;
+import com.zalvavo.module_comm.constant.EventConstant;
 import com.garsadex.sdk.SFUemSDK;
 
 import java.util.ArrayList;
@@ -100,7 +101,7 @@ public class LoginActivity extends CommVmActivity<ActivityLoginBinding, LoginVie
     protected void acceptEvent(BaseEvent event) {
         super.acceptEvent(event);
         // Only events of this exact type close the login screen.
-        if (event.getType() == 589825) {
+        if (event.getType() == EventConstant.EVENT_TYPE_PHONE_LOGIN_SUCCESS) {
             finish();
         }
     }

@@ -33,6 +33,7 @@ import com.zalvavo.module_permission.Permissions;
 import com.zalvavo.module_scan.ScanActivity;
 import com.zalvavo.module_splash.databinding.ActivitySplashBinding;
 import com.zalvavo.module_splash.dialog.SplashPrivacyDialog;
+import com.zalvavo.module_comm.constant.EventConstant;
 import com.garsadex.sdk.SFUemSDK;
 
 import java.util.HashMap;
@@ -298,8 +299,8 @@ public class SplashActivity
     @Override
     protected void acceptEvent(BaseEvent event) {
         super.acceptEvent(event);
-        // 589878: VPN login finished or skipped
-        if (event.getType() == 589878) {
+        // VPN login finished or skipped
+        if (event.getType() == EventConstant.EVENT_TYPE_VPN_SUCCESS) {
             checkUser();
         }
     }

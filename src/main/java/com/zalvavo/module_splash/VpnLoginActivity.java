@@ -16,6 +16,7 @@ import com.zalvavo.module_lib.sp.SpManager;
 import com.zalvavo.module_lib.utils.StatusBarUtil;
 import com.zalvavo.module_splash.databinding.ActivityVpnLoginBinding;
 import com.zalvavo.module_splash.dialog.VpnSkipDialog;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 public class VpnLoginActivity
         extends CommVmActivity<ActivityVpnLoginBinding, VpnLoginViewModel> {
@@ -51,7 +52,7 @@ public class VpnLoginActivity
                                 if (aBoolean) {
                                     finish();
                                     // 开启了VPN
-                                    EventManager.getInstance().post(589878);
+                                    EventManager.getInstance().post(EventConstant.EVENT_TYPE_VPN_SUCCESS);
                                 }
                             }
                         });
@@ -83,7 +84,7 @@ public class VpnLoginActivity
                                     public void onSkip() {
                                         SpManager.getInstance().putBooleanValue("key_vpn_open", false);
                                         finish();
-                                        EventManager.getInstance().post(589878);
+                                        EventManager.getInstance().post(EventConstant.EVENT_TYPE_VPN_SUCCESS);
                                     }
                                 });
                         mSkipDialog.show();

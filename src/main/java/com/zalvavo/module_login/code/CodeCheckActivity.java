@@ -22,6 +22,7 @@ import com.zalvavo.module_lib.router.ARouterHelper;
 import com.zalvavo.module_lib.sp.SpManager;
 import com.zalvavo.module_lib.utils.StatusBarUtil;
 import com.zalvavo.module_login.databinding.ActivityCodeCheckBinding;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 /**
  * Phone-code verification screen. It counts down 60 s before a resend is allowed, and it logs in
@@ -89,7 +90,7 @@ public class CodeCheckActivity extends CommVmActivity<ActivityCodeCheckBinding, 
                 SpManager.getInstance().putIntValue("login_type",0);
                 SpManager.getInstance().putStringValue("login_phone",phoneNum);
                 ARouterHelper.startActivity("/module_main/MainActivity","login_time", PointUtils.getCurrentTime());
-                EventManager.getInstance().post(589825);
+                EventManager.getInstance().post(EventConstant.EVENT_TYPE_PHONE_LOGIN_SUCCESS);
                 finish();
             }
         });

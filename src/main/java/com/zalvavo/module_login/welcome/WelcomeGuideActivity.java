@@ -21,6 +21,7 @@ import com.zalvavo.module_lib.utils.LogUtil;
 import com.zalvavo.module_lib.utils.StatusBarUtil;
 import com.zalvavo.module_login.R;
 import com.zalvavo.module_login.databinding.ActivityWelcomeGuideBinding;
+import com.zalvavo.module_comm.constant.EventConstant;
 import com.garsadex.sdk.SFUemSDK;
 
 import java.util.ArrayList;
@@ -218,7 +219,7 @@ public class WelcomeGuideActivity extends CommVmActivity<ActivityWelcomeGuideBin
         super.acceptEvent(event);
         // This is a second way into the user check besides the jump button, and it routes and
         // finishes the same way.
-        if (event.getType() == 589878) {
+        if (event.getType() == EventConstant.EVENT_TYPE_VPN_SUCCESS) {
             checkUser();
         }
     }
