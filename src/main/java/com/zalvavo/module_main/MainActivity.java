@@ -70,6 +70,7 @@ import com.zalvavo.module_main.widget.MainBottomNavigationBar;
 import com.zalvavo.module_main.widget.MainBottomNavigationBarItem;
 import com.zalvavo.module_permission.Permissions;
 import com.zalvavo.module_scan.ScanActivity;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import io.rong.imkit.activity.ConversationActivity;
 import io.rong.imkit.common.ResultCallback;
@@ -290,7 +291,7 @@ public class MainActivity extends CommVmActivity<ActivityMainBinding, MainViewMo
 
                 StatusBarUtil.setDarkMode(MainActivity.this);
                 if (item.equals("work")) {
-                    EventManager.getInstance().post(589881);
+                    EventManager.getInstance().post(EventConstant.EVENT_REFRESH_APP);
                     if (mViewModel != null) {
                         mViewModel.getOldMessageCount();
                     }
@@ -617,17 +618,17 @@ public class MainActivity extends CommVmActivity<ActivityMainBinding, MainViewMo
     @Override
     protected void acceptEvent(BaseEvent event) {
         super.acceptEvent(event);
-        if (event.getType() == 589826) {
+        if (event.getType() == EventConstant.EVENT_TYPE_REFRESH_TAB) {
             refreshTab();
             if (mViewModel != null) {
                 MessageUtil.reSetToken();
                 mViewModel.getOldMessageCount();
             }
-        } else if (event.getType() == 589827) {
+        } else if (event.getType() == EventConstant.EVENT_TYPE_LOGIN_OUT) {
             //被人抢登后需要退出到登录页
             IMManager.getInstance().logoutAndClear();
             finish();
-        } else if (event.getType() == 589842) {
+        } else if (event.getType() == EventConstant.EVENT_TYPE_LOGOUT_DIALOG) {
             String date = CommUtils.getTimeFromTimestamp(System.currentTimeMillis(), "MM-dd HH:mm");
             String remind = "你的星河办公账号于" + date + "在其他设备登录，如果这不是你的操作，请尽快修改登录密码";
             // Attached to the top activity, since this one may not be in front.
@@ -639,38 +640,38 @@ public class MainActivity extends CommVmActivity<ActivityMainBinding, MainViewMo
                 }
             });
             quitDialog.show();
-        } else if (event.getType() == 589848) {
+        } else if (event.getType() == EventConstant.EVENT_TYPE_OLD_MESSAGE_COUNT) {
             if (UserManager.getInstance().getUserInfo() != null) {
                 int count = SpManager.getInstance().getIntValue(UserManager.getInstance().getUserInfo().getUserCode() + "_" + OldMa.KEY_MESSAGE_COUNT, 0);
                 mViewBinding.BottomLayout.setMessage("work", count);
             }
-        } else if (event.getType() == 589858) {
+        } else if (event.getType() == EventConstant.EVENT_TYPE_REFRESH_MESSAGE_COUNT) {
             if (mViewModel != null) {
                 // Null data is passed as "".
                 mViewModel.getOldMessageCountRefresh(event.getData() == null ? "" : event.getData().toString());
             }
-        } else if (event.getType() == 589862) {
+        } else if (event.getType() == EventConstant.EVENT_TYPE_REFRESH_IAM_TOKEN) {
             //刷新token
             if (mViewModel != null) {
                 mViewModel.refreshIamToken();
             }
-        } else if (event.getType() == 589863) {
+        } else if (event.getType() == EventConstant.EVENT_TYPE_PATCH_MERGE_FAIL) {
             String versionName = AppInfoUtil.getVersionName(this);
             SpManager.getInstance().putBooleanValue(versionName + "_merge_result", false);
-        } else if (event.getType() == 589874) {
+        } else if (event.getType() == EventConstant.EVENT_REFRESH_VPN_STATE) {
             // Posting with no delay runs the work on the main thread after this event returns.
             mHandler.sendEmptyMessageDelayed(HandleMsg, 0);
-        } else if (event.getType() == 589876) {
+        } else if (event.getType() == EventConstant.EVENT_REFRESH_TAB_CALENDAR_UNREAD) {
             if (mViewModel != null) {
                 mViewModel.getCalendarUnread();
             }
-        } else if (event.getType() == 589889) {
+        } else if (event.getType() == EventConstant.EVENT_WEB_URL_PREVIEW_LOAD_START) {
             // Data must be a String or null, or the cast throws. Empty values are skipped.
             String uri = (String) event.getData();
             if (!TextUtils.isEmpty(uri)) {
                 WebViewPreloadManager.getInstance().preloadUrl(uri);
             }
-        } else if (event.getType() == 589890) {
+        } else if (event.getType() == EventConstant.EVENT_WEB_URL_PREVIEW_LOAD_STOP) {
             String uri = (String) event.getData();
             if (!TextUtils.isEmpty(uri)) {
                 WebViewPreloadManager.getInstance().notifyPageOpened(uri);
@@ -807,7 +808,7 @@ public class MainActivity extends CommVmActivity<ActivityMainBinding, MainViewMo
             // On the contact tab, back is handed to the event listeners and consumed. Elsewhere
             // the task moves to the background instead of finishing.
             if (currentTab.equals("contact")) {
-                EventManager.getInstance().post(589880);
+                EventManager.getInstance().post(EventConstant.BACK_CONTRACT);
                 return true;
             }
             moveTaskToBack(true);
@@ -826,7 +827,7 @@ public class MainActivity extends CommVmActivity<ActivityMainBinding, MainViewMo
         if(screenWidthDp != newConfig.screenWidthDp) {
             screenWidthDp = newConfig.screenWidthDp;
             // 屏幕宽度变化时通知其他页面
-            EventManager.getInstance().post(589888);
+            EventManager.getInstance().post(EventConstant.EVENT_SCREEN_CHANGE);
         }
     }
 

@@ -62,14 +62,14 @@ public class MainViewModel extends CommViewModel {
     }
 
     /**
-     * 拉取底部标签配置；版本比本地新时保存并通知刷新（589826）
+     * 拉取底部标签配置；版本比本地新时保存并通知刷新（EVENT_TYPE_REFRESH_TAB）
      */
     public void getTabInfo() {
         NET().getTabInfo();
     }
 
     /**
-     * 老系统的待办数，保存后通知“工作”标签刷新角标（589848）
+     * 老系统的待办数，保存后通知“工作”标签刷新角标（EVENT_TYPE_OLD_MESSAGE_COUNT）
      */
     public void getOldMessageCount() {
         mOldNetRepository.getOldMessageCount();
