@@ -28,6 +28,7 @@ import com.zalvavo.module_media_picker.imagepicker.bean.ImageItem;
 import com.zalvavo.module_media_picker.imagepicker.bean.MediaType;
 import com.zalvavo.module_media_picker.imagepicker.ui.ImageGridActivity;
 import com.zalvavo.module_setting.databinding.SettingActivityImageHeadBinding;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import io.rong.imkit.utils.KitStorageUtils;
 
@@ -99,11 +100,11 @@ public class HeadImageActivity extends CommVmActivity<SettingActivityImageHeadBi
     }
 
     /**
-     * 头像地址不变，换上新的时间戳后各页面（事件589841）重新加载
+     * 头像地址不变，换上新的时间戳后各页面（事件EVENT_TYPE_RELOAD_HEAD）重新加载
      */
     private void onAvatarChanged(String tip) {
         UserManager.getInstance().updateUserHead();
-        EventManager.getInstance().post(589841);
+        EventManager.getInstance().post(EventConstant.EVENT_TYPE_RELOAD_HEAD);
         showAvatar();
         showToast(tip);
         mViewModel.checkNeedRestoreAvatar();

@@ -28,6 +28,7 @@ import com.zalvavo.module_lib.utils.StatusBarUtil;
 import com.zalvavo.module_setting.R;
 import com.zalvavo.module_setting.databinding.SettingActivityUserInfoBinding;
 import com.zalvavo.module_setting.head.HeadImageActivity;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import io.rong.imkit.message.ShaderRoundImageView;
 
@@ -134,10 +135,10 @@ public class UserInfoActivity extends CommVmActivity<SettingActivityUserInfoBind
         super.acceptEvent(event);
         // The first event type reloads the avatar from the cached user info. The second fetches
         // the signature again.
-        if (event.getType() == 589841) {
+        if (event.getType() == EventConstant.EVENT_TYPE_RELOAD_HEAD) {
             if (headView != null)
                 ImageEngine.getInstance().loadAvatar(this, UserManager.getInstance().getUserInfo().getAvatar(), ((ImageView) headView.findViewById(R.id.head)));
-        } else if (event.getType() == 589873) {
+        } else if (event.getType() == EventConstant.EVENT_REFRESH_SIGN_IMAGE) {
             if (mViewModel != null)
                 mViewModel.loadSignImage();
         }

@@ -24,6 +24,7 @@ import com.zalvavo.module_lib.utils.LogUtil;
 import com.zalvavo.module_lib.utils.StatusBarUtil;
 import com.zalvavo.module_setting.R;
 import com.zalvavo.module_setting.databinding.ActivityLockNumBinding;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import io.rong.imkit.feature.resend.ResendManager;
 
@@ -243,7 +244,7 @@ public class LockNumActivity extends CommVmActivity<ActivityLockNumBinding, Lock
         SpManager.getInstance().putLongValue(UserManager.getInstance().getUserInfo().getUserCode() + "_key_lock_pwd_time", 60 * 1000L);
         closeIM();
         UserManager.getInstance().clearAllUserData();
-        EventManager.getInstance().post(589827);
+        EventManager.getInstance().post(EventConstant.EVENT_TYPE_LOGIN_OUT);
         ARouterHelper.startActivity("/module_login/LoginActivity");
         finish();
     }

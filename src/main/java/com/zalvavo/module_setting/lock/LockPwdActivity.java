@@ -20,6 +20,7 @@ import com.zalvavo.module_lib.utils.LogUtil;
 import com.zalvavo.module_lib.utils.StatusBarUtil;
 import com.zalvavo.module_setting.R;
 import com.zalvavo.module_setting.databinding.ActivityLockPwdBinding;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 public class LockPwdActivity extends CommVmActivity<ActivityLockPwdBinding, LockPwdViewModel> implements View.OnKeyListener {
 
@@ -275,9 +276,9 @@ public class LockPwdActivity extends CommVmActivity<ActivityLockPwdBinding, Lock
 
                 if (TextUtils.isEmpty(oldPwd)) {
                     //设置密码
-                    EventManager.getInstance().post(589856);
+                    EventManager.getInstance().post(EventConstant.EVENT_LOCK_PWD_SETTING_SUCCESS);
                 } else {
-                    EventManager.getInstance().post(589849);
+                    EventManager.getInstance().post(EventConstant.EVENT_LOCK_PWD_CHANGE_SUCCESS);
                 }
                 finish();
             } else {

@@ -15,6 +15,7 @@ import com.zalvavo.module_lib.event.BaseEvent;
 import com.zalvavo.module_lib.sp.SpManager;
 import com.zalvavo.module_lib.utils.StatusBarUtil;
 import com.zalvavo.module_setting.databinding.ActivityLockSettingBinding;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 /**
  * Lock settings are stored per user: every key is the user code plus a suffix, so each account
@@ -139,14 +140,14 @@ public class LockSettingActivity extends CommVmActivity<ActivityLockSettingBindi
         super.acceptEvent(event);
         // setChecked(true) runs the switch listener, which turns the lock on only if a password is
         // stored by then.
-        if (event.getType() == 589856) {
+        if (event.getType() == EventConstant.EVENT_LOCK_PWD_SETTING_SUCCESS) {
             mViewBinding.swicth.setChecked(true);
             showToast("锁屏保护已开启");
-        } else if (event.getType() == 589849) {
+        } else if (event.getType() == EventConstant.EVENT_LOCK_PWD_CHANGE_SUCCESS) {
             showToast("已修改数字密码");
-        } else if (event.getType() == 589857) {
+        } else if (event.getType() == EventConstant.EVENT_LOCK_PWD_TIME_CHANGE) {
             // Refreshes only the time texts, from the value LockTimeChangeActivity saves just
-            // before posting 589857.
+            // before posting EVENT_LOCK_PWD_TIME_CHANGE.
             long pwdTime = SpManager.getInstance().getLongValue(UserManager.getInstance().getUserInfo().getUserCode() + "_key_lock_pwd_time", 60000L);
             mViewBinding.time.setText(getTimeText(pwdTime));
             mViewBinding.numberTip.setText(getNumTip(pwdTime));

@@ -13,6 +13,7 @@ import com.zalvavo.module_lib.sp.SpManager;
 import com.zalvavo.module_lib.utils.StatusBarUtil;
 import com.zalvavo.module_setting.R;
 import com.zalvavo.module_setting.databinding.ActivityLockTimeChangeBinding;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +73,7 @@ public class LockTimeChangeActivity extends CommVmActivity<ActivityLockTimeChang
                 SpManager.getInstance().putLongValue(UserManager.getInstance().getUserInfo().getUserCode() + "_key_lock_pwd_time", models.get(position).getTime());
                 // Posted after saving, so LockSettingActivity reads the new value when it
                 // refreshes its texts.
-                EventManager.getInstance().post(589857);
+                EventManager.getInstance().post(EventConstant.EVENT_LOCK_PWD_TIME_CHANGE);
                 // At most one item is selected, so the loop stops at the first one it clears.
                 for (int i = 0; i < models.size(); i++) {
                     if (models.get(i).isSelect()) {

@@ -19,6 +19,7 @@ import com.zalvavo.module_lib.router.ARouterHelper;
 import com.zalvavo.module_lib.utils.LogUtil;
 import com.zalvavo.module_setting.databinding.FragmentMeBinding;
 import com.zalvavo.module_setting.info.UserInfoActivity;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -88,9 +89,9 @@ public class MeFragment extends CommVmFragment<FragmentMeBinding, MeViewModel> {
     @Override
     protected void acceptEvent(BaseEvent event) {
         super.acceptEvent(event);
-        // Only events of type 589841 are handled here, and they reload only the avatar; name,
+        // Only EVENT_TYPE_RELOAD_HEAD events are handled here, and they reload only the avatar; name,
         // phone and company keep their values.
-        if (event.getType() == 589841) {
+        if (event.getType() == EventConstant.EVENT_TYPE_RELOAD_HEAD) {
             LogUtil.E("", "UserManager.getInstance().getUserInfo().getAvatar() = " + UserManager.getInstance().getUserInfo().getAvatar());
             ImageEngine.getInstance().loadAvatar(requireActivity(), UserManager.getInstance().getUserInfo().getAvatar(), mViewBinding.head);
         }

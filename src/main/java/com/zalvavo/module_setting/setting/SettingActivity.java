@@ -32,6 +32,7 @@ import com.zalvavo.module_setting.databinding.ActivitySettingBinding;
 import com.zalvavo.module_setting.notification.NotificationNewActivity;
 import com.zalvavo.module_setting.safe.AccountSafeActivity;
 import com.zalvavo.module_setting.vpn.VpnSettingActivity;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import io.rong.imkit.feature.resend.ResendManager;
 import io.rong.imkit.notification.NotificationUtil;
@@ -229,7 +230,7 @@ public class SettingActivity extends CommVmActivity<ActivitySettingBinding, Sett
                 // Clears the launcher badge to 0 so no unread count remains after logout.
                 BadgeNumberManager.setAppBadgeNumber(this, 0);
                 ARouterHelper.startActivity("/module_login/LoginActivity");
-                EventManager.getInstance().post(589827);
+                EventManager.getInstance().post(EventConstant.EVENT_TYPE_LOGIN_OUT);
                 // Finished last, after the login screen has been started.
                 finish();
             });

@@ -15,6 +15,7 @@ import com.zalvavo.module_lib.router.ARouterHelper;
 import com.zalvavo.module_lib.sp.SpManager;
 import com.zalvavo.module_lib.utils.StatusBarUtil;
 import com.zalvavo.module_setting.databinding.ActivityVpnSettingBinding;
+import com.zalvavo.module_comm.constant.EventConstant;
 import com.garsadex.sdk.SFUemSDK;
 import com.garsadex.sdk.base.SFAuthStatus;
 
@@ -162,7 +163,7 @@ public class VpnSettingActivity extends CommVmActivity<ActivityVpnSettingBinding
         super.acceptEvent(baseEvent);
         // On this event, the switch and both labels are refreshed from storage and the SDK. The
         // success state is shown without running a check, and any pending result is ignored.
-        if(baseEvent.getType() == 589878) {
+        if(baseEvent.getType() == EventConstant.EVENT_TYPE_VPN_SUCCESS) {
             boolean status = SpManager.getInstance().getBooleanValue("key_vpn_open", true);
             mViewBinding.swicth.setChecked(status);
             mViewBinding.lockLabel.setText(status ? "VPN已开启" : "VPN已关闭");
