@@ -31,6 +31,7 @@ import com.zalvavo.module_lib.event.EventManager;
 import com.zalvavo.module_lib.utils.ScreenUtils;
 import com.zalvavo.module_lib.utils.StatusBarUtil;
 import com.zalvavo.module_work.databinding.ActivityEditCommonUseAppBinding;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -140,8 +141,8 @@ public class EditCommonUseAppActivity extends CommVmActivity<ActivityEditCommonU
         });
 
         mViewModel.addOften.observe(this, s -> {
-            // After a save, posts event 589828 through EventManager, shows a toast and closes.
-            EventManager.getInstance().post(589828);
+            // After a save, posts EVENT_TYPE_REFRESH_WORK_OFFTEN through EventManager, shows a toast and closes.
+            EventManager.getInstance().post(EventConstant.EVENT_TYPE_REFRESH_WORK_OFFTEN);
             showToast("保存成功");
             exitActivity();
         });

@@ -26,6 +26,7 @@ import com.zalvavo.module_lib.image.ImageEngine;
 import com.zalvavo.module_lib.sp.SpManager;
 import com.zalvavo.module_lib.utils.StatusBarUtil;
 import com.zalvavo.module_work.databinding.ActivityEditCommonUseAppNewBinding;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -184,7 +185,7 @@ public class EditCommonUseAppNewActivity extends CommVmActivity<ActivityEditComm
         // event, then closes.
         mViewModel.addOften.observe(this, aBoolean -> {
             saveLocalInfo(allAppListNewModel);
-            EventManager.getInstance().post(589828);
+            EventManager.getInstance().post(EventConstant.EVENT_TYPE_REFRESH_WORK_OFFTEN);
             showToast("保存成功");
             exitActivity();
         });

@@ -31,6 +31,7 @@ import com.zalvavo.module_lib.event.EventManager;
 import com.zalvavo.module_lib.utils.ScreenUtils;
 import com.zalvavo.module_lib.utils.StatusBarUtil;
 import com.zalvavo.module_work.databinding.ActivityEditShortCutAppBinding;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -119,10 +120,10 @@ public class EditShortCutAppActivity extends CommVmActivity<ActivityEditShortCut
             }
         });
 
-        // Runs only after a successful save. It broadcasts event 589877, shows a toast and closes
+        // Runs only after a successful save. It broadcasts EVENT_TYPE_REFRESH_SHORT_CUT_APP, shows a toast and closes
         // the screen.
         mViewModel.getAddShortCutAppResult().observe(EditShortCutAppActivity.this, aBoolean -> {
-            EventManager.getInstance().post(589877);
+            EventManager.getInstance().post(EventConstant.EVENT_TYPE_REFRESH_SHORT_CUT_APP);
             showToast("保存成功");
             exitActivity();
         });

@@ -19,6 +19,7 @@ import com.zalvavo.module_comm.utils.MessageUtil;
 import com.zalvavo.module_lib.event.BaseEvent;
 import com.zalvavo.module_lib.event.EventManager;
 import com.zalvavo.module_lib.router.ARouterHelper;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import java.util.HashMap;
 import java.util.List;
@@ -81,7 +82,7 @@ public class GroupAppAdapter extends RecyclerView.Adapter<GroupAppAdapter.MyView
             public void onItemClick(int pos) {
                 // Ignores a click whose index is beyond the list.
                 if (workAppBeanList != null && workAppBeanList.size() > pos) {
-                    EventManager.getInstance().post(new BaseEvent(589872, workAppBeanList.get(pos)));
+                    EventManager.getInstance().post(new BaseEvent(EventConstant.EVENT_TYPE_CLICK_HIS, workAppBeanList.get(pos)));
                     PointTask.getInstance().addCommonPoint("gztyy",
                             "gzt", workAppBeanList.get(pos).getApplicationId(), workAppBeanList.get(
                                     pos).getApplicationName());

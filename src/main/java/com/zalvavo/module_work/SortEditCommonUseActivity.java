@@ -17,6 +17,7 @@ import com.zalvavo.module_lib.annotation.StateView;
 import com.zalvavo.module_lib.event.EventManager;
 import com.zalvavo.module_lib.utils.StatusBarUtil;
 import com.zalvavo.module_work.databinding.ActivitySortEditCommonUseBinding;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import java.util.Collections;
 import java.util.List;
@@ -143,7 +144,7 @@ public class SortEditCommonUseActivity extends CommVmActivity<ActivitySortEditCo
         // Fires only after a successful save. It posts the event, shows the toast and closes the
         // screen.
         mViewModel.getAddOften().observe(this, aBoolean -> {
-            EventManager.getInstance().post(589828);
+            EventManager.getInstance().post(EventConstant.EVENT_TYPE_REFRESH_WORK_OFFTEN);
             showToast("保存成功");
             finish();
         });

@@ -48,6 +48,7 @@ import com.zalvavo.module_lib.router.ARouterHelper;
 import com.zalvavo.module_lib.utils.DensityUtil;
 import com.zalvavo.module_lib.utils.ScreenUtils;
 import com.zalvavo.module_work.databinding.FragmentWorkSpaceBinding;
+import com.zalvavo.module_comm.constant.EventConstant;
 import com.google.android.material.appbar.AppBarLayout;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.adapter.BannerImageAdapter;
@@ -292,7 +293,7 @@ public class WorkSpaceFragment extends CommVmFragment<FragmentWorkSpaceBinding, 
                 // The position is checked against the list captured when the adapter was built.
                 if(null!=commonUseList&&commonUseList.size()>position){
                     //常用应用打点
-                    EventManager.getInstance().post(new BaseEvent(589872,commonUseList.get(position)));
+                    EventManager.getInstance().post(new BaseEvent(EventConstant.EVENT_TYPE_CLICK_HIS,commonUseList.get(position)));
                     PointTask.getInstance().addCommonPoint("gztyy", "gzt",commonUseList.get(position).getApplicationId(),commonUseList.get(position).getApplicationName());
 
                     if("native://camera".equals(commonUseList.get(position).getApplicationInlet())){
@@ -739,13 +740,13 @@ public class WorkSpaceFragment extends CommVmFragment<FragmentWorkSpaceBinding, 
     @Override
     protected void acceptEvent(BaseEvent event) {
         super.acceptEvent(event);
-        if (event.getType() == 589828) {
+        if (event.getType() == EventConstant.EVENT_TYPE_REFRESH_WORK_OFFTEN) {
 
             mViewModel.oftenApplication(curPostId, 1);
-        } else if (event.getType() == 589841) {
+        } else if (event.getType() == EventConstant.EVENT_TYPE_RELOAD_HEAD) {
             //重新获取个人信息
             ImageEngine.getInstance().loadAvatar(requireActivity(), UserManager.getInstance().getUserInfo().getAvatar(), mViewBinding.ivAvatar);
-        } else if (event.getType() == 589848) {
+        } else if (event.getType() == EventConstant.EVENT_TYPE_OLD_MESSAGE_COUNT) {
             //接受消息数量
 
             if(workCommonUseAdapter!=null){
@@ -755,7 +756,7 @@ public class WorkSpaceFragment extends CommVmFragment<FragmentWorkSpaceBinding, 
             if(groupAppAdapter!=null){
                 groupAppAdapter.refreshMessageCount(event.getData().toString());
             }
-        } else if (event.getType() == 589872) {
+        } else if (event.getType() == EventConstant.EVENT_TYPE_CLICK_HIS) {
             // The event data must be a WorkAppBean. Its post id is set on the same object that is
             // then passed to saveFrequency.
             WorkAppBean workAppBean = (WorkAppBean) event.getData();
@@ -764,7 +765,7 @@ public class WorkSpaceFragment extends CommVmFragment<FragmentWorkSpaceBinding, 
             if (null != mViewModel) {
                 mViewModel.saveFrequency((WorkAppBean) event.getData());
             }
-        } else if (event.getType() == 589875) {
+        } else if (event.getType() == EventConstant.EVENT_POST_BACK_CHANGE) {
             // The post is re-read from UserManager, and the view is refreshed from the cache only.
             // No network request is made here.
             tempUserPost = null;
@@ -927,7 +928,7 @@ public class WorkSpaceFragment extends CommVmFragment<FragmentWorkSpaceBinding, 
         mViewModel.getBannerList();
         mViewModel.combinationAppAndOftenAndHis(curPostId, 1);
         // Other listeners are told to refresh along with this page.
-        EventManager.getInstance().post(589858);
+        EventManager.getInstance().post(EventConstant.EVENT_TYPE_REFRESH_MESSAGE_COUNT);
     }
 
     //改变岗位选择状态

@@ -16,6 +16,7 @@ import com.zalvavo.module_comm.model.WorkAppBean;
 import com.zalvavo.module_lib.event.BaseEvent;
 import com.zalvavo.module_lib.event.EventManager;
 import com.zalvavo.module_lib.router.ARouterHelper;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -86,10 +87,10 @@ public class WorkSpaceNewAdapter extends BaseQuickAdapter<GroupWorkAppBean.Group
                                     // first "url=".
                                     int urlStart = applicationInlet.indexOf("url=") + 4;
                                     String targetUrl = applicationInlet.substring(urlStart);
-                                    EventManager.getInstance().post(new BaseEvent(589889, targetUrl));
+                                    EventManager.getInstance().post(new BaseEvent(EventConstant.EVENT_WEB_URL_PREVIEW_LOAD_START, targetUrl));
                                 }
                             } else {
-                                EventManager.getInstance().post(new BaseEvent(589889, applicationInlet));
+                                EventManager.getInstance().post(new BaseEvent(EventConstant.EVENT_WEB_URL_PREVIEW_LOAD_START, applicationInlet));
                             }
                         }
                         map.put("url_html", applicationInlet);

@@ -41,6 +41,7 @@ import com.zalvavo.module_lib.sp.SpManager;
 import com.zalvavo.module_lib.utils.DensityUtil;
 import com.zalvavo.module_lib.utils.ScreenUtils;
 import com.zalvavo.module_work.databinding.FragmentWorkSpaceNewBinding;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -244,7 +245,7 @@ public class WorkSpaceNewFragment extends CommVmFragment<FragmentWorkSpaceNewBin
             return;
         }
         mViewModel.getAllAppListNew(curPostId, 1);
-        EventManager.getInstance().post(589858);
+        EventManager.getInstance().post(EventConstant.EVENT_TYPE_REFRESH_MESSAGE_COUNT);
     }
 
     /**
@@ -411,10 +412,10 @@ public class WorkSpaceNewFragment extends CommVmFragment<FragmentWorkSpaceNewBin
                 if (application_inlet.contains("iconstruct.html")) {
                     if (application_inlet.contains("url=http")) {
                         String pdfUrl = application_inlet.substring(application_inlet.indexOf("url=") + 4);
-                        EventManager.getInstance().post(new BaseEvent(589889, pdfUrl));
+                        EventManager.getInstance().post(new BaseEvent(EventConstant.EVENT_WEB_URL_PREVIEW_LOAD_START, pdfUrl));
                     }
                 } else {
-                    EventManager.getInstance().post(new BaseEvent(589889, application_inlet));
+                    EventManager.getInstance().post(new BaseEvent(EventConstant.EVENT_WEB_URL_PREVIEW_LOAD_START, application_inlet));
                 }
 
             }
@@ -452,18 +453,18 @@ public class WorkSpaceNewFragment extends CommVmFragment<FragmentWorkSpaceNewBin
     @Override
     protected void acceptEvent(BaseEvent event) {
         super.acceptEvent(event);
-        if (event.getType() == 589828) {
+        if (event.getType() == EventConstant.EVENT_TYPE_REFRESH_WORK_OFFTEN) {
             // Shows the cache first, then refetches for the current post.
             loadLocalData(currentUserPost);
             mViewModel.getAllAppListNew(curPostId, 1);
-        } else if (event.getType() == 589841) {
+        } else if (event.getType() == EventConstant.EVENT_TYPE_RELOAD_HEAD) {
             ImageEngine.getInstance().loadAvatar(requireActivity(), UserManager.getInstance().getUserInfo().getAvatar(), mViewBinding.ivAvatar);
-        } else if (event.getType() == 589848) {
+        } else if (event.getType() == EventConstant.EVENT_TYPE_OLD_MESSAGE_COUNT) {
             // The event data is converted with toString, so it must be non-null.
             workFlatAdapter.refreshMessageCount(event.getData().toString());
-        } else if (event.getType() == 589872) {
+        } else if (event.getType() == EventConstant.EVENT_TYPE_CLICK_HIS) {
             // Nothing to do for this event here
-        } else if (event.getType() == 589875) {
+        } else if (event.getType() == EventConstant.EVENT_POST_BACK_CHANGE) {
             // Follows the post now current in UserManager. Here the title is joined with "-", and
             // only cached data is shown, with no request.
             currentUserPost = UserManager.getInstance().getCurrentUserPost();
@@ -471,12 +472,12 @@ public class WorkSpaceNewFragment extends CommVmFragment<FragmentWorkSpaceNewBin
             String title = currentUserPost.getCompanyName() + "-" + currentUserPost.getDeptName() + "-" + currentUserPost.getPostName();;
             mViewBinding.tvCurrentPost.setText(title);
             loadLocalData(currentUserPost);
-        } else if (event.getType() == 589881) {
+        } else if (event.getType() == EventConstant.EVENT_REFRESH_APP) {
             // Skipped until a post id is known.
             if (curPostId != null) {
                 mViewModel.getAllAppListNew(curPostId, 1);
             }
-        } else if (event.getType() == 589888) {
+        } else if (event.getType() == EventConstant.EVENT_SCREEN_CHANGE) {
             if (workFlatAdapter != null) {
                 workFlatAdapter.screenChange();
             }
