@@ -105,15 +105,14 @@ public class ForgetPwdActivity extends CommVmActivity<LoginActivityForgetPwdBind
         mViewBinding.time.setText(getString(R.string.code_time_show, count));
         mViewBinding.phoneNum.setText(getString(R.string.forget_pwd_phone, phoneNum));
         mHandler.sendEmptyMessageDelayed(MSG_WHAT, 1000);
-        // Focus and keyboard wait 300 ms so the code field is laid out first. The flag 1 is
-        // InputMethodManager.SHOW_IMPLICIT.
+        // Focus and keyboard wait 300 ms so the code field is laid out first.
         mViewBinding.code.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mViewBinding.code.getEditText().requestFocus();
                 InputMethodManager inputManager =
                         (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(mViewBinding.code.getEditText(), 1);
+                inputManager.showSoftInput(mViewBinding.code.getEditText(), InputMethodManager.SHOW_IMPLICIT);
             }
         }, 300);
     }
