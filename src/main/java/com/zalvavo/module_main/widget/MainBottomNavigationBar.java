@@ -118,7 +118,7 @@ public class MainBottomNavigationBar extends LinearLayout implements View.OnClic
     public void addItem(MainBottomNavigationBarItem item, Fragment fragment) {
         item.setItemColorStateList(itemColorStateList);
         // 因为添加到  LinearLayout 里面，所以使用 LayoutParams
-        LayoutParams layoutParams = new LayoutParams(0, -1);
+        LayoutParams layoutParams = new LayoutParams(0, LayoutParams.MATCH_PARENT);
         layoutParams.weight = 1f;
         //加入到 view 容器中
         addView(item, layoutParams);
