@@ -65,7 +65,7 @@ public class SettingViewModel extends CommViewModel {
                     // called first.
                     CookieSyncManager.createInstance(MyApp.getApplication());
                     CookieManager cookieManager = CookieManager.getInstance();
-                   if (Build.VERSION.SDK_INT >= 21) {
+                   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         cookieManager.removeSessionCookies(null);
                         cookieManager.removeAllCookie();
                         cookieManager.flush();
