@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvavo.module_camera.CustomCameraActivity;
+import com.zalvavo.module_camera.cameralibrary.JCameraView;
 import com.zalvavo.module_comm.base.CommVmActivity;
 import com.zalvavo.module_comm.utils.ToastUtil;
 import com.zalvavo.module_lib.utils.DensityUtil;
@@ -234,8 +235,8 @@ public class ProblemFeedbackActivity
 
     private void openCamera(){
         Intent intent = new Intent();
-        intent.putExtra("EXTRA_FEATURES",
-                257);
+        intent.putExtra(CustomCameraActivity.EXTRA_FEATURES,
+                JCameraView.BUTTON_STATE_ONLY_CAPTURE);
         intent.setClass(this, CustomCameraActivity.class);
         cameraActivityResultLauncher.launch(intent);
     }

@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.zalvavo.module_camera.CustomCameraActivity;
+import com.zalvavo.module_camera.cameralibrary.JCameraView;
 import com.zalvavo.module_comm.base.CommVmActivity;
 import com.zalvavo.module_comm.constant.ParamsConstant;
 import com.zalvavo.module_comm.dialog.CommDialog;
@@ -203,7 +204,7 @@ public class HeadImageActivity extends CommVmActivity<SettingActivityImageHeadBi
 
     private void openCamera() {
         Intent intent = new Intent(this, CustomCameraActivity.class);
-        intent.putExtra("EXTRA_FEATURES", 257);
+        intent.putExtra(CustomCameraActivity.EXTRA_FEATURES, JCameraView.BUTTON_STATE_ONLY_CAPTURE);
         cameraActivityResultLauncher.launch(intent);
     }
 
