@@ -19,6 +19,7 @@ import com.zalvavo.module_comm.utils.MessageUtil;
 import com.zalvavo.module_lib.event.BaseEvent;
 import com.zalvavo.module_lib.event.EventManager;
 import com.zalvavo.module_lib.router.ARouterHelper;
+import com.zalvavo.module_comm.constant.Constants;
 import com.zalvavo.module_comm.constant.EventConstant;
 
 import java.util.HashMap;
@@ -90,7 +91,7 @@ public class GroupAppAdapter extends RecyclerView.Adapter<GroupAppAdapter.MyView
                     // Camera and measure inlets open native screens. Any other inlet opens as a
                     // web page in HtmlActivity. Memo inlets also record an extra point first.
                     if ("native://camera".equals(workAppBeanList.get(pos).getApplicationInlet())) {
-                        ARouterHelper.startActivity("/module_camera/WaterCameraActivity", "params_water_camera_from", 273);
+                        ARouterHelper.startActivity("/module_camera/WaterCameraActivity", "params_water_camera_from", Constants.WATER_FROM_DIRECT);
                     } else if (workAppBeanList.get(pos).getApplicationInlet().equals("native://measure")) {
                         ARouterHelper.startActivity("/module_web/MeasureListActivity");
                     } else {

@@ -48,6 +48,7 @@ import com.zalvavo.module_lib.router.ARouterHelper;
 import com.zalvavo.module_lib.utils.DensityUtil;
 import com.zalvavo.module_lib.utils.ScreenUtils;
 import com.zalvavo.module_work.databinding.FragmentWorkSpaceBinding;
+import com.zalvavo.module_comm.constant.Constants;
 import com.zalvavo.module_comm.constant.EventConstant;
 import com.google.android.material.appbar.AppBarLayout;
 import com.youth.banner.adapter.BannerAdapter;
@@ -219,7 +220,7 @@ public class WorkSpaceFragment extends CommVmFragment<FragmentWorkSpaceBinding, 
             public void onClick(View v) {
                 Map<String,Object> map=new HashMap<>();
                 // This uses the same source value as the camera entry in the common-use list.
-                map.put("params_water_camera_from", 273);
+                map.put("params_water_camera_from", Constants.WATER_FROM_DIRECT);
                 map.put("point_page", "syxjgztysj");
                 ARouterHelper.startActivity("/module_camera/WaterCameraActivity", map);
             }
@@ -298,7 +299,7 @@ public class WorkSpaceFragment extends CommVmFragment<FragmentWorkSpaceBinding, 
 
                     if("native://camera".equals(commonUseList.get(position).getApplicationInlet())){
                         //相机
-                        ARouterHelper.startActivity("/module_camera/WaterCameraActivity", "params_water_camera_from", 273);
+                        ARouterHelper.startActivity("/module_camera/WaterCameraActivity", "params_water_camera_from", Constants.WATER_FROM_DIRECT);
                     }else if("native://measure".equals(commonUseList.get(position).getApplicationInlet())){
                         ARouterHelper.startActivity("/module_web/MeasureListActivity");
                     }else {

@@ -16,6 +16,7 @@ import com.zalvavo.module_comm.model.WorkAppBean;
 import com.zalvavo.module_lib.event.BaseEvent;
 import com.zalvavo.module_lib.event.EventManager;
 import com.zalvavo.module_lib.router.ARouterHelper;
+import com.zalvavo.module_comm.constant.Constants;
 import com.zalvavo.module_comm.constant.EventConstant;
 
 import java.util.Collections;
@@ -74,7 +75,7 @@ public class WorkSpaceNewAdapter extends BaseQuickAdapter<GroupWorkAppBean.Group
 
                     if ("native://camera".equals(applicationInlet)) {
                         //摄像头
-                        ARouterHelper.startActivity("/module_camera/WaterCameraActivity", "params_water_camera_from", 273);
+                        ARouterHelper.startActivity("/module_camera/WaterCameraActivity", "params_water_camera_from", Constants.WATER_FROM_DIRECT);
                     } else if ("native://measure".equals(applicationInlet)) {
                         //测量
                         ARouterHelper.startActivity("/module_web/MeasureListActivity");

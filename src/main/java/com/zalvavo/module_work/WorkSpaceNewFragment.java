@@ -41,6 +41,7 @@ import com.zalvavo.module_lib.sp.SpManager;
 import com.zalvavo.module_lib.utils.DensityUtil;
 import com.zalvavo.module_lib.utils.ScreenUtils;
 import com.zalvavo.module_work.databinding.FragmentWorkSpaceNewBinding;
+import com.zalvavo.module_comm.constant.Constants;
 import com.zalvavo.module_comm.constant.EventConstant;
 
 import java.util.ArrayList;
@@ -153,7 +154,7 @@ public class WorkSpaceNewFragment extends CommVmFragment<FragmentWorkSpaceNewBin
             @Override
             public void onClick(View v) {
                 Map<String, Object> params = new HashMap<>();
-                params.put("params_water_camera_from", 273);
+                params.put("params_water_camera_from", Constants.WATER_FROM_DIRECT);
                 params.put("point_page", "syxjgztysj");
                 ARouterHelper.startActivity("/module_camera/WaterCameraActivity", params);
             }
@@ -401,7 +402,7 @@ public class WorkSpaceNewFragment extends CommVmFragment<FragmentWorkSpaceNewBin
 
         String application_inlet = appBean.getApplicationInlet();
         if ("native://camera".equals(application_inlet)) {
-            ARouterHelper.startActivity("/module_camera/WaterCameraActivity", "params_water_camera_from", 273);
+            ARouterHelper.startActivity("/module_camera/WaterCameraActivity", "params_water_camera_from", Constants.WATER_FROM_DIRECT);
         } else if ("native://measure".equals(application_inlet)) {
             ARouterHelper.startActivity("/module_web/MeasureListActivity");
         } else {
