@@ -33,8 +33,7 @@ public class WorkCommonUseAdapter extends RecyclerView.Adapter<WorkCommonUseAdap
     @Override
     public ViewHodler onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.work_common_use_adapter, parent, false);
-        ViewHodler viewHodler = new ViewHodler(view);
-        return viewHodler;
+        return new ViewHodler(view);
 
     }
 
