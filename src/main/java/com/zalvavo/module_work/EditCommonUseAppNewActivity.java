@@ -205,8 +205,7 @@ public class EditCommonUseAppNewActivity extends CommVmActivity<ActivityEditComm
             String saveKey = "key_work_new_local_data_" + currentUserPost.getPostId();
             String saveOldValues = SpManager.getInstance().getStringValue(saveKey, "");
             if (!TextUtils.isEmpty(saveOldValues)) {
-                AllAppListNewModel temp = GsonUtil.fromJson(saveOldValues, AllAppListNewModel.class);
-                mViewModel.allAppListNewModel.postValue(temp);
+                mViewModel.allAppListNewModel.postValue(GsonUtil.fromJson(saveOldValues, AllAppListNewModel.class));
             }
         }
     }
