@@ -271,8 +271,7 @@ public class WorkSpaceNewFragment extends CommVmFragment<FragmentWorkSpaceNewBin
             }
             workPostChoiceAdapter.notifyDataSetChanged();
             // Unlike initView, this always joins all three names, even empty ones.
-            String str = userPosts.get(selectPosterPos).getCompanyName() + " | " + userPosts.get(selectPosterPos).getDeptName() + " | " + userPosts.get(selectPosterPos).getPostName();
-            mViewBinding.tvCurrentPost.setText(str);
+            mViewBinding.tvCurrentPost.setText(userPosts.get(selectPosterPos).getCompanyName() + " | " + userPosts.get(selectPosterPos).getDeptName() + " | " + userPosts.get(selectPosterPos).getPostName());
             UserManager.getInstance().saveLocalPostId(userPosts.get(selectPosterPos));
             tempUserPost = null;
         }
