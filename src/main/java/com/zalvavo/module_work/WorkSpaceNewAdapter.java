@@ -103,15 +103,14 @@ public class WorkSpaceNewAdapter extends BaseQuickAdapter<GroupWorkAppBean.Group
                         ARouterHelper.startActivity("/module_comm/HtmlActivity", map);
                     }
 
-                    String finalApplicationInlet = applicationInlet;
                     // Point recording runs 500 ms later through the grid view and uses the bean
                     // captured at click time.
                     rv_child_grid.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (finalApplicationInlet != null && finalApplicationInlet.contains("safetyMemo")) {
+                            if (applicationInlet != null && applicationInlet.contains("safetyMemo")) {
                                 PointTask.getInstance().addCommonPoint("aqbwl", "aqgzt");
-                            } else if (finalApplicationInlet != null && finalApplicationInlet.contains("qualityMemo")) {
+                            } else if (applicationInlet != null && applicationInlet.contains("qualityMemo")) {
                                 PointTask.getInstance().addCommonPoint("jszlbwl", "jsgzt");
                             }
                             PointTask.getInstance().addCommonPoint("gztyy", "gzt", workAppBean.getApplicationId(), workAppBean.getApplicationName());
