@@ -196,21 +196,17 @@ public class WorkFlatNewAdapter extends BaseMultiItemQuickAdapter<WorkFlatNewIte
               itemView.setTranslationX(side);
               break;
           case 1:
-              float v =( widthRight5 - contentAverageWidth)*3f/2;
-              itemView.setTranslationX(v);
+              itemView.setTranslationX(( widthRight5 - contentAverageWidth)*3f/2);
 
               break;
           case 2:
-              float v1 =  (widthRight5 - contentAverageWidth)/2f;
-              itemView.setTranslationX(v1);
+              itemView.setTranslationX((widthRight5 - contentAverageWidth)/2f);
               break;
           case 3:
-              float v2 = -(widthRight5 - contentAverageWidth)/2f;
-              itemView.setTranslationX(v2);
+              itemView.setTranslationX(-(widthRight5 - contentAverageWidth)/2f);
               break;
           case 4:
-              float v3 = -(widthRight5 - contentAverageWidth)*3f/2;
-              itemView.setTranslationX(v3);
+              itemView.setTranslationX(-(widthRight5 - contentAverageWidth)*3f/2);
               break;
 
       }
