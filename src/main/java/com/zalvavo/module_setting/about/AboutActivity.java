@@ -35,9 +35,8 @@ public class AboutActivity extends CommVmActivity<SettingActivityAboutBinding, A
     protected void initView() {
         super.initView();
 
-        AboutActivity activity = this;
         mViewBinding.titleBar.initView(getString(R.string.setting_about),()->{
-            activity.finish();
+            finish();
         });
 
         mViewBinding.name.setText(getString(com.zalvavo.module_comm.R.string.name));
