@@ -19,7 +19,6 @@ import com.zalvavo.module_lib.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 /**
  * 新版工作台列表 Adapter，展示「常用模块」与「应用分组」列表
@@ -292,7 +291,7 @@ public class WorkFlatNewAdapter extends BaseMultiItemQuickAdapter<WorkFlatNewIte
             }
         }
         // Indices are collected during the scan and notified afterwards.
-        refreshIndexList.forEach((Consumer<Integer>) index -> notifyItemChanged(index));
+        refreshIndexList.forEach(index -> notifyItemChanged(index));
     }
 
     private int dp(int value) {
