@@ -102,7 +102,7 @@ public class GroupAppAdapter extends RecyclerView.Adapter<GroupAppAdapter.MyView
 
                         Map<String, Object> params = new HashMap<>();
                         params.put("url_html", workAppBeanList.get(pos).getApplicationInlet());
-                        params.put("url_is_need_header", Boolean.valueOf(true));
+                        params.put("url_is_need_header", true);
                         params.put("isOrigin", workAppBeanList.get(pos).getIsOrigin());
                         params.put("html_from", 1);
                         ARouterHelper.startActivity("/module_comm/HtmlActivity", params);
