@@ -65,8 +65,8 @@ public class SplashActivity
                                             SplashActivity.this,
                                             new Observer<Boolean>() {
                                                 @Override
-                                                public void onChanged(Boolean r) {
-                                                    if (r) {
+                                                public void onChanged(Boolean loggedIn) {
+                                                    if (loggedIn) {
                                                         goToMain();
                                                     } else {
                                                         goLogin();
@@ -263,8 +263,8 @@ public class SplashActivity
                             }
                         });
 
-        Intent asd = new Intent(SplashActivity.this, ScanActivity.class);
-        someActivityResultLauncher.launch(asd);
+        Intent scanIntent = new Intent(SplashActivity.this, ScanActivity.class);
+        someActivityResultLauncher.launch(scanIntent);
     }
 
     private void goLogin() {
