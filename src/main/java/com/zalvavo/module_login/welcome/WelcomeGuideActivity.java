@@ -166,8 +166,8 @@ public class WelcomeGuideActivity extends CommVmActivity<ActivityWelcomeGuideBin
                 if(isNeedVpn){
                     // On false, only the VPN login screen is opened and this activity is not
                     // finished, so acceptEvent can still route later.
-                    boolean needToLogin = SFUemSDK.getInstance().startAutoTicket();
-                    if(needToLogin){
+                    boolean autoTicketOk = SFUemSDK.getInstance().startAutoTicket();
+                    if(autoTicketOk){
                         //vpn自动登录成功则检查用户
                         LogUtil.D("Welcome", "哈哈哈哈_startAutoTicket");
                         checkUser();
