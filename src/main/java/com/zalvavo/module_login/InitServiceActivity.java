@@ -112,9 +112,9 @@ public class InitServiceActivity extends CommVmActivity<ActivityInitServiceBindi
     /**
      * Switching focusability makes the field read-only without disabling it.
      */
-    private void setEditIsAble(EditText editText, boolean bool) {
-        editText.setFocusable(bool);
-        editText.setFocusableInTouchMode(bool);
+    private void setEditIsAble(EditText editText, boolean editable) {
+        editText.setFocusable(editable);
+        editText.setFocusableInTouchMode(editable);
     }
 
     @Override
