@@ -216,12 +216,12 @@ public class MainActivity extends CommVmActivity<ActivityMainBinding, MainViewMo
                 mViewBinding.ai.setVisibility(View.GONE);
             } else {
                 // Cache key is per user, e.g. code "123" reads "123_key_ai_show".
-                String s = SpManager.getInstance().getStringValue(UserManager.getInstance().getUserInfo().getUserCode() + "_key_ai_show", "");
-                if (TextUtils.isEmpty(s)) {
+                String aiFlagJson = SpManager.getInstance().getStringValue(UserManager.getInstance().getUserInfo().getUserCode() + "_key_ai_show", "");
+                if (TextUtils.isEmpty(aiFlagJson)) {
                     mViewBinding.ai.setVisibility(View.GONE);
                 } else {
                     try {
-                        model = GsonUtil.fromJson(s, AiFlagModel.class);
+                        model = GsonUtil.fromJson(aiFlagJson, AiFlagModel.class);
                         mViewBinding.ai.setVisibility(model.isFlag() ? View.VISIBLE : View.GONE);
                         Glide.with(this)
                                 .load(model.getIconUrl())
