@@ -71,9 +71,9 @@ public class NotificationNewActivity extends CommVmActivity<SettingActivityNotif
                     // Reuses the stored start time and span when they are present, so turning
                     // quiet hours back on keeps the earlier window.
                     if (quietHours != null) {
-                        String startTimeTmp = quietHours.getStartTimeFormat();
-                        if (!TextUtils.isEmpty(startTimeTmp)) {
-                            startTime = startTimeTmp;
+                        String storedStartTime = quietHours.getStartTimeFormat();
+                        if (!TextUtils.isEmpty(storedStartTime)) {
+                            startTime = storedStartTime;
                         }
                         if (quietHours.spanMinutes > 0) {
                             span = quietHours.spanMinutes;
