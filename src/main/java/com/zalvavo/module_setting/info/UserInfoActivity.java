@@ -192,11 +192,11 @@ public class UserInfoActivity extends CommVmActivity<SettingActivityUserInfoBind
         // Without a cached user no HCM URL can be built, so the tap is ignored.
         if (userInfo == null) return;
 
-        String stm_userId = UrlConfig.getHCMInfoUrl(userInfo.getUserCode(), userInfo.getUserCodeNew(), userInfo.getUserId());
+        String hcmUrl = UrlConfig.getHCMInfoUrl(userInfo.getUserCode(), userInfo.getUserCodeNew(), userInfo.getUserId());
 
         //跳转页面
         Map<String, Object> expandParams = new HashMap<>();
-        expandParams.put("url_html", stm_userId);
+        expandParams.put("url_html", hcmUrl);
         // The HCM page opens with the HTML page's header, while the signature page opens without
         // it.
         expandParams.put("url_is_need_header", true);
