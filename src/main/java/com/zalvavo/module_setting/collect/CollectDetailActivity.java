@@ -121,7 +121,7 @@ public class CollectDetailActivity extends CommVmActivity<ActivityCollectDetailB
 
         // Uses the platform default charset. Each message constructor below parses these bytes
         // according to type.
-        byte[] decoder = content.getBytes();
+        byte[] contentBytes = content.getBytes();
 
 
         // The link handler is set before any text, so links in text and reference bodies are
@@ -129,16 +129,16 @@ public class CollectDetailActivity extends CommVmActivity<ActivityCollectDetailB
         setContentClick();
         if ("RC:TxtMsg".equals(type)) {
             formatPageView(0);
-            TextMessage textMessage = new TextMessage(decoder);
+            TextMessage textMessage = new TextMessage(contentBytes);
             setContent(textMessage.getContent());
         } else if("RC:ReferenceMsg".equals(type)) {
             formatPageView(0);
-            ReferenceMessage referMsg = new ReferenceMessage(decoder);
+            ReferenceMessage referMsg = new ReferenceMessage(contentBytes);
             // Only the edited reply text is shown, not the quoted message.
             setContent(referMsg.getEditSendText());
         } else if ("RC:ImgMsg".equals(type)) {
             formatPageView(1);
-            ImageMessage imageMessage = new ImageMessage(decoder);
+            ImageMessage imageMessage = new ImageMessage(contentBytes);
             Uri thumbnail = imageMessage.getThumUri();
             if (thumbnail != null && thumbnail.getPath() != null) {
 
@@ -154,7 +154,7 @@ public class CollectDetailActivity extends CommVmActivity<ActivityCollectDetailB
             // Created fresh on every page open, so state and progress always begin at NOT_DOWNLOAD
             // and 0.
             mFileDownloadInfo = new FileDownloadInfo();
-            mFileMessage = new FileMessage(decoder);
+            mFileMessage = new FileMessage(contentBytes);
             String fileName = mFileMessage.getName();
             mViewBinding.ivFileTypeImage.setImageResource(FileTypeUtils.fileTypeImageId(this, fileName));
             mViewBinding.tvFileName.setText(fileName);
