@@ -244,8 +244,8 @@ public class CollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
 
                 @Override
-                public void onBindViewHolder(@NonNull CombineItemViewHolder listViewHolder, int position1) {
-                    listViewHolder.tvContent.setText(combineMessage.getSummaryList().get(position1));
+                public void onBindViewHolder(@NonNull CombineItemViewHolder listViewHolder, int summaryPosition) {
+                    listViewHolder.tvContent.setText(combineMessage.getSummaryList().get(summaryPosition));
                     listViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -320,8 +320,8 @@ public class CollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
 
                 @Override
-                public void onBindViewHolder(@NonNull CombineItemViewHolder listViewHolder, int position1) {
-                    listViewHolder.tvContent.setText(combineMessage.getSummaryList().get(position1));
+                public void onBindViewHolder(@NonNull CombineItemViewHolder listViewHolder, int summaryPosition) {
+                    listViewHolder.tvContent.setText(combineMessage.getSummaryList().get(summaryPosition));
                     listViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
