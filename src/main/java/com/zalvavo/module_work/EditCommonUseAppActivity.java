@@ -260,7 +260,7 @@ public class EditCommonUseAppActivity extends CommVmActivity<ActivityEditCommonU
                 }
                 delClickWorkAppBeanPos = pos;
 
-                String approveName = commonUseList.get(delClickWorkAppBeanPos).getApplicationName();
+                String appName = commonUseList.get(delClickWorkAppBeanPos).getApplicationName();
                 commonUseList.remove(delClickWorkAppBeanPos);
                 workCommonUseEditAdapter.notifyItemRemoved(delClickWorkAppBeanPos);
 
@@ -271,7 +271,7 @@ public class EditCommonUseAppActivity extends CommVmActivity<ActivityEditCommonU
                 for (int i = 0; i < allAppList.size(); i++) {
                     for (int k = 0; k < allAppList.get(i).getList().size(); k++) {
                         WorkAppBean workAppBean = allAppList.get(i).getList().get(k);
-                        if (TextUtils.equals(workAppBean.getApplicationName(), approveName)) {
+                        if (TextUtils.equals(workAppBean.getApplicationName(), appName)) {
                             workAppBean.setIsAppend(0);
                             updatePos = i;
                             workAllAppEditAdapter.notifyItemChanged(i);
@@ -360,8 +360,8 @@ public class EditCommonUseAppActivity extends CommVmActivity<ActivityEditCommonU
             List<WorkAppBean> workAppBeans = groupAppBean.getList();
             for (WorkAppBean workAppBean : workAppBeans) {
                 workAppBean.setIsAppend(0);
-                for (WorkAppBean workAppBean2 : commonUseList) {
-                    if (TextUtils.equals(workAppBean.getApplicationName(), workAppBean2.getApplicationName())) {
+                for (WorkAppBean commonUseBean : commonUseList) {
+                    if (TextUtils.equals(workAppBean.getApplicationName(), commonUseBean.getApplicationName())) {
                         workAppBean.setIsAppend(1);
                     }
                 }
