@@ -193,8 +193,8 @@ public class WorkSpaceNewFragment extends CommVmFragment<FragmentWorkSpaceNewBin
                         // Appends "add" only if the list is empty or does not already end with it,
                         // so re-emitting the same model never adds it twice. For example, [A, B]
                         // becomes [A, B, add], and [A, add] stays as it is.
-                        boolean flag = workAppBeans.isEmpty() || !"add".equals((workAppBeans.get(workAppBeans.size() - 1).getId()));
-                        if (flag) {
+                        boolean needAddEntry = workAppBeans.isEmpty() || !"add".equals((workAppBeans.get(workAppBeans.size() - 1).getId()));
+                        if (needAddEntry) {
                             WorkAppBean workAppBean = new WorkAppBean();
                             workAppBean.setId("add");
                             workAppBeans.add(workAppBean);
