@@ -25,8 +25,8 @@ public class WorkPostChoiceAdapter extends RecyclerView.Adapter<WorkPostChoiceAd
     @Override
     public WorkPostChoiceAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated against the parent without attaching, so the layout's own params apply.
-        final View holder = LayoutInflater.from(parent.getContext()).inflate(R.layout.work_post_choice_popupwindow_adapter, parent, false);
-        return new WorkPostChoiceAdapter.ViewHolder(holder);
+        final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.work_post_choice_popupwindow_adapter, parent, false);
+        return new WorkPostChoiceAdapter.ViewHolder(itemView);
     }
 
     @Override
@@ -34,25 +34,25 @@ public class WorkPostChoiceAdapter extends RecyclerView.Adapter<WorkPostChoiceAd
         // The label joins company, department and post with "-" and skips empty parts. An empty
         // company with department A and post B gives "A-B".
         UserPost userPost = datas.get(position);
-        String companyName = "";
+        String postLabel = "";
         if (!TextUtils.isEmpty(userPost.getCompanyName())) {
-            companyName = userPost.getCompanyName();
+            postLabel = userPost.getCompanyName();
         }
         if (!TextUtils.isEmpty(userPost.getDeptName())) {
-            if (TextUtils.isEmpty(companyName)) {
-                companyName = userPost.getDeptName();
+            if (TextUtils.isEmpty(postLabel)) {
+                postLabel = userPost.getDeptName();
             } else {
-                companyName = companyName + "-" + userPost.getDeptName();
+                postLabel = postLabel + "-" + userPost.getDeptName();
             }
         }
         if (!TextUtils.isEmpty(userPost.getPostName())) {
-            if (TextUtils.isEmpty(companyName)) {
-                companyName = userPost.getPostName();
+            if (TextUtils.isEmpty(postLabel)) {
+                postLabel = userPost.getPostName();
             } else {
-                companyName = companyName + "-" + userPost.getPostName();
+                postLabel = postLabel + "-" + userPost.getPostName();
             }
         }
-        holder.tv_post_name.setText(companyName);
+        holder.tv_post_name.setText(postLabel);
         // A selected row shows the check icon on a grey background. Both states set the icon and
         // the background, so recycled rows never keep the other state.
         if (userPost.isSelected()) {
