@@ -42,9 +42,9 @@ public class WorkSaveTipDialog extends AlertDialog {
     protected void onStart() {
         super.onStart();
 
-        final View holder = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.work_dialog_save_tip, null);
-        TextView tvCancel = holder.findViewById(R.id.tv_cancel);
-        TextView tvSure = holder.findViewById(R.id.tv_sure);
+        final View contentView = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.work_dialog_save_tip, null);
+        TextView tvCancel = contentView.findViewById(R.id.tv_cancel);
+        TextView tvSure = contentView.findViewById(R.id.tv_sure);
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class WorkSaveTipDialog extends AlertDialog {
             }
         });
 
-        setContentView(holder);
+        setContentView(contentView);
 
         // The content is already set, so only the window sizing is skipped when there is no
         // window.
