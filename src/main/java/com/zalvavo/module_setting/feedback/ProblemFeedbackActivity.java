@@ -71,11 +71,11 @@ public class ProblemFeedbackActivity
 
         //将第5个字符改为红色
         String text = mViewBinding.tv2.getText().toString();
-        SpannableStringBuilder mysb = new SpannableStringBuilder(text);
+        SpannableStringBuilder spannable = new SpannableStringBuilder(text);
         // Colors index 4 only, which is the fifth character. The tv2 text must be at least 5
         // characters long, or setSpan throws IndexOutOfBoundsException.
-        mysb.setSpan(new ForegroundColorSpan(Color.RED), 4, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mViewBinding.tv2.setText(mysb);
+        spannable.setSpan(new ForegroundColorSpan(Color.RED), 4, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        mViewBinding.tv2.setText(spannable);
 
         //动态设置EditText高度
         ViewGroup.LayoutParams layoutParams = mViewBinding.cslParent.getLayoutParams();
