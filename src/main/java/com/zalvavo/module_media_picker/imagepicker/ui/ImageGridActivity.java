@@ -461,9 +461,9 @@ public class ImageGridActivity extends AppCompatActivity implements ImageGridAda
                                     Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request 1001 returns a captured photo. Its path comes from OUT_FILE_PATH, defaulting to
+        // Request REQUEST_CODE_TAKE returns a captured photo. Its path comes from OUT_FILE_PATH, defaulting to
         // an empty string.
-        if (resultCode == RESULT_OK && requestCode == 1001) {
+        if (resultCode == RESULT_OK && requestCode == ImageGridAdapter.REQUEST_CODE_TAKE) {
 
             ImageItem imageItem = new ImageItem();
             Bundle bundle = data.getExtras();
@@ -489,7 +489,7 @@ public class ImageGridActivity extends AppCompatActivity implements ImageGridAda
                 setResult(1004, intent);   //拍照，返回数据
                 finish();
             }
-        } else if (resultCode == 1004) {
+        } else if (resultCode == ImageCropActivity.RESULT_CROP) {
             Intent intent = new Intent();
             ArrayList<ImageItem> imageItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             intent.putExtra("extra_result_items", imageItems);
@@ -506,14 +506,14 @@ public class ImageGridActivity extends AppCompatActivity implements ImageGridAda
 
                     Intent intent = new Intent();
                     intent.putExtra("extra_result_items", imagePicker.getSelectedImages());
-                    setResult(1004, intent);  //裁剪完成，返回数据
+                    setResult(ImageCropActivity.RESULT_CROP, intent);  //裁剪完成，返回数据
                     finish();
                 }
             } else {
 
-                // Result 1005 only syncs the original flag from the preview and keeps this grid
+                // Result RESULT_ORIGIN only syncs the original flag from the preview and keeps this grid
                 // open. setChecked also fires the checkbox listener with the same value.
-                if (resultCode == 1005) {
+                if (resultCode == ImagePreviewActivity.RESULT_ORIGIN) {
                     isOrigin = data.getBooleanExtra("isOrigin", false);
                     orgPictureCheckBox.setChecked(isOrigin);
                 } else {
