@@ -252,13 +252,13 @@ public class ActionPopupDialog extends PopupWindow {
     * show() goes through this override, so both show paths skip a finishing activity.
     */
    @Override
-   public void showAtLocation(View paramView, int paramInt1, int paramInt2, int paramInt3) {
+   public void showAtLocation(View parent, int gravity, int x, int y) {
       if (mContext instanceof Activity) {
          if (!((Activity) mContext).isFinishing()) {
-            super.showAtLocation(paramView, paramInt1, paramInt2, paramInt3);
+            super.showAtLocation(parent, gravity, x, y);
          }
       } else {
-         super.showAtLocation(paramView, paramInt1, paramInt2, paramInt3);
+         super.showAtLocation(parent, gravity, x, y);
       }
    }
 

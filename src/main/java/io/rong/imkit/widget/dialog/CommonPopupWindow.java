@@ -139,13 +139,13 @@ public class CommonPopupWindow extends PopupWindow {
      * Skips showing while the hosting activity is finishing.
      */
     @Override
-    public void showAtLocation(View paramView, int paramInt1, int paramInt2, int paramInt3) {
+    public void showAtLocation(View parent, int gravity, int x, int y) {
         if (mContext instanceof Activity) {
             if (!((Activity) mContext).isFinishing()) {
-                super.showAtLocation(paramView, paramInt1, paramInt2, paramInt3);
+                super.showAtLocation(parent, gravity, x, y);
             }
         } else {
-            super.showAtLocation(paramView, paramInt1, paramInt2, paramInt3);
+            super.showAtLocation(parent, gravity, x, y);
         }
     }
 
