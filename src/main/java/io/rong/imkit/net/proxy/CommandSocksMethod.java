@@ -30,7 +30,7 @@ public class CommandSocksMethod extends AbstractSocksMethod<CommandSocksMethod.C
     /**
      * Address type used for 16-byte addresses, in requests and replies.
      */
-    private static final int ADDRESS_IPV46       = 0x04;
+    private static final int ADDRESS_IPV6        = 0x04;
     private static final int ADDRESS_DOMAIN_NAME = 0x03;
 
     private static final int LENGTH_OF_IPV4 = 4;
@@ -79,7 +79,7 @@ public class CommandSocksMethod extends AbstractSocksMethod<CommandSocksMethod.C
             addrType = ADDRESS_IPV4;
         }else if(lengthOfAddr == LENGTH_OF_IPV6){
             buf = new byte[22];
-            addrType = ADDRESS_IPV46;
+            addrType = ADDRESS_IPV6;
         }
         // InetAddress bytes are 4 or 16 long, so this branch is reached only if that length
         // changes.
@@ -103,16 +103,16 @@ public class CommandSocksMethod extends AbstractSocksMethod<CommandSocksMethod.C
 
     @Override
     public CommandSocksResponse onResponse(InputStream inputStream) throws IOException {
-        int temp = 0;
+        int headerByte = 0;
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         for(int i = 0; i < 4; i++){
-            temp = inputStream.read();
-            output.write(temp);
+            headerByte = inputStream.read();
+            output.write(headerByte);
         }
 
         // read() returns -1 at end of stream. Cast to byte this matches no address type, so the
         // reply is rejected below.
-        byte aType = (byte)temp;
+        byte aType = (byte)headerByte;
         if(aType == ADDRESS_IPV4){
             // 4 address bytes plus 2 port bytes.
             for(int i = 0; i < 6; i++){
@@ -121,12 +121,12 @@ public class CommandSocksMethod extends AbstractSocksMethod<CommandSocksMethod.C
         }else if(aType == ADDRESS_DOMAIN_NAME){
             // The byte read here is taken as the name length. It is kept in the reply, followed by
             // that many name bytes and 2 port bytes.
-            int addressTypeValue = readByte(inputStream);
-            output.write(addressTypeValue);
-            for(int i= 0; i< (addressTypeValue + 2); i++){
+            int domainLength = readByte(inputStream);
+            output.write(domainLength);
+            for(int i= 0; i< (domainLength + 2); i++){
                 output.write(readByte(inputStream));
             }
-        }else if(aType == 0x04){
+        }else if(aType == ADDRESS_IPV6){
             // 16 address bytes plus 2 port bytes.
             for(int i = 0; i < 18; i++){
                 output.write(readByte(inputStream));
@@ -185,10 +185,10 @@ public class CommandSocksMethod extends AbstractSocksMethod<CommandSocksMethod.C
         public String getIp() {
             String ip = "";
             byte[] bytes = null;
-            if (replyBytes[3] == 0x01) {
-                bytes = new byte[4];
-            } else if (replyBytes[3] == 0x04) {
-                bytes = new byte[16];
+            if (replyBytes[3] == ADDRESS_IPV4) {
+                bytes = new byte[LENGTH_OF_IPV4];
+            } else if (replyBytes[3] == ADDRESS_IPV6) {
+                bytes = new byte[LENGTH_OF_IPV6];
             }
 
             if (bytes == null) {
