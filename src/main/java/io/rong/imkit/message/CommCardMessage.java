@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * 卡片消息
  */
-@MessageTag(value = "CSCEC:ASSISTANT", flag = 3)
+@MessageTag(value = "CSCEC:ASSISTANT", flag = MessageTag.ISCOUNTED)
 public class CommCardMessage extends MessageContent {
     private final String TAG = CommCardMessage.class.getSimpleName();
     private String text;//内容json

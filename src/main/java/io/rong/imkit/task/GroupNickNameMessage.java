@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * The tag string identifies this type on the wire and must match, exactly as spelled, on every
  * client that sends or decodes it.
  */
-@MessageTag(value = "CSCEC:GrupNickNameMsg",flag = 0)
+@MessageTag(value = "CSCEC:GrupNickNameMsg",flag = MessageTag.NONE)
 public class GroupNickNameMessage extends MessageContent {
 
     private String userId;

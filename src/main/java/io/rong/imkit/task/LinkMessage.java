@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * The tag string identifies this type on the wire and must match on every client that sends or
  * decodes it.
  */
-@MessageTag(value = "CSCEC:LinkMsg", flag = 3)
+@MessageTag(value = "CSCEC:LinkMsg", flag = MessageTag.ISCOUNTED)
 public class LinkMessage extends MessageContent {
     /**
      * Rebuilds the message through the protected Parcel constructor, which reads fields in

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Message content for task notices. The tag value is the type name used on the wire, so it must
  * stay identical for every client that sends or reads this message.
  */
-@MessageTag(value = "CSCEC:TaskNotice", flag = 1)
+@MessageTag(value = "CSCEC:TaskNotice", flag = MessageTag.ISPERSISTED)
 public class TaskNoticeMessage extends MessageContent {
 
     private String taskType; //消息类型

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * 任务回执消息
  */
 
-@MessageTag(value = "CSCEC:TaskReceipt", flag = 1)
+@MessageTag(value = "CSCEC:TaskReceipt", flag = MessageTag.ISPERSISTED)
 public class TaskReceiptMessage extends MessageContent {
     /**
      * All state values are kept as the raw strings carried in the payload. Interpreting them is
