@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.zalvavo.module_comm.base.CommVmActivity;
+import com.zalvavo.module_comm.constant.EventConstant;
 import com.zalvavo.module_comm.dbimkit.PointTask;
 import com.zalvavo.module_comm.manager.UserManager;
 import com.zalvavo.module_comm.model.WorkAppBean;
@@ -146,7 +147,7 @@ public class ShortCutAppListActivity extends CommVmActivity<ActivityShortCutAppL
         super.acceptEvent(event);
         // Reloads with the same post id and type 1 as the first load in initObserver. Other event
         // types only get the base handling.
-        if (event.getType() == 589877) {
+        if (event.getType() == EventConstant.EVENT_TYPE_REFRESH_SHORT_CUT_APP) {
             mViewModel.getShortCutAppList(UserManager.getInstance().getCurrentUserPost().getPostId(), 1);
         }
     }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvavo.module_base.BaseVmFragment;
+import com.zalvavo.module_comm.constant.EventConstant;
 import com.zalvavo.module_comm.utils.ToastUtil;
 import com.zalvavo.module_comm.widget.refresh.ChatRefreshHeader;
 import com.zalvavo.module_comm.widget.refresh.api.RefreshLayout;
@@ -194,11 +195,11 @@ public class ConversationFragment extends BaseVmFragment<RcConversationFragmentB
     protected void acceptEvent(BaseEvent event) {
         super.acceptEvent(event);
         // 快捷应用编辑保存后
-        if (event.getType() == 589877) {
+        if (event.getType() == EventConstant.EVENT_TYPE_REFRESH_SHORT_CUT_APP) {
             mViewModel.loadShortCutApps();
         }
         // 在群设置里退出或解散了本群
-        if ((event.getType() == 589840 || event.getType() == 589844) && mConversationType == Conversation.ConversationType.GROUP) {
+        if ((event.getType() == EventConstant.EVENT_TYPE_FINISH || event.getType() == EventConstant.EVENT_TYPE_EXIT_GROUP_UNCLEAR) && mConversationType == Conversation.ConversationType.GROUP) {
             requireActivity().finish();
         }
     }
