@@ -835,9 +835,9 @@ public class TaskViewModel extends BaseViewModel implements MessageEventListener
 
     //refresh
     @Override
-    public void onRefreshEvent(RefreshEvent networkEvent) {
+    public void onRefreshEvent(RefreshEvent refreshEvent) {
         // Replaces the message only if it is already shown. Other ids are ignored.
-        Message message = networkEvent.getMessage();
+        Message message = refreshEvent.getMessage();
         UiMessage uiMessage = findUIMessage(message.getMessageId());
         if (uiMessage != null) {
             uiMessage.setMessage(message);
@@ -854,7 +854,7 @@ public class TaskViewModel extends BaseViewModel implements MessageEventListener
 
     }
     @Override
-    public void onDownloadMessage(DownloadEvent messageState) {
+    public void onDownloadMessage(DownloadEvent downloadEvent) {
 
     }
 
@@ -862,12 +862,12 @@ public class TaskViewModel extends BaseViewModel implements MessageEventListener
      * Forwards the upload event unchanged to page observers.
      */
     @Override
-    public void onNetRequestMessage(NetUploadEvent messageChoice) {
-        executePageEvent(messageChoice);
+    public void onNetRequestMessage(NetUploadEvent netUploadEvent) {
+        executePageEvent(netUploadEvent);
     }
 
     @Override
-    public void onCollectMessage(ToastEvent toastInfo) {
+    public void onCollectMessage(ToastEvent toastEvent) {
 
     }
     @Override
@@ -885,7 +885,7 @@ public class TaskViewModel extends BaseViewModel implements MessageEventListener
     }
 
     @Override
-    public void onSendMediaMessage(SendMediaEvent sendMessage) {
+    public void onSendMediaMessage(SendMediaEvent sendMediaEvent) {
 
     }
 }
