@@ -648,9 +648,9 @@ public class TaskViewModel extends BaseViewModel implements MessageEventListener
             public void onSuccess(List<Message> messages) {
 
                     if (messages != null && messages.size() > 0) {
-                        // Caps the page at 10, the same as DEFAULT_COUNT.
-                        if(messages.size() >= 10){
-                            onLoadMoreTaskMessage(messages.subList(0, 10));
+                        // Caps the page at DEFAULT_COUNT.
+                        if(messages.size() >= DEFAULT_COUNT){
+                            onLoadMoreTaskMessage(messages.subList(0, DEFAULT_COUNT));
                         }else{
                             onLoadMoreTaskMessage(messages);
                         }
@@ -799,8 +799,8 @@ public class TaskViewModel extends BaseViewModel implements MessageEventListener
             @Override
             public void onSuccess(List<Message> messages) {
                 if (messages != null && messages.size() > 0) {
-                    if(messages.size() >= 10){
-                        messages = messages.subList(0,10);
+                    if(messages.size() >= DEFAULT_COUNT){
+                        messages = messages.subList(0,DEFAULT_COUNT);
                     }
                     onLoadMoreTaskMessage(messages);
 
