@@ -24,8 +24,7 @@ import java.util.List;
 class EmojiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * View type ids. getSpanSize below switches on the raw values 0, 1 and 2, so keep them in step
-     * with these.
+     * View type ids.
      */
     private final int HEAD_TYPE = 2;
     private final int TYPE_EMOJI = 0;
@@ -146,10 +145,10 @@ class EmojiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     int type = getItemViewType(position);
                     int size = gridLayoutManager.getSpanCount();
                     switch (type) {
-                        case 0:
+                        case TYPE_EMOJI:
                             return 1;
-                        case 1:
-                        case 2:
+                        case TYPE_TITLE:
+                        case HEAD_TYPE:
                             return size;  //占满整行
                         default:
                             return 1;
