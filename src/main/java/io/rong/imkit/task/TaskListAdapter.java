@@ -245,16 +245,16 @@ public class TaskListAdapter extends BaseChatAdapter<UiMessage> {
 
     private int currentImagePosition = 0;
 
-    private void initImage(ViewHolder holder, List<UiMessage> allMessages, int position, UiMessage mMessage) {
-        TaskMessage uiMessage = (TaskMessage) mMessage.getContent();
+    private void initImage(ViewHolder holder, List<UiMessage> allMessages, int position, UiMessage uiMessage) {
+        TaskMessage taskMessage = (TaskMessage) uiMessage.getContent();
         ViewPager2 taskImg = holder.getView(R.id.vp_pic_view);
         LinearLayout indicatorLayout = holder.getView(R.id.ll_indicator);
         // Dots are shown only when there is more than one picture. Old dots are removed first
         // because the holder may be recycled from another row.
-        if (uiMessage.getTaskPic() != null && uiMessage.getTaskPic().size() > 1) {
+        if (taskMessage.getTaskPic() != null && taskMessage.getTaskPic().size() > 1) {
             indicatorLayout.setVisibility(View.VISIBLE);
             indicatorLayout.removeAllViews();
-            for (int i = 0; i < uiMessage.getTaskPic().size(); i++) {
+            for (int i = 0; i < taskMessage.getTaskPic().size(); i++) {
                 ImageView img = new ImageView(holder.getContext());
                 if (i == 0) {
                     img.setImageResource(com.zalvavo.module_comm.R.drawable.chat_ic_dot_select);
@@ -281,7 +281,7 @@ public class TaskListAdapter extends BaseChatAdapter<UiMessage> {
         // The margin transformer puts a gap of rc_margin_size_10 between adjacent pages.
         pageTransformer.addTransformer(new MarginPageTransformer((int) holder.getContext().getResources().getDimension(R.dimen.rc_margin_size_10)));
         taskImg.setPageTransformer(pageTransformer);
-        ImagePagerAdapter adapter = new ImagePagerAdapter(holder.getContext(), uiMessage.getTaskPic());
+        ImagePagerAdapter adapter = new ImagePagerAdapter(holder.getContext(), taskMessage.getTaskPic());
         adapter.setOnItemClickListener(new ImagePagerAdapter.OnItemClickListener() {
             @Override
             public void onItemClicked(View view, int position) {
@@ -290,7 +290,7 @@ public class TaskListAdapter extends BaseChatAdapter<UiMessage> {
                 bundle.putInt("currPosition", position);
                 // This cast requires getTaskPic() to return an ArrayList; any other List type
                 // throws ClassCastException when a picture is tapped.
-                bundle.putStringArrayList("urls", (ArrayList<String>) uiMessage.getTaskPic());
+                bundle.putStringArrayList("urls", (ArrayList<String>) taskMessage.getTaskPic());
                 dialog.setArguments(bundle);
                 // The preview dialog needs the holder context to be a FragmentActivity to reach
                 // its fragment manager.
