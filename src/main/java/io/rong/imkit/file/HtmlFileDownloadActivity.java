@@ -204,8 +204,7 @@ public class HtmlFileDownloadActivity extends CommVmActivity<ActivityHtmlFileDow
         if (!f.exists()) {
             f.mkdir();
         }
-        File cmt = new File(f.getAbsolutePath(), toLocalFileName(fileName));
-        return cmt;
+        return new File(f.getAbsolutePath(), toLocalFileName(fileName));
     }
 
     /**
@@ -240,8 +239,7 @@ public class HtmlFileDownloadActivity extends CommVmActivity<ActivityHtmlFileDow
         if (!f.exists()) {
             f.mkdir();
         }
-        File cmt = new File(f.getAbsolutePath(), toLocalFileName(fileName));
-        return cmt;
+        return new File(f.getAbsolutePath(), toLocalFileName(fileName));
     }
 
     /**
@@ -481,7 +479,7 @@ public class HtmlFileDownloadActivity extends CommVmActivity<ActivityHtmlFileDow
                     is = response.body().byteStream();
                     randomAccessFile = new RandomAccessFile(file, "rw");
                     // Any answer other than 206 carries the whole file, so writing starts again at byte 0.
-                    if (response.code() != 206) {
+                    if (response.code() != HttpURLConnection.HTTP_PARTIAL) {
                         randomAccessFile.setLength(0);
                         downloadedLength = 0;
                     }
