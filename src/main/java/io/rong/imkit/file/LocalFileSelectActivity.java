@@ -135,9 +135,8 @@ public class LocalFileSelectActivity extends BaseVmActivity<ActivityLocalFileSel
 
     private int getXOffset() {
         int screenPadding = ScreenUtils.dip2px(this, 0);
-        int xOff = (int) (this.getResources().getDimension(R.dimen.seal_main_title_popup_width)
+        return (int) (this.getResources().getDimension(R.dimen.seal_main_title_popup_width)
                 - mViewBinding.tvTitle.getWidth() - (screenPadding / 2));
-        return xOff;
     }
 
     /**

@@ -67,8 +67,7 @@ public class MessageCenterItemProvider extends BaseMessageItemProvider<CommCardM
         if (TextUtils.isEmpty(message)) {
             message = "【提醒消息】";
         }
-        SpannableString spannableString = new SpannableString(message);
-        return spannableString;
+        return new SpannableString(message);
     }
 
     @Override

@@ -78,8 +78,7 @@ public class TaskListAdapter extends BaseChatAdapter<UiMessage> {
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_task_message_item_simple, parent, false);
         }
-        ViewHolder holder = new ViewHolder(parent.getContext(), view);
-        return holder;
+        return new ViewHolder(parent.getContext(), view);
     }
 
     @Override

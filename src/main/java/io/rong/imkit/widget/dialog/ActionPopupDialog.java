@@ -283,8 +283,7 @@ public class ActionPopupDialog extends PopupWindow {
       @Override
       public ActionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
          View view = LayoutInflater.from(mContext).inflate(R.layout.chat_dialog_popup_action_item, parent, false);
-         ActionViewHolder vh = new ActionViewHolder(view);
-         return vh;
+         return new ActionViewHolder(view);
       }
 
       @Override
