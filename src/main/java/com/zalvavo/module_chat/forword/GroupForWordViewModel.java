@@ -304,7 +304,7 @@ public class GroupForWordViewModel extends GroupForWordBaseViewModel {
     }
 
     /**
-     * 把保存的任务做成卡片发到选中的会话(E41), 发出后才算发送成功
+     * 把保存的任务做成卡片发到选中的会话, 发出后才算发送成功
      */
     private void sendTaskCard(TaskQualityRequest request) {
         UserResponse me = UserManager.getInstance().getUserInfo();
