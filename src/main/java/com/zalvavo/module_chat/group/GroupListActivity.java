@@ -222,7 +222,7 @@ public class GroupListActivity extends CommVmActivity<ActivityGroupListBinding, 
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(0);//线宽度模式
+                indicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);//线宽度模式
                 indicator.setLineHeight(UIUtil.dip2px(context, 2.5));//线高度
                 indicator.setRoundRadius(UIUtil.dip2px(context, 1));//线圆角
                 indicator.setXOffset(-UIUtil.dip2px(context, 5.5));
