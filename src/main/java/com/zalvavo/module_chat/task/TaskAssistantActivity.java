@@ -200,12 +200,12 @@ public class TaskAssistantActivity extends CommVmActivity<ActivityTaskAssistantB
     }
 
     @Override
-    public void onCountChanged(int i) {
-        if (i > 0) {
+    public void onCountChanged(int count) {
+        if (count > 0) {
             mViewBinding.tvToolBarLeftText.setVisibility(View.VISIBLE);
             // Counts 1 to 99 show as is, 100 and above as "99+".
-            if (i < 100) {
-                mUnReadCount.setText(String.valueOf(i));
+            if (count < 100) {
+                mUnReadCount.setText(String.valueOf(count));
             } else {
                 mUnReadCount.setText("99+");
             }
@@ -226,7 +226,7 @@ public class TaskAssistantActivity extends CommVmActivity<ActivityTaskAssistantB
     private void refreshList(List<UiMessage> data) {
         // Updates arriving during layout or while not idle (0 is the idle scroll state) are
         // dropped, not queued; the next emission replaces the data.
-        if (mRecyclerView.isComputingLayout() || mRecyclerView.getScrollState() != 0) {
+        if (mRecyclerView.isComputingLayout() || mRecyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
             return;
         }
         mAdapter.setSelecTime(selectTime);
@@ -255,7 +255,7 @@ public class TaskAssistantActivity extends CommVmActivity<ActivityTaskAssistantB
                 LogUtil.E("PageEvent", "[" + netUpLoadEvent.getRequestState() + "]");
                 // State 0 shows a loading dialog, created once and reused; any other state cancels
                 // it if it is showing.
-                if (netUpLoadEvent.getRequestState() == 0) {
+                if (netUpLoadEvent.getRequestState() == NetUploadEvent.STATE_START) {
                     if (mLoadingDialog == null) {
                         mLoadingDialog = new LoadingDialog(TaskAssistantActivity.this);
                     }
