@@ -748,10 +748,10 @@ public class TaskAssistantViewModel extends BaseViewModel implements MessageEven
     @Override
     public void onRefreshEvent(RefreshEvent event) {
         Message message = event.getMessage();
-        UiMessage UiMessage = findUIMessage(message.getMessageId());
-        if (UiMessage != null) {
-            UiMessage.setMessage(message);
-            refreshSingleMessage(UiMessage);
+        UiMessage uiMessage = findUIMessage(message.getMessageId());
+        if (uiMessage != null) {
+            uiMessage.setMessage(message);
+            refreshSingleMessage(uiMessage);
         }
     }
     public UiMessage findUIMessage(int messageId) {
@@ -1044,9 +1044,9 @@ public class TaskAssistantViewModel extends BaseViewModel implements MessageEven
                                     }
                                 } else if (m.getContent() instanceof  TaskMessage){
                                     // 如果是新的Task消息
-                                    TaskMessage m2 = (TaskMessage)m.getContent();
+                                    TaskMessage latestTaskMessage = (TaskMessage)m.getContent();
                                     if (msg.getSentTime() < m.getSentTime()) {
-                                        TaskUtils.updateTaskMessage(taskMessage, m2);
+                                        TaskUtils.updateTaskMessage(taskMessage, latestTaskMessage);
                                     }
                                 }
                             }
@@ -1268,9 +1268,9 @@ public class TaskAssistantViewModel extends BaseViewModel implements MessageEven
                     }
                 } else if (m.getContent() instanceof  TaskMessage){
                     // 如果是新的Task消息
-                    TaskMessage m2 = (TaskMessage)m.getContent();
+                    TaskMessage latestTaskMessage = (TaskMessage)m.getContent();
                     if (msg.getSentTime() < m.getSentTime()) {
-                        TaskUtils.updateTaskMessage(taskMessage, m2);
+                        TaskUtils.updateTaskMessage(taskMessage, latestTaskMessage);
                     }
                 }
             }
