@@ -29,6 +29,7 @@ import com.zalvavo.module_chat.search.listener.OnOrganizationItemClickListener;
 import com.zalvavo.module_chat.search.listener.OnShowMoreClickListener;
 import com.zalvavo.module_chat.search.model.SearchAllActivityModel;
 import com.zalvavo.module_comm.base.CommVmActivity;
+import com.zalvavo.module_comm.constant.Constants;
 import com.zalvavo.module_comm.dbimkit.PointTask;
 import com.zalvavo.module_comm.dbimkit.model.GroupEntity;
 import com.zalvavo.module_comm.model.Employee_Record;
@@ -140,7 +141,7 @@ public class SearchActivity extends CommVmActivity<ActivityAllSearchBinding, Sea
 
         // -1 is ViewPager2's default limit, so pages are created as they are reached. A page not
         // yet created keeps the latest query and runs it once its observers are set up.
-        mViewBinding.vpContent.setOffscreenPageLimit(-1);
+        mViewBinding.vpContent.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         mViewBinding.vpContent.setAdapter(new FragmentStateAdapter(getSupportFragmentManager(), getLifecycle()) {
             @NonNull
             @Override
@@ -381,7 +382,7 @@ public class SearchActivity extends CommVmActivity<ActivityAllSearchBinding, Sea
         // The constant comes first, so a null inlet passes this check. The next check calls equals
         // on the inlet, so it must be non-null from there on.
         if ("native://camera".equals(workAppBean.getApplicationInlet())) {
-            ARouterHelper.startActivity("/module_camera/WaterCameraActivity", "params_water_camera_from", 0X111);
+            ARouterHelper.startActivity("/module_camera/WaterCameraActivity", "params_water_camera_from", Constants.WATER_FROM_DIRECT);
         } else if (workAppBean.getApplicationInlet().equals("native://measure")) {
             ARouterHelper.startActivity("/module_web/MeasureListActivity");
         } else {
