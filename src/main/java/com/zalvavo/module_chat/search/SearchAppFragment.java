@@ -94,9 +94,9 @@ public class SearchAppFragment extends CommVmFragment<SearchFragmentAppListBindi
                         // The query is located inside the formatted message and highlighted. For
                         // example, query "abc" found at index 7 is spanned from 7 to 10.
                         String string = String.format(getString(R.string.seal_search_empty), initSearch);
-                        int i = string.indexOf(initSearch);
-                        int end = i + initSearch.length();
-                        mViewBinding.tvEmptyView.setText(CharacterParser.getSpannable(string, i, end));
+                        int start = string.indexOf(initSearch);
+                        int end = start + initSearch.length();
+                        mViewBinding.tvEmptyView.setText(CharacterParser.getSpannable(string, start, end));
                         mViewBinding.recyclerView.setVisibility(View.GONE);
                     } else {
                         mViewBinding.tvEmptyView.setVisibility(View.GONE);
@@ -145,9 +145,9 @@ public class SearchAppFragment extends CommVmFragment<SearchFragmentAppListBindi
         if ((!TextUtils.isEmpty(initSearch) && list == null) || list.size() == 0 || (list.size() == 1 && list.get(0).getType() == R.layout.search_fragment_recycler_title_layout)) {
             mViewBinding.tvEmptyView.setVisibility(View.VISIBLE);
             String string = String.format(getString(R.string.seal_search_empty), initSearch);
-            int i = string.indexOf(initSearch);
-            int end = i + initSearch.length();
-            mViewBinding.tvEmptyView.setText(CharacterParser.getSpannable(string, i, end));
+            int start = string.indexOf(initSearch);
+            int end = start + initSearch.length();
+            mViewBinding.tvEmptyView.setText(CharacterParser.getSpannable(string, start, end));
             mViewBinding.recyclerView.setVisibility(View.GONE);
         } else {
             mViewBinding.tvEmptyView.setVisibility(View.GONE);
