@@ -183,8 +183,8 @@ public class SealSearchViewModel extends CommViewModel {
                 List<SearchModel> list = titled("联系人", PRIORITY_FRIEND);
                 if (data != null && data.getRecords() != null) {
                     for (Employee_Record record : data.getRecords()) {
-                        int[] r = range(record.getUserName(), key);
-                        list.add(new SearchFriendModel(record, r[0], r[1], data.getTotal()));
+                        int[] matchRange = range(record.getUserName(), key);
+                        list.add(new SearchFriendModel(record, matchRange[0], matchRange[1], data.getTotal()));
                     }
                 }
                 result.onResult(list);
@@ -270,8 +270,8 @@ public class SealSearchViewModel extends CommViewModel {
                 List<SearchModel> list = titled("组织", PRIORITY_ORGANIZATION);
                 if (data != null && data.getOrganizations() != null) {
                     for (Organization organization : data.getOrganizations()) {
-                        int[] r = range(organization.getStruName(), key);
-                        list.add(new SearchOrganizationModel(organization, r[0], r[1]));
+                        int[] matchRange = range(organization.getStruName(), key);
+                        list.add(new SearchOrganizationModel(organization, matchRange[0], matchRange[1]));
                     }
                 }
                 result.onResult(list);
@@ -293,8 +293,8 @@ public class SealSearchViewModel extends CommViewModel {
                 if (data != null && data.getModule() != null) {
                     for (GroupWorkAppBean.GroupAppBean group : data.getModule()) {
                         for (WorkAppBean app : group.getList()) {
-                            int[] r = range(app.getApplicationName(), key);
-                            list.add(new SearchAppModel(app, r[0], r[1]));
+                            int[] matchRange = range(app.getApplicationName(), key);
+                            list.add(new SearchAppModel(app, matchRange[0], matchRange[1]));
                         }
                     }
                 }
