@@ -4,5 +4,5 @@ package com.zalvavo.module_chat.search.listener;
  * Receives a show-more tap from the search results along with its int argument.
  */
 public interface OnShowMoreClickListener {
-    void onSearchShowMoreClicked(int i);
+    void onSearchShowMoreClicked(int priority);
 }
