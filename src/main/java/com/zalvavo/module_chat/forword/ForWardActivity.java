@@ -298,14 +298,14 @@ public class ForWardActivity extends CommVmActivity<ActivityGroupForwardBinding,
         });
         mViewModel.secondUnitData.observe(this, new Observer<SencondUnitBean>() {
             @Override
-            public void onChanged(SencondUnitBean SencondUnitBean) {
+            public void onChanged(SencondUnitBean secondUnitBean) {
                 // Needs a chosen person. The second unit replaces the organisation before the
                 // outer IDs for that person are fetched.
-                if (userId != null && SencondUnitBean != null) {
-                    mTaskRequest.setOrganName(SencondUnitBean.getStruName());
-                    mTaskRequest.setOrganId(SencondUnitBean.getStruId());
+                if (userId != null && secondUnitBean != null) {
+                    mTaskRequest.setOrganName(secondUnitBean.getStruName());
+                    mTaskRequest.setOrganId(secondUnitBean.getStruId());
                     //获取外部信息
-                    mViewModel.getOutIdById(userId, currentPost.getCompanyId(), SencondUnitBean.getStruId());
+                    mViewModel.getOutIdById(userId, currentPost.getCompanyId(), secondUnitBean.getStruId());
                 }
             }
         });
@@ -465,10 +465,10 @@ public class ForWardActivity extends CommVmActivity<ActivityGroupForwardBinding,
         });
         mViewModel.getBusinessUserResult().observe(this, new Observer<BusinessUserInfoModel>() {
             @Override
-            public void onChanged(BusinessUserInfoModel BusinessUserInfoModel) {
-                mTaskRequest.setOutOrganId(BusinessUserInfoModel.getOutCompanyId());
-                mTaskRequest.setOutProjectId(BusinessUserInfoModel.getOutDeptId());
-                mTaskRequest.setOutRectificationUser(BusinessUserInfoModel.getOutUserId());
+            public void onChanged(BusinessUserInfoModel businessUserInfoModel) {
+                mTaskRequest.setOutOrganId(businessUserInfoModel.getOutCompanyId());
+                mTaskRequest.setOutProjectId(businessUserInfoModel.getOutDeptId());
+                mTaskRequest.setOutRectificationUser(businessUserInfoModel.getOutUserId());
             }
         });
         mViewModel.getGroupInfo().observe(this, new Observer<Resource<GroupEntity>>() {
