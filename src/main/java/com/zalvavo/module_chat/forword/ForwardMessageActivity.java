@@ -497,7 +497,7 @@ public class ForwardMessageActivity extends BaseVmActivity<ActivityForwardMessag
                 if (itemModel.getItemView().getType().equals(ListItemModel.ItemView.Type.FRIEND)) {
                     List<Employee_Record> selectDatas = new ArrayList<>();
                     if (itemModel.getData() instanceof SearchFriendModel) {
-                        selectDatas.add((Employee_Record) ((SearchFriendModel) itemModel.getData()).getBean());
+                        selectDatas.add(((SearchFriendModel) itemModel.getData()).getBean());
                     } else {
                         selectDatas.add((Employee_Record) itemModel.getData());
                     }
@@ -665,7 +665,7 @@ public class ForwardMessageActivity extends BaseVmActivity<ActivityForwardMessag
                         // the selected item may hold either an employee record or a search result
                         String dataUserId = data.getData() instanceof Employee_Record
                                 ? ((Employee_Record) data.getData()).userId
-                                : ((Employee_Record) ((SearchFriendModel) data.getData()).getBean()).userId;
+                                : ((SearchFriendModel) data.getData()).getBean().userId;
 
                         for (Object resultItem : selectList) {
                             if (resultItem instanceof Employee_Record) {
