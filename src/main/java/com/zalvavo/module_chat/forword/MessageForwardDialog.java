@@ -183,7 +183,7 @@ public class MessageForwardDialog extends Dialog {
                         RouteUtils.routeToConversationActivity(getContext(), Conversation.ConversationType.PRIVATE, ((Employee_Record) model.getData()).getUserId());
                     }
                     else if (model.getData() instanceof SearchFriendModel){
-                        RouteUtils.routeToConversationActivity(getContext(), Conversation.ConversationType.PRIVATE, ((Employee_Record) ((SearchFriendModel) model.getData()).getBean()).getUserId());
+                        RouteUtils.routeToConversationActivity(getContext(), Conversation.ConversationType.PRIVATE, ((SearchFriendModel) model.getData()).getBean().getUserId());
                     }
                     else{
                         RouteUtils.routeToConversationActivity(getContext(), Conversation.ConversationType.GROUP, ((GroupEntity) model.getData()).getId());
@@ -206,12 +206,12 @@ public class MessageForwardDialog extends Dialog {
                 // also becomes a private conversation. Conversations carry only type and target
                 // id, with an empty title.
                 if (option == SelectOption.SINGLE) {
-                    conversationList.add(model.getData() instanceof SearchFriendModel ? Conversation.obtain(Conversation.ConversationType.PRIVATE, ((Employee_Record) ((SearchFriendModel) model.getData()).getBean()).userId, "") : model.getData() instanceof Employee_Record ? Conversation.obtain(Conversation.ConversationType.PRIVATE, ((Employee_Record) model.getData()).userId, "") : Conversation
+                    conversationList.add(model.getData() instanceof SearchFriendModel ? Conversation.obtain(Conversation.ConversationType.PRIVATE, ((SearchFriendModel) model.getData()).getBean().userId, "") : model.getData() instanceof Employee_Record ? Conversation.obtain(Conversation.ConversationType.PRIVATE, ((Employee_Record) model.getData()).userId, "") : Conversation
                             .obtain(Conversation.ConversationType.GROUP, ((GroupEntity) model.getData()).getId(), ""));
 
                 } else {
                     for (ListItemModel mode : modelList) {
-                        conversationList.add(mode.getData() instanceof Employee_Record ? Conversation.obtain(Conversation.ConversationType.PRIVATE, ((Employee_Record) mode.getData()).userId, "") : mode.getData() instanceof SearchFriendModel ? Conversation.obtain(Conversation.ConversationType.PRIVATE, ((Employee_Record) ((SearchFriendModel) mode.getData()).getBean()).userId, "")
+                        conversationList.add(mode.getData() instanceof Employee_Record ? Conversation.obtain(Conversation.ConversationType.PRIVATE, ((Employee_Record) mode.getData()).userId, "") : mode.getData() instanceof SearchFriendModel ? Conversation.obtain(Conversation.ConversationType.PRIVATE, ((SearchFriendModel) mode.getData()).getBean().userId, "")
                                 : Conversation.obtain(Conversation.ConversationType.GROUP, ((GroupEntity) mode.getData()).getId(), ""));
                     }
                 }
