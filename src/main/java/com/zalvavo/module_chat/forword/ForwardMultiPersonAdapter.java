@@ -43,8 +43,8 @@ public class ForwardMultiPersonAdapter extends RecyclerView.Adapter<RecyclerView
         SINGLE(0), MULTI(1);
         int value;
 
-        SelectType(int i) {
-            value = i;
+        SelectType(int value) {
+            this.value = value;
         }
 
         public int getValue() {
