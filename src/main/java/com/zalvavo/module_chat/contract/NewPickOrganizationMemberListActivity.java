@@ -23,6 +23,7 @@ import com.zalvavo.module_chat.contract.model.OrganizationEmployeeBean;
 import com.zalvavo.module_chat.databinding.ActivityPickOrganizationMemberListNewBinding;
 import com.zalvavo.module_comm.base.CommVmActivity;
 import com.zalvavo.module_comm.base.CommVmFragment;
+import com.zalvavo.module_comm.constant.IntentExtra;
 import com.zalvavo.module_comm.manager.UserManager;
 import com.zalvavo.module_comm.model.Employee_Record;
 import com.zalvavo.module_comm.model.GroupAddMemberParams;
@@ -141,21 +142,21 @@ public class NewPickOrganizationMemberListActivity extends CommVmActivity<Activi
             public void onChanged(String s) {
                 Intent intent = new Intent();
                 // Adding members reports back with result code 108.
-                setResult(108, intent);
+                setResult(IntentExtra.RESULT_CODE_CHAT_GROUP_ADD, intent);
                 finish();
             }
         });
         mViewModel.getAddGroupFail().observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String rcimEntity) {
-                ToastUtil.getInstance().showLeftToast(rcimEntity);
+            public void onChanged(String message) {
+                ToastUtil.getInstance().showLeftToast(message);
             }
         });
         mViewModel.getAddGroupMemberResult().observe(this, new Observer<Resource<Void>>() {
             @Override
             public void onChanged(Resource<Void> voidResource) {
                 Intent intent = new Intent();
-                setResult(108, intent);
+                setResult(IntentExtra.RESULT_CODE_CHAT_GROUP_ADD, intent);
                 finish();
             }
         });
@@ -178,8 +179,8 @@ public class NewPickOrganizationMemberListActivity extends CommVmActivity<Activi
         });
         mViewModel.getCreateGroupFail().observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String rcimEntity) {
-                ToastUtil.getInstance().showLeftToast(rcimEntity);
+            public void onChanged(String message) {
+                ToastUtil.getInstance().showLeftToast(message);
                 // A failed create enables the confirm button again, which deal() disabled before
                 // the request.
                 setCancelBtnState(true);
