@@ -222,12 +222,12 @@ public class OrganizationMemberListModel extends CommViewModel {
     /**
      * Organizations have no pick limit, so this always returns true.
      */
-    public boolean checkOrganization(Organization userInfo, boolean selectStatus) {
-        userInfo.setChecked(selectStatus);
+    public boolean checkOrganization(Organization organization, boolean selectStatus) {
+        organization.setChecked(selectStatus);
         // Same lazy rule as for users: without an earlier call to
         // organizationCheckStatusUpdateLiveData() nothing is published.
         if (organizationCheckStatusUpdateLiveData != null) {
-            organizationCheckStatusUpdateLiveData.setValue(userInfo);
+            organizationCheckStatusUpdateLiveData.setValue(organization);
         }
         return true;
     }
@@ -244,13 +244,13 @@ public class OrganizationMemberListModel extends CommViewModel {
      * Adds the record to users unless an equal record is already there. It does not change the
      * record's checked flag.
      */
-    public void setCheckedUsers(Employee_Record selectUserList) {
+    public void setCheckedUsers(Employee_Record selectUser) {
         List<Employee_Record> userInfos = new ArrayList<>();
         if (users == null) {
             users = new ArrayList<Employee_Record>();
         }
-        if (!users.contains(selectUserList)) {
-            users.add(selectUserList);
+        if (!users.contains(selectUser)) {
+            users.add(selectUser);
         }
     }
 
