@@ -34,9 +34,9 @@ public class ContractViewModel extends CommViewModel {
      * relies on groups sitting at index 2 and on my organization being a UserPostContractSortBean.
      */
     public void initData() {
-        ContractSortBean contractSortBean = new ContractSortBean();
-        contractSortBean.setIcon(R.drawable.ic_contract_org_new);
-        contractSortBean.setName("企业内联系人");
+        ContractSortBean contactsBean = new ContractSortBean();
+        contactsBean.setIcon(R.drawable.ic_contract_org_new);
+        contactsBean.setName("企业内联系人");
 
         UserPostContractSortBean myOrgBean = new UserPostContractSortBean();
         myOrgBean.setIcon(R.drawable.ic_my_organization);
@@ -49,8 +49,8 @@ public class ContractViewModel extends CommViewModel {
         // two entries, the first A and B. The cost grows quadratically with the post count.
         for (UserPost userPost : postList) {
             boolean isContain = false;//新建的集合中是否已经包含了
-            for (UserPost userPost2 : orgList) {
-                if (TextUtils.equals(userPost2.getPath(), userPost.getPath())) {
+            for (UserPost addedPost : orgList) {
+                if (TextUtils.equals(addedPost.getPath(), userPost.getPath())) {
                     isContain = true;
                     break;
                 }
@@ -61,14 +61,14 @@ public class ContractViewModel extends CommViewModel {
         }
         myOrgBean.setUserPosts(orgList);
 
-        ContractSortBean contractSortBean2 = new ContractSortBean();
-        contractSortBean2.setIcon(R.drawable.ic_contract_group_new);
-        contractSortBean2.setName("我的群组");
+        ContractSortBean groupBean = new ContractSortBean();
+        groupBean.setIcon(R.drawable.ic_contract_group_new);
+        groupBean.setName("我的群组");
 
         List<ContractSortBean> datas = new ArrayList<>();
-        datas.add(contractSortBean);
+        datas.add(contactsBean);
         datas.add(myOrgBean);
-        datas.add(contractSortBean2);
+        datas.add(groupBean);
 
 
         contractSortBeans.setValue(datas);//该方法也需要在主线程中使用。
