@@ -461,12 +461,12 @@ public class OrganizationMemberListFragment extends CommVmFragment<FragmentOrgan
                     String[] names = allPathName.split(">>");
                     for (int i = 0; i < split.length; i++) {
                         if (names.length > i) {
-                            Map<String, Object> map1 = new HashMap<>();
+                            Map<String, Object> tabValue = new HashMap<>();
                             Organization bread = new Organization();
                             bread.setStruId(split[i]);
                             bread.setStruName(names[i]);
-                            map1.put("org", bread);
-                            mViewBinding.breadCrumbsView.addTab(bread.getStruName(), map1);
+                            tabValue.put("org", bread);
+                            mViewBinding.breadCrumbsView.addTab(bread.getStruName(), tabValue);
                         }
                     }
                 }
