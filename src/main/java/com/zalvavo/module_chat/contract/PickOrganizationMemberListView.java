@@ -261,20 +261,20 @@ public class PickOrganizationMemberListView extends FrameLayout implements Check
             return;
         }
         //修改数据状态(默认false选中)
-        for (Organization employee : organizations) {
+        for (Organization organization : organizations) {
             // Each item is reset first, so one dropped from the selection is shown unchecked.
-            employee.setChecked(false);
-            for (Organization temp : this.selectOrganizations) {
-                if (TextUtils.equals(employee.getStruId(), temp.getStruId())) {
-                    employee.setChecked(true);
+            organization.setChecked(false);
+            for (Organization selected : this.selectOrganizations) {
+                if (TextUtils.equals(organization.getStruId(), selected.getStruId())) {
+                    organization.setChecked(true);
                     break;
                 }
             }
         }
         //修改Adapter选中集合
         Map<String, Organization> map = new HashMap<>();
-        for (Organization temp : this.selectOrganizations) {
-            map.put(temp.getStruId(), temp);
+        for (Organization selected : this.selectOrganizations) {
+            map.put(selected.getStruId(), selected);
         }
         // The adapter's checked map holds the whole selection, including organizations that are
         // not in this list.
@@ -290,8 +290,8 @@ public class PickOrganizationMemberListView extends FrameLayout implements Check
         for (Employee_Record employee : employees) {
             // Each item is reset first, so one dropped from the selection is shown unchecked.
             employee.setChecked(false);
-            for (Employee_Record temp : this.selectEmployees) {
-                if (TextUtils.equals(employee.getUserId(), temp.getUserId())) {
+            for (Employee_Record selected : this.selectEmployees) {
+                if (TextUtils.equals(employee.getUserId(), selected.getUserId())) {
                     employee.setChecked(true);
                     break;
                 }
@@ -299,8 +299,8 @@ public class PickOrganizationMemberListView extends FrameLayout implements Check
         }
         //修改Adapter选中集合
         Map<String, Employee_Record> map = new HashMap<>();
-        for (Employee_Record temp : this.selectEmployees) {
-            map.put(temp.getUserId(), temp);
+        for (Employee_Record selected : this.selectEmployees) {
+            map.put(selected.getUserId(), selected);
         }
         // The adapter's checked map holds the whole selection, including employees who are not on
         // the loaded pages.
@@ -315,9 +315,9 @@ public class PickOrganizationMemberListView extends FrameLayout implements Check
             boolean organizationIsAll = true;
             if (adapter.getOrganizations().size() > 0) {
                 organizationIsAll = true;
-                for (Organization temp : adapter.getOrganizations()) {
-                    if (CommUtils.organizationCheckEnable(temp.getStruType()))
-                        if (!checkedOrganization.containsKey(temp.getStruId())) {
+                for (Organization organization : adapter.getOrganizations()) {
+                    if (CommUtils.organizationCheckEnable(organization.getStruType()))
+                        if (!checkedOrganization.containsKey(organization.getStruId())) {
                             return false;
                         } else organizationIsAll = false;
                 }
@@ -327,9 +327,9 @@ public class PickOrganizationMemberListView extends FrameLayout implements Check
         boolean employeeIsAll = true;
         // Disabled employees, such as existing members, are skipped, so they never block the
         // all-selected state.
-        for (Employee_Record temp : records) {
-            if (temp.isEnble())
-                if (!checkedEmployee.containsKey(temp.getUserId())) {
+        for (Employee_Record record : records) {
+            if (record.isEnble())
+                if (!checkedEmployee.containsKey(record.getUserId())) {
                     return false;
                 } else employeeIsAll = false;
         }
@@ -337,9 +337,9 @@ public class PickOrganizationMemberListView extends FrameLayout implements Check
         boolean organizationIsAll = true;
         if (adapter.getOrganizations().size() > 0) {
             organizationIsAll = true;
-            for (Organization temp : adapter.getOrganizations()) {
-                if (CommUtils.organizationCheckEnable(temp.getStruType()))
-                    if (!checkedOrganization.containsKey(temp.getStruId())) {
+            for (Organization organization : adapter.getOrganizations()) {
+                if (CommUtils.organizationCheckEnable(organization.getStruType()))
+                    if (!checkedOrganization.containsKey(organization.getStruId())) {
                         return false;
                     } else organizationIsAll = false;
             }
