@@ -132,9 +132,9 @@ public class PickOrganizationMemberListModel extends CommViewModel {
         // This is stored before the request so that the response check below can drop results for
         // a term that has since been replaced.
         search = searchStruName;
-        String phoneNumber = CommUtils.getInPartyValue();
-        String orgId = CommUtils.getStruIds();
-        NET().getStruByParentId("", phoneNumber, orgId ,searchStruName, new NetRequestListener<SearchOrganizationBean>() {
+        String struId = CommUtils.getInPartyValue();
+        String struIds = CommUtils.getStruIds();
+        NET().getStruByParentId("", struId, struIds ,searchStruName, new NetRequestListener<SearchOrganizationBean>() {
             @Override
             public void onSuccess(SearchOrganizationBean searchOrganizationBean) {
                 // Ignore responses to outdated search terms
@@ -313,8 +313,7 @@ public class PickOrganizationMemberListModel extends CommViewModel {
             protected LiveData<CommonBean<String>> createCall() {
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),
                         GsonUtil.toJson(memberList));
-                LiveData<CommonBean<String>> apiServiceLiveData = RetrofitHelper.getApiServiceLiveData().createGroup(requestBody);
-                return apiServiceLiveData;
+                return RetrofitHelper.getApiServiceLiveData().createGroup(requestBody);
             }
         }.asLiveData();
     }
