@@ -40,7 +40,7 @@ public class NewPickOrganizationMemberListFragment extends CommVmFragment<Fragme
     private String struId;
     private String struName;
     //路径中第一个机构的id
-    private String fStruId;
+    private String firstStruId;
     private String allPath;
     private String allPathName;
     //存储每一个选择人员的View对象
@@ -79,7 +79,7 @@ public class NewPickOrganizationMemberListFragment extends CommVmFragment<Fragme
                     mViewBinding.flContainer.removeAllViews();
                     Bundle bundle = new Bundle();
                     bundle.putString("parentId", struId);
-                    bundle.putString("struId", TextUtils.equals(struId, fStruId) ? "" : CommUtils.getInPartyValue());
+                    bundle.putString("struId", TextUtils.equals(struId, firstStruId) ? "" : CommUtils.getInPartyValue());
                     bundle.putString("contact_select_type", selectContactType);
                     createDataView(bundle);
                 }
@@ -139,18 +139,18 @@ public class NewPickOrganizationMemberListFragment extends CommVmFragment<Fragme
                     List<Organization> organizations = data.getOrganizations();
                     // The same copy-and-remove rule applies to organizations, matched by struId.
                     if (organizations.size() > 0 && organizationMemberListModel.getSelectOrganizations() != null) {
-                        List<Organization> organizationListTemp = new ArrayList<>();
-                        organizationListTemp.addAll(organizationMemberListModel.getSelectOrganizations());
+                        List<Organization> selectOrganizations = new ArrayList<>();
+                        selectOrganizations.addAll(organizationMemberListModel.getSelectOrganizations());
                         for (Organization organization : organizationMemberListModel.getSelectOrganizations()) {
-                            for (Organization organization1 : organizations) {
-                                if (TextUtils.equals(organization.getStruId(), organization1.getStruId())) {
-                                    organizationListTemp.remove(organization);
+                            for (Organization removedOrganization : organizations) {
+                                if (TextUtils.equals(organization.getStruId(), removedOrganization.getStruId())) {
+                                    selectOrganizations.remove(organization);
                                     break;
                                 }
                             }
                         }
                         for (PickOrganizationMemberListView memberListView : views) {
-                            memberListView.setSelectOrganizations(organizationListTemp);
+                            memberListView.setSelectOrganizations(selectOrganizations);
                         }
                     }
                 }
@@ -204,8 +204,8 @@ public class NewPickOrganizationMemberListFragment extends CommVmFragment<Fragme
             // with "x>>y" gives tabs A/x and B/y. An id with no name gets no tab.
             String[] struIds = allPath.split(">>");
             String[] struNames = allPathName.split(">>");
-            // fStruId is set only from a path. Without one it stays null.
-            fStruId = struIds[0];
+            // firstStruId is set only from a path. Without one it stays null.
+            firstStruId = struIds[0];
             for (int i = 0; i < struIds.length; i++) {
                 if (struNames.length > i) {
                     addBreadCrumbs(struIds[i], struNames[i]);
@@ -308,7 +308,7 @@ public class NewPickOrganizationMemberListFragment extends CommVmFragment<Fragme
                 views.clear();
                 Bundle bundle = new Bundle();
                 bundle.putString("parentId", struId);
-                bundle.putString("struId", TextUtils.equals(struId, fStruId) ? "" : CommUtils.getInPartyValue());
+                bundle.putString("struId", TextUtils.equals(struId, firstStruId) ? "" : CommUtils.getInPartyValue());
                 createDataView(bundle);
             }
         }
@@ -348,7 +348,7 @@ public class NewPickOrganizationMemberListFragment extends CommVmFragment<Fragme
                 bundle.putString("parentId", organization.getStruId());
                 // The "struId" argument is empty for the path's first organization, otherwise the
                 // in-party value.
-                bundle.putString("struId", TextUtils.equals(organization.getStruId(), fStruId) ? "" : CommUtils.getInPartyValue());
+                bundle.putString("struId", TextUtils.equals(organization.getStruId(), firstStruId) ? "" : CommUtils.getInPartyValue());
                 bundle.putString("group_add_member_ids", memberIds);
                 createDataView(bundle);
             }
