@@ -76,7 +76,7 @@ public class NewOrganizationMemberListActivity extends CommVmActivity<ActivityOr
      * Id of the starting organization. A child fragment gets "first" = true only when its id
      * equals this one.
      */
-    private String fStruId;
+    private String firstStruId;
 
     @Override
     protected void initView() {
@@ -92,11 +92,11 @@ public class NewOrganizationMemberListActivity extends CommVmActivity<ActivityOr
             bundle.putString("struName", struName);
         } else {
             if (CommUtils.isInParty()) {
-                fStruId = UserManager.getInstance().getCurrentUserPost().getCompanyId();
+                firstStruId = UserManager.getInstance().getCurrentUserPost().getCompanyId();
                 bundle.putString("struId", UserManager.getInstance().getCurrentUserPost().getCompanyId());
                 bundle.putString("struName", UserManager.getInstance().getCurrentUserPost().getCompanyName());
             } else {
-                fStruId = UserManager.getInstance().getUserInfo().getOrganizationId();
+                firstStruId = UserManager.getInstance().getUserInfo().getOrganizationId();
                 bundle.putString("struId", UserManager.getInstance().getUserInfo().getOrganizationId());
                 bundle.putString("struName", UserManager.getInstance().getUserInfo().getOrganizationName());
             }
@@ -147,7 +147,7 @@ public class NewOrganizationMemberListActivity extends CommVmActivity<ActivityOr
 
             // With a preset path, the first id in the path replaces the id chosen in initView as
             // the starting organization.
-            fStruId = keys[0];
+            firstStruId = keys[0];
             for (int i = 0; i < keys.length; i++) {
                 if (values.length > i)
                     addBreadCrumbs(keys[i], values[i]);
@@ -316,7 +316,7 @@ public class NewOrganizationMemberListActivity extends CommVmActivity<ActivityOr
                             Bundle bundle = new Bundle();
                             bundle.putString("struId", organization.getStruId());
                             bundle.putString("struName", organization.getStruName());
-                            bundle.putBoolean("first", TextUtils.equals(fStruId, organization.getStruId()));
+                            bundle.putBoolean("first", TextUtils.equals(firstStruId, organization.getStruId()));
                             addFragment(bundle);
                         }
                     } else {
@@ -363,7 +363,7 @@ public class NewOrganizationMemberListActivity extends CommVmActivity<ActivityOr
                 Bundle bundle = new Bundle();
                 bundle.putString("struId", organization.getStruId());
                 bundle.putString("struName", organization.getStruName());
-                bundle.putBoolean("first", TextUtils.equals(fStruId, organization.getStruId()));
+                bundle.putBoolean("first", TextUtils.equals(firstStruId, organization.getStruId()));
                 addFragment(bundle);
             }
         }
