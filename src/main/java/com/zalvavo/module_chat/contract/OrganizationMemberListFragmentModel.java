@@ -96,11 +96,11 @@ public class OrganizationMemberListFragmentModel extends CommViewModel {
         _showLoading.setValue(0);
     }
 
-    public void getStruByParentIdSearch(String struId) {
+    public void getStruByParentIdSearch(String searchStruName) {
         // Record the latest query before sending, so the check in onSuccess can tell stale replies
         // apart.
-        search = struId;
-        NET().getStruByParentId("", CommUtils.getInPartyValue(), CommUtils.getStruIds(), struId, new NetRequestListener<SearchOrganizationBean>() {
+        search = searchStruName;
+        NET().getStruByParentId("", CommUtils.getInPartyValue(), CommUtils.getStruIds(), searchStruName, new NetRequestListener<SearchOrganizationBean>() {
             @Override
             public void onSuccess(SearchOrganizationBean data) {
                 // A reply whose echoed query differs from the latest one is dropped, so a slow

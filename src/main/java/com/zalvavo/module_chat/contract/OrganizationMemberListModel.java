@@ -137,13 +137,13 @@ public class OrganizationMemberListModel extends CommViewModel {
         _showLoading.setValue(0);
     }
 
-    public void getStruByParentIdSearch(String struId) {
-        search = struId;
-        NET().getStruByParentId("", CommUtils.getInPartyValue(), CommUtils.getStruIds(), struId, new NetRequestListener<SearchOrganizationBean>() {
+    public void getStruByParentIdSearch(String searchStruName) {
+        search = searchStruName;
+        NET().getStruByParentId("", CommUtils.getInPartyValue(), CommUtils.getStruIds(), searchStruName, new NetRequestListener<SearchOrganizationBean>() {
             @Override
             public void onSuccess(SearchOrganizationBean data) {
                 // Only the reply for the current search is published.
-                if (!TextUtils.equals(struId, search)) {
+                if (!TextUtils.equals(searchStruName, search)) {
                     return;
                 }
                 searchOrganizations.setValue(data.getOrganizations());
