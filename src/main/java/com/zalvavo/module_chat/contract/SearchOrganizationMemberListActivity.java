@@ -1,6 +1,7 @@
 package com.zalvavo.module_chat.contract;
 
 import android.Manifest;
+import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -86,7 +87,7 @@ public class SearchOrganizationMemberListActivity extends CommVmActivity<Activit
         super.initStatusBar();
 
         // -1 is the ARGB int 0xFFFFFFFF, that is, opaque white.
-        StatusBarUtil.setColor(this, -1);
+        StatusBarUtil.setColor(this, Color.WHITE);
         StatusBarUtil.setDarkMode(this);
     }
 
