@@ -80,7 +80,7 @@ public class ConversationDeleteDialog extends AlertDialog {
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         this.getWindow().setAttributes(lp);
         this.getWindow().setBackgroundDrawableResource(R.color.picture_color_transparent);
-        // Touching outside no longer closes it; the buttons do.
+        // Touching outside does not close it; the buttons do.
         this.setCanceledOnTouchOutside(false);
     }
 
