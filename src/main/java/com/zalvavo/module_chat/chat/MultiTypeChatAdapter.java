@@ -130,19 +130,19 @@ public class MultiTypeChatAdapter extends BasicsChatAdapter {
         View itemView = null;
         // Every type inflates its "_send" layout whatever the message direction. Direction only
         // changes what the init methods set.
-        if (viewType == 0) {
+        if (viewType == MESSAGE_TYPE_CODE_TEXT) {
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_item_text_message_send, parent, false);
-        } else if (1 == viewType) {
+        } else if (MESSAGE_TYPE_CODE_VOICE == viewType) {
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_item_voice_message_send, parent, false);
-        } else if (2 == viewType) {
+        } else if (MESSAGE_TYPE_CODE_IMAGE == viewType) {
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_item_image_message_send, parent, false);
-        } else if (5 == viewType) {
+        } else if (MESSAGE_TYPE_CODE_FILE == viewType) {
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_item_file_message_send, parent, false);
-        } else if (7 == viewType) {
+        } else if (MESSAGE_TYPE_CODE_VIDEO == viewType) {
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_item_video_message_send, parent, false);
-        } else if (3 == viewType) {
+        } else if (MESSAGE_TYPE_CODE_GIF == viewType) {
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_item_gif_message_send, parent, false);
-        } else if (6 == viewType) {
+        } else if (MESSAGE_TYPE_CODE_LOCATION == viewType) {
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_item_location_message_send, parent, false);
         } else {
             itemView = new View(parent.getContext());
@@ -158,23 +158,23 @@ public class MultiTypeChatAdapter extends BasicsChatAdapter {
     protected int getMessageType(int position) {
         String objectName = mDataList.get(position).getObjectName();
         if ("RC:TxtMsg".equals(objectName)) {
-            return 0;
+            return MESSAGE_TYPE_CODE_TEXT;
         } else if ("RC:VcMsg".equals(objectName)) {
-            return 1;
+            return MESSAGE_TYPE_CODE_VOICE;
         } else if ("RC:ImgMsg".equals(objectName)) {
-            return 2;
+            return MESSAGE_TYPE_CODE_IMAGE;
         } else if ("RC:GIFMsg".equals(objectName)) {
-            return 3;
+            return MESSAGE_TYPE_CODE_GIF;
         } else if ("RC:ImgTextMsg".equals(objectName)) {
-            return 4;
+            return MESSAGE_TYPE_CODE_IMAGE_TEXT;
         } else if ("RC:FileMsg".equals(objectName)) {
-            return 5;
+            return MESSAGE_TYPE_CODE_FILE;
         } else if ("RC:LBSMsg".equals(objectName)) {
-            return 6;
+            return MESSAGE_TYPE_CODE_LOCATION;
         } else if ("RC:SightMsg".equals(objectName)) {
-            return 7;
+            return MESSAGE_TYPE_CODE_VIDEO;
         }
-        return 32;
+        return MESSAGE_TYPE_CODE_UNKNOW;
     }
 
     private void initGIFMessage(ViewHolder holder, boolean isSender, UiMessage uiMessage) {
