@@ -339,35 +339,35 @@ public class MultiTypeChatAdapter extends BasicsChatAdapter {
 
             if (width < mMaxWidth && height < mMaxWidth) {
                 if (width > height) {
-                    layoutHeight = (int) ((float) mMaxWidth * 1.0F / (float) width * (float) height);
+                    layoutHeight = (int) (mMaxWidth * 1.0F / width * height);
                     layoutWidth = mMaxWidth;
                 } else {
                     layoutHeight = mMaxWidth;
-                    layoutWidth = (int) ((float) mMaxWidth * 1.0F / (float) height * (float) width);
+                    layoutWidth = (int) (mMaxWidth * 1.0F / height * width);
                 }
             } else if (width > height) {
                 // very wide images keep the minimum height
-                if ((float) width * 1.0F / (float) height <= 2.4) {
-                    layoutHeight = (int) ((float) mMaxWidth * 1.0F / (float) width * (float) height);
+                if (width * 1.0F / height <= 2.4) {
+                    layoutHeight = (int) (mMaxWidth * 1.0F / width * height);
                 } else {
                     layoutHeight = mMinWidth;
                 }
                 layoutWidth = mMaxWidth;
             } else {
                 // very tall images keep the minimum width
-                if ((float) height * 1.0F / (float) width <= 2.4) {
-                    layoutWidth = (int) ((float) mMaxWidth * 1.0F / (float) height * (float) width);
+                if (height * 1.0F / width <= 2.4) {
+                    layoutWidth = (int) (mMaxWidth * 1.0F / height * width);
                 } else {
                     layoutWidth = mMinWidth;
                 }
                 layoutHeight = mMaxWidth;
             }
         } else if (width < height) {
-            layoutHeight = Math.min((int) ((float) mMinWidth * 1.0F / (float) width * (float) height), mMaxWidth);
+            layoutHeight = Math.min((int) (mMinWidth * 1.0F / width * height), mMaxWidth);
             layoutWidth = mMinWidth;
         } else {
             layoutHeight = mMinWidth;
-            layoutWidth = Math.min((int) ((float) mMinWidth * 1.0F / (float) height * (float) width), mMaxWidth);
+            layoutWidth = Math.min((int) (mMinWidth * 1.0F / height * width), mMaxWidth);
         }
 
         ViewGroup.LayoutParams layoutParams = content.getLayoutParams();
