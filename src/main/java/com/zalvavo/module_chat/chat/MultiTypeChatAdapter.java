@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.text.TextUtilsCompat;
+import androidx.core.view.ViewCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -592,8 +593,8 @@ public class MultiTypeChatAdapter extends BasicsChatAdapter {
         ViewGroup.LayoutParams layoutParams = voiceLayout.getLayoutParams();
         layoutParams.width = voiceWidth;
 
-        // Layout direction 1 is right-to-left; there the quote mark goes before the seconds.
-        if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
+        // In a right-to-left layout the quote mark goes before the seconds.
+        if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == ViewCompat.LAYOUT_DIRECTION_RTL) {
             holder.setText(com.zalvavo.module_chat.R.id.tv_duration, String.format("\"%s", voiceMessage.getDuration()));
         } else {
             holder.setText(com.zalvavo.module_chat.R.id.tv_duration, String.format("%s\"", voiceMessage.getDuration()));
