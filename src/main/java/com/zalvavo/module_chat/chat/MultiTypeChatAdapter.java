@@ -780,14 +780,14 @@ public class MultiTypeChatAdapter extends BasicsChatAdapter {
             int readyWidth = drawable.getIntrinsicWidth();
             if (readyHeight != 0 && readyWidth != 0 && mHeight != 0.0F && mWidth != 0.0F) {
                 ViewGroup.LayoutParams layoutParams = videoButton.getLayoutParams();
-                double scaleHeight = ((double) readyHeight) / ((double) mHeight);
-                double scaleWidth = ((double) readyWidth) / ((double) mWidth);
+                double scaleHeight = ((double) readyHeight) / mHeight;
+                double scaleWidth = ((double) readyWidth) / mWidth;
                 if (scaleHeight * 1.0 >= scaleWidth * 1.0) {
-                    double newWidth = mWidth * (((double) readyWidth) / ((double) readyHeight));
+                    double newWidth = mWidth * (((double) readyWidth) / readyHeight);
                     layoutParams.height = (int) newWidth;
                     layoutParams.width = (int) newWidth;
                 } else {
-                    double newHeight = mHeight * (((double) readyHeight) / ((double) readyWidth));
+                    double newHeight = mHeight * (((double) readyHeight) / readyWidth);
                     layoutParams.height = (int) newHeight;
                     layoutParams.width = (int) newHeight;
                 }
