@@ -314,11 +314,11 @@ public class MultiTypeChatAdapter extends BasicsChatAdapter {
         // "1024.0KB". Values are rounded to two decimals, for example 1500 -> 1.46KB and 2621440
         // -> 2.5M.
         if (size > 1024 * 1024) {
-            float temp = size / (1024 * 1024F);
-            return ((float) Math.round(temp * 100)) / 100 + "M";
+            float megabytes = size / (1024 * 1024F);
+            return ((float) Math.round(megabytes * 100)) / 100 + "M";
         } else if (size > 1024) {
-            float temp = size / 1024F;
-            return ((float) Math.round(temp * 100)) / 100 + "KB";
+            float kilobytes = size / 1024F;
+            return ((float) Math.round(kilobytes * 100)) / 100 + "KB";
         } else {
             return size + "B";
         }
