@@ -438,13 +438,13 @@ public class ChatAdapter extends BaseChatAdapter<UiMessage> {
      * 2,621,440 bytes -> "2.5M".
      */
     private String formatSize(long size) {
-        float temp;
+        float scaledSize;
         if (size > 1024 * 1024) {
-            temp = 1f * size / (1024 * 1024);
-            return Math.round((temp * 100)) / 100f + "M";
+            scaledSize = 1f * size / (1024 * 1024);
+            return Math.round((scaledSize * 100)) / 100f + "M";
         } else if (size > 1024) {
-            temp = 1f * size / 1024;
-            return Math.round((temp * 100)) / 100f + "KB";
+            scaledSize = 1f * size / 1024;
+            return Math.round((scaledSize * 100)) / 100f + "KB";
         } else {
             return size + "B";
         }
