@@ -414,9 +414,9 @@ public class ChatAdapter extends BaseChatAdapter<UiMessage> {
      * The pre-progress spinner is shown before the request so the row reflects the pending
      * download at once. No callback is passed, so progress has to come back through later rebinds.
      */
-    private void downLoad(final Message uiMessage, final ViewHolder holder) {
+    private void downLoad(final Message message, final ViewHolder holder) {
         holder.setVisible(R.id.pb_pre_progress, true);
-        IMCenter.getInstance().downloadMediaMessage(uiMessage, null);
+        IMCenter.getInstance().downloadMediaMessage(message, null);
     }
 
     /**
