@@ -526,7 +526,7 @@ public class ChatAdapter extends BaseChatAdapter<UiMessage> {
             // default location image.
             if (uri != null && "file".equals(uri.getScheme())) {
                 int width = 8;
-                int rIndex = (int) ScreenUtils.dip2px(IMCenter.getInstance().getContext(), width);
+                int rIndex = ScreenUtils.dip2px(IMCenter.getInstance().getContext(), width);
                 RoundedCornersTransform transform;
                 // Sent and received rows differ only in which of the first two corner radii is
                 // zero.
