@@ -525,15 +525,14 @@ public class ChatAdapter extends BaseChatAdapter<UiMessage> {
             // Only file-scheme map snapshots are loaded; any other or missing URI shows the
             // default location image.
             if (uri != null && "file".equals(uri.getScheme())) {
-                int width = 8;
-                int rIndex = ScreenUtils.dip2px(IMCenter.getInstance().getContext(), width);
+                int radius = ScreenUtils.dip2px(IMCenter.getInstance().getContext(), 8);
                 RoundedCornersTransform transform;
                 // Sent and received rows differ only in which of the first two corner radii is
                 // zero.
                 if (uiMessage.getMessage().getMessageDirection().equals(Message.MessageDirection.SEND)) {
-                    transform = new RoundedCornersTransform(rIndex, 0, rIndex, rIndex);
+                    transform = new RoundedCornersTransform(radius, 0, radius, radius);
                 } else {
-                    transform = new RoundedCornersTransform(0, rIndex, rIndex, rIndex);
+                    transform = new RoundedCornersTransform(0, radius, radius, radius);
                 }
                 Glide.with(ivImg)
                         .load(uri)
