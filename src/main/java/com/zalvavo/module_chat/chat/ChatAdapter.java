@@ -544,10 +544,10 @@ public class ChatAdapter extends BaseChatAdapter<UiMessage> {
                 ivImg.setImageResource(R.drawable.rc_ic_location_item_default);
             }
             tvPoi.setText(content.getPoi());
-            // -2 is WRAP_CONTENT for the height. The copied width is overridden just below to
+            // The height wraps the content. The copied width is overridden just below to
             // match the 120 dp image. New FrameLayout params assume the POI text sits in a
             // FrameLayout.
-            FrameLayout.LayoutParams tvContentLayoutParams = new FrameLayout.LayoutParams(tvPoi.getLayoutParams().width, -2);
+            FrameLayout.LayoutParams tvContentLayoutParams = new FrameLayout.LayoutParams(tvPoi.getLayoutParams().width, FrameLayout.LayoutParams.WRAP_CONTENT);
             tvContentLayoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
             tvContentLayoutParams.width = RongUtils.dip2px(120);
             tvPoi.setLayoutParams(tvContentLayoutParams);
