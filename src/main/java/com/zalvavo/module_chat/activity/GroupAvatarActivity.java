@@ -123,7 +123,7 @@ public class GroupAvatarActivity extends CommVmActivity<ActivityGroupAvatarBindi
             @Override
             public void onActivityResult(ActivityResult result) {
                 // The crop screen's success is checked by result code 1004, not RESULT_OK.
-                if (result.getResultCode() == 1004) {
+                if (result.getResultCode() == ImageCropActivity.RESULT_CROP) {
                     String imgPath = result.getData().getStringExtra("extra_result_crop_image_path");
                     mViewModel.setGroupPortrait(new File(imgPath));
                 }
