@@ -25,6 +25,7 @@ import com.zalvavo.module_chat.dialog.ExitGroupDialog;
 import com.zalvavo.module_chat.viewmodel.ChatGroupSettingViewModel;
 import com.zalvavo.module_comm.base.CommVmActivity;
 import com.zalvavo.module_comm.bean.ShortCutAppLocalBean;
+import com.zalvavo.module_comm.constant.IntentExtra;
 import com.zalvavo.module_comm.dbimkit.PointTask;
 import com.zalvavo.module_comm.dbimkit.model.GroupEntity;
 import com.zalvavo.module_comm.dbimkit.model.GroupMember;
@@ -304,7 +305,7 @@ public class ChatGroupSettingActivity extends CommVmActivity<ActivityChatGroupSe
         // are handled here; every other code is ignored.
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             switch (result.getResultCode()) {
-                case 103:
+                case IntentExtra.RESULT_CODE_CHAT_GROUP_INFO_ANNOUNCE:
                     if (result.getData() != null && result.getData().getExtras() != null) {
                         String tempGroupAnnouncement = result.getData().getExtras().getString("group_announce");
                         // bulletin keeps the text exactly as returned, line breaks included. Only
@@ -322,7 +323,7 @@ public class ChatGroupSettingActivity extends CommVmActivity<ActivityChatGroupSe
                     }
                     break;
 
-                case 106:
+                case IntentExtra.RESULT_CODE_CHAT_GROUP_NICK_NAME:
                     if (result.getData() != null && result.getData().getExtras() != null) {
                         String tempNickName = result.getData().getExtras().getString("group_nick_name");
                         // An empty nickname from the editor leaves the current nickname as it was.

@@ -17,6 +17,7 @@ import com.zalvavo.module_chat.R;
 import com.zalvavo.module_chat.databinding.ActivityChatModifyGroupNameBinding;
 import com.zalvavo.module_chat.viewmodel.ChatModifyGroupNameViewModel;
 import com.zalvavo.module_comm.base.CommVmActivity;
+import com.zalvavo.module_comm.constant.IntentExtra;
 import com.zalvavo.module_comm.dialog.CommDialog;
 import com.zalvavo.module_comm.utils.ToastUtil;
 import com.zalvavo.module_lib.router.ARouterHelper;
@@ -86,7 +87,7 @@ public class ChatModifyGroupNameActivity extends CommVmActivity<ActivityChatModi
                 intent.putExtra("group_name", mViewBinding.etInput.getText().toString());
                 // The caller tells the fields apart by code: 101 name, 106 nickname, 102
                 // description, 103 announcement.
-                setResult(101, intent);
+                setResult(IntentExtra.RESULT_CODE_CHAT_GROUP_INFO_NAME, intent);
                 finish();
             }
         });
@@ -98,7 +99,7 @@ public class ChatModifyGroupNameActivity extends CommVmActivity<ActivityChatModi
                 ToastUtil.getInstance().showLeftToast("保存成功");
                 Intent intent = new Intent();
                 intent.putExtra("group_nick_name", mViewBinding.etInput.getText().toString());
-                setResult(106, intent);
+                setResult(IntentExtra.RESULT_CODE_CHAT_GROUP_NICK_NAME, intent);
                 finish();
             }
         });
@@ -110,7 +111,7 @@ public class ChatModifyGroupNameActivity extends CommVmActivity<ActivityChatModi
                 ToastUtil.getInstance().showLeftToast("保存成功");
                 Intent intent = new Intent();
                 intent.putExtra("group_des", mViewBinding.etInput.getText().toString());
-                setResult(102, intent);
+                setResult(IntentExtra.RESULT_CODE_CHAT_GROUP_INFO_DES, intent);
                 finish();
             }
         });
@@ -122,7 +123,7 @@ public class ChatModifyGroupNameActivity extends CommVmActivity<ActivityChatModi
                 ToastUtil.getInstance().showLeftToast("保存成功");
                 Intent intent = new Intent();
                 intent.putExtra("group_announce", mViewBinding.etInput.getText().toString());
-                setResult(103, intent);
+                setResult(IntentExtra.RESULT_CODE_CHAT_GROUP_INFO_ANNOUNCE, intent);
                 finish();
             }
         });
