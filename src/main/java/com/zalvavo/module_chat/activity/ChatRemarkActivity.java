@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zalvavo.module_chat.databinding.ActivityChatRemarkBinding;
 import com.zalvavo.module_chat.viewmodel.ChatRemarkViewModel;
 import com.zalvavo.module_comm.base.CommVmActivity;
+import com.zalvavo.module_comm.constant.IntentExtra;
 import com.zalvavo.module_lib.utils.StatusBarUtil;
 
 /**
@@ -45,7 +46,7 @@ public class ChatRemarkActivity extends CommVmActivity<ActivityChatRemarkBinding
       intent.putExtra("chat_remark",mViewBinding.etRemark.getText().toString());
       // Callers must check for result code 104 and read the "chat_remark" extra. Cancel returns no
       // result.
-      setResult(104,intent);
+      setResult(IntentExtra.RESULT_CODE_CHAT_REMARK,intent);
       finish();
     });
 

@@ -18,6 +18,7 @@ import com.zalvavo.module_chat.databinding.ActivityChatUserInfoBinding;
 import com.zalvavo.module_chat.viewmodel.ChatUserInfoViewModel;
 import com.zalvavo.module_comm.base.CommVmActivity;
 import com.zalvavo.module_comm.config.UrlConfig;
+import com.zalvavo.module_comm.constant.IntentExtra;
 import com.zalvavo.module_comm.dbimkit.PointTask;
 import com.zalvavo.module_comm.dbimkit.model.UserInfo;
 import com.zalvavo.module_comm.dialog.CopyDialog;
@@ -197,7 +198,7 @@ public class ChatUserInfoActivity extends CommVmActivity<ActivityChatUserInfoBin
                 int resultCode = result.getResultCode();
                 // Only result code 104 carries the remark, under "chat_remark". An empty remark
                 // keeps the current label.
-                if (resultCode == 104) {
+                if (resultCode == IntentExtra.RESULT_CODE_CHAT_REMARK) {
                     String chatRemark = result.getData().getExtras().getString("chat_remark");
                     if (!chatRemark.isEmpty()) {
                         mViewBinding.tvAddRemark.setText(chatRemark);
