@@ -25,6 +25,7 @@ import com.zalvavo.module_chat.dialog.ExitGroupDialog;
 import com.zalvavo.module_chat.viewmodel.ChatGroupSettingViewModel;
 import com.zalvavo.module_comm.base.CommVmActivity;
 import com.zalvavo.module_comm.bean.ShortCutAppLocalBean;
+import com.zalvavo.module_comm.constant.EventConstant;
 import com.zalvavo.module_comm.constant.IntentExtra;
 import com.zalvavo.module_comm.dbimkit.PointTask;
 import com.zalvavo.module_comm.dbimkit.model.GroupEntity;
@@ -240,9 +241,9 @@ public class ChatGroupSettingActivity extends CommVmActivity<ActivityChatGroupSe
             BaseEvent event;
             if (exitClear) {
                 IMManager.getInstance().clearConversationAndMessageAndDB(targetId);
-                event = new BaseEvent(589840);
+                event = new BaseEvent(EventConstant.EVENT_TYPE_FINISH);
             } else {
-                event = new BaseEvent(589844);
+                event = new BaseEvent(EventConstant.EVENT_TYPE_EXIT_GROUP_UNCLEAR);
             }
             EventManager.getInstance().post(event);
             finish();
@@ -253,7 +254,7 @@ public class ChatGroupSettingActivity extends CommVmActivity<ActivityChatGroupSe
                 if (aBoolean) {//开关设置成功
                     // On success, the switch's current checked state is broadcast so other screens
                     // can follow it.
-                    EventManager.getInstance().post(589864, Boolean.valueOf(mViewBinding.svShortCut.isChecked()));
+                    EventManager.getInstance().post(EventConstant.EVENT_TYPE_REFRESH_SHORT_CUT_APP_SWITCH_STATE, Boolean.valueOf(mViewBinding.svShortCut.isChecked()));
                 }
             }
         });
@@ -581,7 +582,7 @@ public class ChatGroupSettingActivity extends CommVmActivity<ActivityChatGroupSe
         super.acceptEvent(event);
         // On this event type, group info and the member list are both reloaded. The observers then
         // redraw the header and the grid.
-        if (event.getType() == 589832) {
+        if (event.getType() == EventConstant.EVENT_TYPE_REFRESH_GROUP) {
             mViewModel.refreshGroupInfo();
             mViewModel.refreshGroupMemberList();
         }

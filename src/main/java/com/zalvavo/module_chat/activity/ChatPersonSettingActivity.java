@@ -18,6 +18,7 @@ import com.zalvavo.module_chat.dialog.ChatClearRecordDialog;
 import com.zalvavo.module_chat.viewmodel.ChatPersonSettingViewModel;
 import com.zalvavo.module_comm.base.CommVmActivity;
 import com.zalvavo.module_comm.bean.ShortCutAppLocalBean;
+import com.zalvavo.module_comm.constant.EventConstant;
 import com.zalvavo.module_comm.dbimkit.model.UserInfo;
 import com.zalvavo.module_comm.manager.UserManager;
 import com.zalvavo.module_comm.model.SwitchStateBean;
@@ -132,7 +133,7 @@ public class ChatPersonSettingActivity extends CommVmActivity<ActivityChatPerson
         // The event is posted only when the server call succeeded, and it carries the switch state
         // at that time.
         if (aBoolean) {
-          EventManager.getInstance().post(589864, mViewBinding.svShortCut.isChecked());
+          EventManager.getInstance().post(EventConstant.EVENT_TYPE_REFRESH_SHORT_CUT_APP_SWITCH_STATE, mViewBinding.svShortCut.isChecked());
         }
       }
     });
@@ -319,10 +320,10 @@ public class ChatPersonSettingActivity extends CommVmActivity<ActivityChatPerson
   @Subscribe(threadMode = ThreadMode.MAIN)
   @Override public void onEvent(BaseEvent event) {
     switch (event.getType()) {
-    case 589840:
+    case EventConstant.EVENT_TYPE_FINISH:
       finish();
       break;
-    case 589841:
+    case EventConstant.EVENT_TYPE_RELOAD_HEAD:
       ImageEngine.getInstance().loadAvatar(this, UserManager.getInstance().getUserInfo().getAvatar(), mViewBinding.cvHead);
       break;
 

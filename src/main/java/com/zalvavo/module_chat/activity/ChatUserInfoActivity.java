@@ -18,6 +18,7 @@ import com.zalvavo.module_chat.databinding.ActivityChatUserInfoBinding;
 import com.zalvavo.module_chat.viewmodel.ChatUserInfoViewModel;
 import com.zalvavo.module_comm.base.CommVmActivity;
 import com.zalvavo.module_comm.config.UrlConfig;
+import com.zalvavo.module_comm.constant.EventConstant;
 import com.zalvavo.module_comm.constant.IntentExtra;
 import com.zalvavo.module_comm.dbimkit.PointTask;
 import com.zalvavo.module_comm.dbimkit.model.UserInfo;
@@ -171,7 +172,7 @@ public class ChatUserInfoActivity extends CommVmActivity<ActivityChatUserInfoBin
                 // portrait.
                 map.put("userId", userInfoDetail.getId());
                 map.put("avatar",  userInfoDetail.getPortraitUri());
-                BaseEvent baseEvent = new BaseEvent(589861, map);
+                BaseEvent baseEvent = new BaseEvent(EventConstant.EVENT_TYPE_UPDATE_CONTRACT_USER_AVATAR, map);
                 EventManager.getInstance().post(baseEvent);
 
                 // This has to run after tvHcm and llPostCalendar get their visibility above,
@@ -408,7 +409,7 @@ public class ChatUserInfoActivity extends CommVmActivity<ActivityChatUserInfoBin
         super.acceptEvent(baseEvent);
         // This reloads the signed-in user's own avatar, only when this screen shows the
         // signed-in user.
-        if (baseEvent.getType() == 589841 && userInfoDetail != null
+        if (baseEvent.getType() == EventConstant.EVENT_TYPE_RELOAD_HEAD && userInfoDetail != null
                 && TextUtils.equals(userInfoDetail.getId(), UserManager.getInstance().getUserInfo().getUserId())) {
             //头像更新后，及时更新
             ImageEngine.getInstance().loadAvatar(this, UserManager.getInstance().getUserInfo().getAvatar(),

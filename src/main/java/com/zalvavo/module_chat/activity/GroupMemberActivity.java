@@ -22,6 +22,7 @@ import com.zalvavo.module_chat.contract.NewPickOrganizationMemberListActivity;
 import com.zalvavo.module_chat.databinding.ActivityGroupMemberBinding;
 import com.zalvavo.module_chat.viewmodel.GroupMemberViewModel;
 import com.zalvavo.module_comm.base.CommVmActivity;
+import com.zalvavo.module_comm.constant.EventConstant;
 import com.zalvavo.module_comm.dbimkit.model.GroupMember;
 import com.zalvavo.module_comm.dialog.CommDialog;
 import com.zalvavo.module_comm.manager.UserManager;
@@ -131,7 +132,7 @@ public class GroupMemberActivity extends CommVmActivity<ActivityGroupMemberBindi
                 if (voidResource.status == Status.SUCCESS) {
                     showToast("转让成功");
                     // Result code 103 tells GroupManageActivity to close as well.
-                    EventManager.getInstance().post(589832);
+                    EventManager.getInstance().post(EventConstant.EVENT_TYPE_REFRESH_GROUP);
                     setResult(103);
                     finish();
                 } else if (voidResource.status == Status.ERROR) {

@@ -9,6 +9,7 @@ import com.zalvavo.module_chat.adapter.SelectTransmitAdapter;
 import com.zalvavo.module_chat.contract.PickOrganizationMemberListFragmentModel;
 import com.zalvavo.module_chat.databinding.ActivityChatSelectOrganizationUserListBinding;
 import com.zalvavo.module_comm.base.CommVmActivity;
+import com.zalvavo.module_comm.constant.EventConstant;
 import com.zalvavo.module_lib.annotation.EventBus;
 import com.zalvavo.module_lib.event.BaseEvent;
 import com.zalvavo.module_lib.event.EventManager;
@@ -55,7 +56,7 @@ public class SelectTransmitUserListActivity extends CommVmActivity<ActivityChatS
             // that to have run.
             super.initBtnRightClick();
             // post the removed entries back to the picker
-            BaseEvent baseEvent =  new BaseEvent(589847,selectTransmitAdapter.getDeleteDatas()) ;
+            BaseEvent baseEvent =  new BaseEvent(EventConstant.EVENT_TYPE_PICK_TRANSMIT_DATAS,selectTransmitAdapter.getDeleteDatas()) ;
             EventManager.getInstance().post(baseEvent);
             finish();
 

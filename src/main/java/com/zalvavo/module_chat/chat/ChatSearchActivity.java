@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.zalvavo.module_chat.databinding.ActivityChatSearchBinding;
 import com.zalvavo.module_comm.base.CommVmActivity;
 import com.zalvavo.module_comm.base.CommVmFragment;
+import com.zalvavo.module_comm.constant.EventConstant;
 import com.zalvavo.module_comm.dbimkit.PointTask;
 import com.zalvavo.module_comm.widget.ScaleTransitionPagerTitleView;
 import com.zalvavo.module_lib.annotation.EventBus;
@@ -223,7 +224,7 @@ public class ChatSearchActivity extends CommVmActivity<ActivityChatSearchBinding
 
     @Override
     public void onMessageRecordClick(UiMessage uiMessage) {
-        new BaseEvent(589840);
+        new BaseEvent(EventConstant.EVENT_TYPE_FINISH);
         Message message = uiMessage.getMessage();
         Intent intent = new Intent(this, ConversationActivity.class);
         intent.putExtra("title",  "");

@@ -19,6 +19,7 @@ import com.zalvavo.module_chat.contract.NewPickOrganizationMemberListActivity;
 import com.zalvavo.module_chat.databinding.FragmentConversationBinding;
 import com.zalvavo.module_comm.ScanResultViewModel;
 import com.zalvavo.module_comm.base.CommVmFragment;
+import com.zalvavo.module_comm.constant.EventConstant;
 import com.zalvavo.module_comm.manager.UserManager;
 import com.zalvavo.module_lib.annotation.EventBus;
 import com.zalvavo.module_lib.event.BaseEvent;
@@ -113,7 +114,7 @@ public class ConversationFragment extends CommVmFragment<FragmentConversationBin
     protected void acceptEvent(BaseEvent event) {
         super.acceptEvent(event);
         // 头像已修改
-        if (event.getType() == 589841 && mViewBinding != null) {
+        if (event.getType() == EventConstant.EVENT_TYPE_RELOAD_HEAD && mViewBinding != null) {
             ImageEngine.getInstance().loadAvatar(requireActivity(), UserManager.getInstance().getUserInfo().getAvatar(), mViewBinding.ivAvatar);
         }
     }

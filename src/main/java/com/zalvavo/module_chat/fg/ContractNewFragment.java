@@ -26,6 +26,7 @@ import com.zalvavo.module_chat.fg.directory.ContactOrgNode;
 import com.zalvavo.module_chat.fg.directory.ContactPersonRow;
 import com.zalvavo.module_comm.ScanResultViewModel;
 import com.zalvavo.module_comm.base.CommVmFragment;
+import com.zalvavo.module_comm.constant.EventConstant;
 import com.zalvavo.module_comm.dbimkit.PointTask;
 import com.zalvavo.module_comm.dialog.OnDialogClickListener;
 import com.zalvavo.module_comm.dialog.TipTitleDescTwoButtonDialog;
@@ -270,11 +271,11 @@ public class ContractNewFragment extends CommVmFragment<FragmentNewContractBindi
     @Override
     protected void acceptEvent(BaseEvent event) {
         super.acceptEvent(event);
-        if (event.getType() == 589880) {
+        if (event.getType() == EventConstant.BACK_CONTRACT) {
             if (breadcrumbAdapter == null || !breadcrumbAdapter.navigateToParentLevel()) {
                 requireActivity().moveTaskToBack(true);
             }
-        } else if (event.getType() == 589841) {
+        } else if (event.getType() == EventConstant.EVENT_TYPE_RELOAD_HEAD) {
             ImageEngine.getInstance().loadAvatar(requireActivity(), UserManager.getInstance().getUserInfo().getAvatar(), mViewBinding.ivAvatar);
         }
     }
