@@ -226,7 +226,7 @@ public class ChatGroupSettingActivity extends CommVmActivity<ActivityChatGroupSe
             @Override
             public void onChanged(OperationResult result) {
                 // Only a successful clear produces a toast.
-                if (result.mResultCode != 0) {
+                if (result.mResultCode != OperationResult.SUCCESS) {
                     result.mAction.equals(OperationResult.Action.CLEAR_CONVERSATION_MESSAGES);
                 } else if (result.mAction.equals(OperationResult.Action.CLEAR_CONVERSATION_MESSAGES)) {
                     showSettingToast("已清空");

@@ -101,7 +101,7 @@ public class ChatPersonSettingActivity extends CommVmActivity<ActivityChatPerson
     conversationSettingViewModel.getOperationResult().observe(this, result -> {
       // A result code of 0 means success. Only a successful clear is announced; other successful
       // actions stay silent.
-      if (result.mResultCode == 0) {
+      if (result.mResultCode == OperationResult.SUCCESS) {
         if (result.mAction.equals(OperationResult.Action.CLEAR_CONVERSATION_MESSAGES)) {
           showSettingToast("已清空");
         }
