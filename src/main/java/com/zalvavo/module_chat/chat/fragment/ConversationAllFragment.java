@@ -71,8 +71,7 @@ public class ConversationAllFragment extends CommVmFragment<ChatFragmentConversa
     private String type;
 
     public static ConversationAllFragment newInstance() {
-        ConversationAllFragment fragment = new ConversationAllFragment();
-        return fragment;
+        return new ConversationAllFragment();
     }
 
     @Override

@@ -74,8 +74,7 @@ public class ConversationGroupFragment extends CommVmFragment<ChatFragmentConver
     }
 
     public static ConversationGroupFragment newInstance() {
-        ConversationGroupFragment fragment = new ConversationGroupFragment();
-        return fragment;
+        return new ConversationGroupFragment();
     }
 
     @Override
