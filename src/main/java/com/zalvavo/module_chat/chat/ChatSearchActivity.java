@@ -135,7 +135,7 @@ public class ChatSearchActivity extends CommVmActivity<ActivityChatSearchBinding
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(UIUtil.dip2px(context, 2));
                 indicator.setXOffset(UIUtil.dip2px(context, 1));
                 indicator.setColors(Color.parseColor("#3C6BE3"));
