@@ -62,8 +62,8 @@ public class SelectTransmitAdapter extends RecyclerView.Adapter<SelectTransmitAd
             holder.tvName.setText(((Employee_Record) data).userName);
         } else if (data instanceof SearchFriendModel) {
             // The bean of a SearchFriendModel must be an Employee_Record, or this cast throws.
-            ImageEngine.getInstance().loadAvatar(context, ((Employee_Record) ((SearchFriendModel) data).getBean()).avatar, holder.ivPortrait);
-            holder.tvName.setText(((Employee_Record) ((SearchFriendModel) data).getBean()).userName);
+            ImageEngine.getInstance().loadAvatar(context, ((SearchFriendModel) data).getBean().avatar, holder.ivPortrait);
+            holder.tvName.setText(((SearchFriendModel) data).getBean().userName);
         } else if (data instanceof GroupEntity) {
             holder.tvName.setText(((GroupEntity) data).getName());
             ImageEngine.getInstance().loadAvatar(context, ((GroupEntity) data).getPortraitUri(), holder.ivPortrait);
