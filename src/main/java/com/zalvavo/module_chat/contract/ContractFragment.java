@@ -21,6 +21,7 @@ import com.zalvavo.module_lib.annotation.EventBus;
 import com.zalvavo.module_lib.event.BaseEvent;
 import com.zalvavo.module_lib.image.ImageEngine;
 import com.zalvavo.module_lib.router.ARouterHelper;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import io.rong.imkit.picture.tools.ScreenUtils;
 import io.rong.imkit.widget.MorePopWindow;
@@ -173,7 +174,7 @@ public class ContractFragment extends CommVmFragment<FragmentContractBinding, Co
     protected void acceptEvent(BaseEvent bus) {
         super.acceptEvent(bus);
         // 个人信息变更后刷新头像
-        if (bus.getType() == 589841) {
+        if (bus.getType() == EventConstant.EVENT_TYPE_RELOAD_HEAD) {
             ImageEngine.getInstance().loadAvatar(requireActivity(), UserManager.getInstance().getUserInfo().getAvatar(), mViewBinding.ivUserHead);
         }
     }

@@ -29,6 +29,7 @@ import com.zalvavo.module_lib.utils.CallUtil;
 import com.zalvavo.module_lib.utils.StatusBarUtil;
 import com.zalvavo.module_permission.PermissionRequestCallback;
 import com.zalvavo.module_permission.PermissionRequestManagerUtils;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import io.rong.imkit.widget.dialog.BottomSelectDialog;
 
@@ -382,7 +383,7 @@ public class NewOrganizationMemberListActivity extends CommVmActivity<ActivityOr
     protected void acceptEvent(BaseEvent event) {
         super.acceptEvent(event);
         switch (event.getType()) {
-            case 589830:
+            case EventConstant.EVENT_TYPE_CLICK_EMPLOY_TO_PHONE:
                 Employee_Record data = (Employee_Record) event.getData();
                 // This is the only entry, so the position is always 0.
                 String[] selections = new String[]{"呼叫" + data.mobile};

@@ -27,6 +27,7 @@ import com.zalvavo.module_comm.widget.refresh.api.RefreshLayout;
 import com.zalvavo.module_comm.widget.refresh.listener.OnLoadMoreListener;
 import com.zalvavo.module_lib.annotation.EventBus;
 import com.zalvavo.module_lib.event.BaseEvent;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import io.rong.imkit.listener.OnReplaceResultListener;
 import io.rong.imkit.task.UserTask;
@@ -419,7 +420,7 @@ public class NewOrganizationMemberListFragment extends CommVmFragment<FragmentOr
     protected void acceptEvent(BaseEvent event) {
         super.acceptEvent(event);
         // 用户头像更新事件
-        if (event.getType() == 589861) {
+        if (event.getType() == EventConstant.EVENT_TYPE_UPDATE_CONTRACT_USER_AVATAR) {
             // The payload is cast to a String map. Only rows whose userId matches get the new
             // avatar, and a missing key leaves the lookup value null.
             Map<String, String> data = (Map<String, String>) event.getData();

@@ -36,6 +36,7 @@ import com.zalvavo.module_lib.annotation.EventBus;
 import com.zalvavo.module_lib.event.BaseEvent;
 import com.zalvavo.module_lib.event.EventManager;
 import com.zalvavo.module_lib.utils.StatusBarUtil;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import io.rong.imkit.model.Resource;
 import io.rong.imkit.utils.RouteUtils;
@@ -167,10 +168,10 @@ public class NewPickOrganizationMemberListActivity extends CommVmActivity<Activi
                 // 593923 is posted and the new group conversation is opened. Either way the screen
                 // closes.
                 if (!TextUtils.isEmpty(NewPickOrganizationMemberListActivity.this.getIntent().getStringExtra("share_image_group"))) {
-                    BaseEvent baseEvent = new BaseEvent(589833, newGroupId);
+                    BaseEvent baseEvent = new BaseEvent(EventConstant.EVENT_TYPE_FORWORD_GROUP_OMAGE, newGroupId);
                     EventManager.getInstance().post(baseEvent);
                 } else {
-                    BaseEvent baseEvent = new BaseEvent(593923, newGroupId);
+                    BaseEvent baseEvent = new BaseEvent(EventConstant.EVENT_TYPE_RELOAD_GROUP_LIST, newGroupId);
                     EventManager.getInstance().post(baseEvent);
                     RouteUtils.routeToConversationActivity(NewPickOrganizationMemberListActivity.this, Conversation.ConversationType.GROUP, newGroupId);
                 }
@@ -189,10 +190,10 @@ public class NewPickOrganizationMemberListActivity extends CommVmActivity<Activi
         mViewModel.getCreateGroupResult().observe(this, resource -> {
             if (resource.data != null) {
                 if (!TextUtils.isEmpty(getIntent().getStringExtra("share_image_group"))) {
-                    BaseEvent baseEvent = new BaseEvent(589833, resource.data);
+                    BaseEvent baseEvent = new BaseEvent(EventConstant.EVENT_TYPE_FORWORD_GROUP_OMAGE, resource.data);
                     EventManager.getInstance().post(baseEvent);
                 } else {
-                    BaseEvent baseEvent = new BaseEvent(593923, resource.data);
+                    BaseEvent baseEvent = new BaseEvent(EventConstant.EVENT_TYPE_RELOAD_GROUP_LIST, resource.data);
                     EventManager.getInstance().post(baseEvent);
                     RouteUtils.routeToConversationActivity(this, Conversation.ConversationType.GROUP, resource.data);
                 }
@@ -383,7 +384,7 @@ public class NewPickOrganizationMemberListActivity extends CommVmActivity<Activi
     }
 
     private final Observer<Employee_Record> contactCheckStatusUpdateLiveDataObserver = employeeRecord -> {
-        BaseEvent event = new BaseEvent(589846,employeeRecord);
+        BaseEvent event = new BaseEvent(EventConstant.EVENT_TYPE_SELECT_EMPLOYEE,employeeRecord);
         EventManager.getInstance().post(event);
         // Every change is broadcast as event 589846 first. In single-pick user mode (max count 1,
         // type select_user) the first record returned here ends the screen with RESULT_OK, so the
@@ -713,7 +714,7 @@ public class NewPickOrganizationMemberListActivity extends CommVmActivity<Activi
         super.acceptEvent(baseEvent);
         // Event 589843 unchecks every user and organization in the bean and runs each through the
         // normal removal path, then refreshes once.
-        if (baseEvent.getType() == 589843) {
+        if (baseEvent.getType() == EventConstant.EVENT_TYPE_PICK_EMPLOYEE) {
             if (baseEvent.getData() != null && baseEvent.getData() instanceof OrganizationEmployeeBean) {
                 OrganizationEmployeeBean organizationEmployeeBean = (OrganizationEmployeeBean) baseEvent.getData();
                 for (Employee_Record employeeRecord : organizationEmployeeBean.getEmployeeRecords()) {

@@ -22,6 +22,7 @@ import com.zalvavo.module_comm.model.OrganizationEx;
 import com.zalvavo.module_comm.utils.CommUtils;
 import com.zalvavo.module_lib.annotation.EventBus;
 import com.zalvavo.module_lib.event.BaseEvent;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,7 +111,7 @@ public class NewPickOrganizationMemberListFragment extends CommVmFragment<Fragme
         // Event 589843 carries an OrganizationEmployeeBean of people and organizations to
         // deselect. Matches are found by userId and struId, and the reduced lists go to every
         // stacked view, not only the visible one.
-        if (event.getType() == 589843) {
+        if (event.getType() == EventConstant.EVENT_TYPE_PICK_EMPLOYEE) {
             if (event.getData() != null) {
                 if (event.getData() instanceof OrganizationEmployeeBean) {
                     OrganizationEmployeeBean data = (OrganizationEmployeeBean) event.getData();
@@ -155,7 +156,7 @@ public class NewPickOrganizationMemberListFragment extends CommVmFragment<Fragme
                     }
                 }
             }
-        } else if (event.getType() == 589861) {
+        } else if (event.getType() == EventConstant.EVENT_TYPE_UPDATE_CONTRACT_USER_AVATAR) {
             // Avatar updates go to every stacked list. The data is passed on as given.
             Map<String, String> data = (Map<String, String>) event.getData();
             for (PickOrganizationMemberListView memberListView : views) {

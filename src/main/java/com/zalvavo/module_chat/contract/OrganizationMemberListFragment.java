@@ -32,6 +32,7 @@ import com.zalvavo.module_lib.event.BaseEvent;
 import com.zalvavo.module_lib.utils.CallUtil;
 import com.zalvavo.module_permission.PermissionRequestCallback;
 import com.zalvavo.module_permission.PermissionRequestManagerUtils;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import io.rong.imkit.listener.OnReplaceResultListener;
 import io.rong.imkit.task.UserTask;
@@ -407,7 +408,7 @@ public class OrganizationMemberListFragment extends CommVmFragment<FragmentOrgan
     @Override
     protected void acceptEvent(BaseEvent event) {
         super.acceptEvent(event);
-        if (event.getType() == 589830) {
+        if (event.getType() == EventConstant.EVENT_TYPE_CLICK_EMPLOY_TO_PHONE) {
             String[] selections = new String[1];
             selections[0] = "呼叫" + ((Employee_Record) event.getData()).mobile;
             int[] selectionsColor = new int[1];
@@ -438,7 +439,7 @@ public class OrganizationMemberListFragment extends CommVmFragment<FragmentOrgan
             });
             dialog.show(getChildFragmentManager(), null);
 
-        } else if (event.getType() == 589859) {
+        } else if (event.getType() == EventConstant.EVENT_TYPE_CLICK_ORGANIZATION_TO_CONTRACT) {
             Map<String, String> map = (Map<String, String>) event.getData();
             struId = map.get("struId");
             struName = map.get("struName");
@@ -476,7 +477,7 @@ public class OrganizationMemberListFragment extends CommVmFragment<FragmentOrgan
                 mViewModel.getStruByParentId(currentOrganization.getStruId(), "");
                 mViewModel.getUsersByParentId(currentOrganization.getStruId(), "", "", size, current);
             }
-        } else if (event.getType() == 589861) {
+        } else if (event.getType() == EventConstant.EVENT_TYPE_UPDATE_CONTRACT_USER_AVATAR) {
             Map<String, String> map = (Map<String, String>) event.getData();
             String userId = map.get("userId");
             String avatar = map.get("avatar");

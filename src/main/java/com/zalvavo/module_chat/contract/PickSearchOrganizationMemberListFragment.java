@@ -26,6 +26,7 @@ import com.zalvavo.module_comm.widget.refresh.api.RefreshLayout;
 import com.zalvavo.module_comm.widget.refresh.listener.OnLoadMoreListener;
 import com.zalvavo.module_lib.annotation.EventBus;
 import com.zalvavo.module_lib.event.BaseEvent;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import io.rong.imkit.listener.OnReplaceResultListener;
 import io.rong.imkit.task.UserTask;
@@ -362,7 +363,7 @@ public class PickSearchOrganizationMemberListFragment extends CommVmFragment<Fra
         super.acceptEvent(event);
         // Selected contacts were removed elsewhere. Matching search results are unchecked and the
         // shared model is updated too.
-        if (event.getType() == 589843) {
+        if (event.getType() == EventConstant.EVENT_TYPE_PICK_EMPLOYEE) {
             //选择环境，联系人被删除
             if (event.getData() != null && event.getData() instanceof OrganizationEmployeeBean) {
                 OrganizationEmployeeBean organizationEmployeeBean = (OrganizationEmployeeBean) event.getData();
@@ -394,11 +395,11 @@ public class PickSearchOrganizationMemberListFragment extends CommVmFragment<Fra
                     }
                 }
             }
-        } else if (event.getType() == 589846) {
+        } else if (event.getType() == EventConstant.EVENT_TYPE_SELECT_EMPLOYEE) {
             // Refreshes one user's check state in the adapter.
             Employee_Record record = (Employee_Record) event.getData();
             searchAdapter.updateUserStatus(record);
-        } else if (event.getType() == 589861) {
+        } else if (event.getType() == EventConstant.EVENT_TYPE_UPDATE_CONTRACT_USER_AVATAR) {
             // The payload is a map with "userId" and "avatar" keys. Matching records get the new
             // avatar and the list is redrawn.
             Map<String, String> data = (Map<String, String>) event.getData();

@@ -19,6 +19,7 @@ import com.zalvavo.module_lib.utils.CallUtil;
 import com.zalvavo.module_lib.utils.StatusBarUtil;
 import com.zalvavo.module_permission.PermissionRequestCallback;
 import com.zalvavo.module_permission.PermissionRequestManagerUtils;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import io.rong.imkit.widget.dialog.BottomSelectDialog;
 
@@ -96,7 +97,7 @@ public class SearchOrganizationMemberListActivity extends CommVmActivity<Activit
         super.acceptEvent(event);
         // The payload for this event type is cast to Employee_Record, so any other payload type
         // throws ClassCastException here.
-        if (event.getType() == 589830) {
+        if (event.getType() == EventConstant.EVENT_TYPE_CLICK_EMPLOY_TO_PHONE) {
             Employee_Record employeeRecord = (Employee_Record) event.getData();
             // The only entry is the two-character prefix "呼叫" followed by the mobile number; the
             // call handler below relies on that prefix length.

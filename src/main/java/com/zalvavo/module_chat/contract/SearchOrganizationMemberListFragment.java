@@ -32,6 +32,7 @@ import com.zalvavo.module_lib.annotation.EventBus;
 import com.zalvavo.module_lib.annotation.StateView;
 import com.zalvavo.module_lib.event.BaseEvent;
 import com.zalvavo.module_lib.router.ARouterHelper;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import io.rong.imkit.listener.OnReplaceResultListener;
 import io.rong.imkit.task.UserTask;
@@ -375,7 +376,7 @@ public class SearchOrganizationMemberListFragment extends CommVmFragment<Fragmen
         super.acceptEvent(event);
         // The payload is a map with userId and avatar keys; matching records get the new avatar in
         // place before the list is redrawn.
-        if (event.getType() == 589861) {
+        if (event.getType() == EventConstant.EVENT_TYPE_UPDATE_CONTRACT_USER_AVATAR) {
             Map<String, String> params = (Map<String, String>) event.getData();
             String userId = params.get("userId");
             String avatar = params.get("avatar");

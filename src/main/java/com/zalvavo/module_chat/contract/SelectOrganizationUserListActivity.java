@@ -13,6 +13,7 @@ import com.zalvavo.module_comm.model.Organization;
 import com.zalvavo.module_lib.event.BaseEvent;
 import com.zalvavo.module_lib.event.EventManager;
 import com.zalvavo.module_lib.utils.StatusBarUtil;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import java.util.List;
 
@@ -70,7 +71,7 @@ public class SelectOrganizationUserListActivity extends CommVmActivity<ActivityC
         organizationEmployeeBean.setEmployeeRecords(orgUserAdapter.getDeleteUsers());
         // Receivers listen for this exact event code; changing it on one side only breaks the
         // hand-off.
-        BaseEvent baseEvent = new BaseEvent(589843, organizationEmployeeBean);
+        BaseEvent baseEvent = new BaseEvent(EventConstant.EVENT_TYPE_PICK_EMPLOYEE, organizationEmployeeBean);
         EventManager.getInstance().post(baseEvent);
         // Finish only after posting so the event carries the final delete lists.
         finish();

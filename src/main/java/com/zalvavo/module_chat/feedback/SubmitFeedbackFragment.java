@@ -23,6 +23,7 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Map;
 import com.zalvavo.module_chat.databinding.FragmentSubmitFeedbackBinding;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 /**
  * 提交反馈: 原因和描述, 可附上选中的聊天记录(聊天记录页以事件589879交回)
@@ -76,7 +77,7 @@ public class SubmitFeedbackFragment extends BaseFragment<FragmentSubmitFeedbackB
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BaseEvent event) {
-        if (event.getType() == 589879 && mViewBinding != null) {
+        if (event.getType() == EventConstant.EVENT_TYPE_SELECT_CHAT_RECORD && mViewBinding != null) {
             mRecord = (JSONObject) event.getData();
             ((TextView) mViewBinding.getRoot().findViewById(R.id.tv_record)).setText("已添加聊天记录（" + mRecord.optInt("num") + "条）");
         }

@@ -49,6 +49,7 @@ import com.zalvavo.module_lib.event.BaseEvent;
 import com.zalvavo.module_lib.router.ARouterHelper;
 import com.zalvavo.module_lib.utils.LogUtil;
 import com.zalvavo.module_lib.utils.StatusBarUtil;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import io.rong.imkit.feature.forward.ForwardManager;
 import io.rong.imkit.im.message.ProfileMessage;
@@ -1188,10 +1189,10 @@ public class ForWardActivity extends CommVmActivity<ActivityGroupForwardBinding,
         switch (event.getType()) {
             // The group ID in the event data is looked up, and the result arrives in the
             // getGroupInfo observer.
-            case 589833:
+            case EventConstant.EVENT_TYPE_FORWORD_GROUP_OMAGE:
                 mViewModel.getGroupInfo((String) event.getData());
                 break;
-            case 589847:
+            case EventConstant.EVENT_TYPE_PICK_TRANSMIT_DATAS:
                 // Removes from the picked list every employee whose user ID, or group whose ID,
                 // appears in the event data. The removed items are then refreshed in the main
                 // list.

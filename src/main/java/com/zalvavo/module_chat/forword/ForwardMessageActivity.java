@@ -32,6 +32,7 @@ import com.zalvavo.module_comm.widget.SearchView;
 import com.zalvavo.module_lib.annotation.EventBus;
 import com.zalvavo.module_lib.event.BaseEvent;
 import com.zalvavo.module_lib.utils.StatusBarUtil;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import io.rong.imkit.feature.forward.CombineMessage;
 import io.rong.imkit.feature.forward.ForwardManager;
@@ -644,7 +645,7 @@ public class ForwardMessageActivity extends BaseVmActivity<ActivityForwardMessag
 
         // Event codes are matched as raw numbers; the sender must post these exact values.
         switch (event.getType()) {
-            case 589847: {
+            case EventConstant.EVENT_TYPE_PICK_TRANSMIT_DATAS: {
 
                 // The data is a list of employees, friend search results or groups; picks that
                 // match any of them are removed.
@@ -715,7 +716,7 @@ public class ForwardMessageActivity extends BaseVmActivity<ActivityForwardMessag
             break;
             // The data must be a String; it is passed to getGroupInfo, and the result opens the
             // create-group dialog through the observer in initObserver.
-            case 589833:
+            case EventConstant.EVENT_TYPE_FORWORD_GROUP_OMAGE:
                 //群组名
                 mViewModel.getGroupInfo((String) event.getData());
                 break;

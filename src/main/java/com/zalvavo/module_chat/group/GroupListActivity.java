@@ -23,6 +23,7 @@ import com.zalvavo.module_lib.annotation.EventBus;
 import com.zalvavo.module_lib.event.BaseEvent;
 import com.zalvavo.module_lib.router.ARouterHelper;
 import com.zalvavo.module_lib.utils.StatusBarUtil;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.listener.OnGroupItemClickListener;
@@ -252,7 +253,7 @@ public class GroupListActivity extends CommVmActivity<ActivityGroupListBinding, 
         super.acceptEvent(event);
         // Event type 593923 triggers a reload. postValue can be called off the main thread, and
         // several posts made before delivery collapse into one reload.
-        if (event.getType() == 593923) {
+        if (event.getType() == EventConstant.EVENT_TYPE_RELOAD_GROUP_LIST) {
             mViewModel.getUpdateLiveData().postValue(System.currentTimeMillis());
         }
 

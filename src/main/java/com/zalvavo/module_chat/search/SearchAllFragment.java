@@ -9,6 +9,7 @@ import com.zalvavo.module_comm.MyApp;
 import com.zalvavo.module_comm.model.Employee_Record;
 import com.zalvavo.module_lib.annotation.EventBus;
 import com.zalvavo.module_lib.event.BaseEvent;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import io.rong.imkit.listener.OnReplaceResultListener;
 import io.rong.imkit.task.UserTask;
@@ -96,7 +97,7 @@ public class SearchAllFragment extends SearchBaseFragment {
     @Override
     protected void acceptEvent(BaseEvent event) {
         super.acceptEvent(event);
-        if (589861 == event.getType() && searchModelsUpdata != null) {
+        if (EventConstant.EVENT_TYPE_UPDATE_CONTRACT_USER_AVATAR == event.getType() && searchModelsUpdata != null) {
             dealFriendData(false);
         }
     }

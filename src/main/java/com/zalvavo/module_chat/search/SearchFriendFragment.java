@@ -29,6 +29,7 @@ import com.zalvavo.module_comm.widget.refresh.listener.OnLoadMoreListener;
 import com.zalvavo.module_lib.annotation.EventBus;
 import com.zalvavo.module_lib.annotation.StateView;
 import com.zalvavo.module_lib.event.BaseEvent;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import io.rong.imkit.listener.OnReplaceResultListener;
 import io.rong.imkit.model.Resource;
@@ -241,7 +242,7 @@ public class SearchFriendFragment extends CommVmFragment<SearchFragmentContractL
     protected void acceptEvent(BaseEvent event) {
         super.acceptEvent(event);
         // This event type reruns avatar replacement on the current results.
-        if (event.getType() == 589861) {
+        if (event.getType() == EventConstant.EVENT_TYPE_UPDATE_CONTRACT_USER_AVATAR) {
             dealFriendData();
         }
     }

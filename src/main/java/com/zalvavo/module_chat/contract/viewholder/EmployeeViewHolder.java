@@ -11,6 +11,7 @@ import com.zalvavo.module_comm.model.Employee_Record;
 import com.zalvavo.module_lib.event.BaseEvent;
 import com.zalvavo.module_lib.event.EventManager;
 import com.zalvavo.module_lib.image.ImageEngine;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import io.rong.imkit.utils.CharacterParser;
 import io.rong.imkit.utils.SearchUtils;
@@ -94,14 +95,14 @@ public class EmployeeViewHolder extends OrganizationEntityViewHolder<Employee_Re
         phoneNoTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BaseEvent baseEvent = new BaseEvent(589830, employee);
+                BaseEvent baseEvent = new BaseEvent(EventConstant.EVENT_TYPE_CLICK_EMPLOY_TO_PHONE, employee);
                 EventManager.getInstance().post(baseEvent);
             }
         });
         iv_phone_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BaseEvent baseEvent = new BaseEvent(589830, employee);
+                BaseEvent baseEvent = new BaseEvent(EventConstant.EVENT_TYPE_CLICK_EMPLOY_TO_PHONE, employee);
                 EventManager.getInstance().post(baseEvent);
             }
         });
