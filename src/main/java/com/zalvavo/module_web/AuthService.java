@@ -21,6 +21,7 @@ import com.zalvavo.module_lib.event.EventManager;
 import com.zalvavo.module_lib.sp.SpManager;
 import com.zalvavo.module_lib.thread.RxHelper;
 import com.zalvavo.module_lib.utils.LogUtil;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -211,7 +212,7 @@ public class AuthService extends CordovaPlugin {
             public void tokenGetFail() {
                 sendMessageToWeb(action);
                 ToastUtil.getInstance().showToastNoIcon("VPN正在建立连接中，请稍候再试！");
-                EventManager.getInstance().post(593920);
+                EventManager.getInstance().post(EventConstant.EVENT_TYPE_CORDOVA_FINISH_CONTAINER_ACTIVITY);
             }
         });
     }

@@ -16,6 +16,7 @@ import com.zalvavo.module_lib.annotation.StateView;
 import com.zalvavo.module_lib.databinding.LayoutStateLoadingBinding;
 import com.zalvavo.module_lib.event.BaseEvent;
 import com.zalvavo.module_lib.event.EventManager;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,7 +105,7 @@ public class BaseVmActivityTest {
         activity.mViewModel._stateValue.setValue(-2);
         assertEquals(0, activity.progress);
 
-        EventManager.getInstance().post(589878);
+        EventManager.getInstance().post(EventConstant.EVENT_TYPE_VPN_SUCCESS);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.events.size());
 
@@ -117,7 +118,7 @@ public class BaseVmActivityTest {
         assertTrue(!empty.isShown());
 
         controller.destroy();
-        EventManager.getInstance().post(589878);
+        EventManager.getInstance().post(EventConstant.EVENT_TYPE_VPN_SUCCESS);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.events.size());
     }

@@ -32,6 +32,7 @@ import com.zalvavo.module_lib.update.model.bean.Upgrade;
 import com.zalvavo.module_lib.update.model.bean.UpgradeOptions;
 import com.zalvavo.module_lib.utils.AppInfoUtil;
 import com.zalvavo.module_lib.utils.LogUtil;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -256,7 +257,7 @@ public class UpgradeManager {
         case RESULT_FAILURE:
           if(retryIndex<3){
             retryIndex++;
-            EventManager.getInstance().post(589874);
+            EventManager.getInstance().post(EventConstant.EVENT_REFRESH_VPN_STATE);
           }
           if(!auto)
           Toast.makeText(activity, activity.getString(R.string.message_check_for_update_failure),

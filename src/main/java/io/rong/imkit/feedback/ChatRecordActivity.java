@@ -17,6 +17,7 @@ import com.zalvavo.module_comm.widget.refresh.constant.RefreshState;
 import com.zalvavo.module_comm.widget.refresh.listener.OnRefreshListener;
 import com.zalvavo.module_lib.event.BaseEvent;
 import com.zalvavo.module_lib.event.EventManager;
+import com.zalvavo.module_comm.constant.EventConstant;
 
 import io.rong.imkit.conversation.MessageListAdapter;
 import io.rong.imkit.databinding.ActivityChatRecordBinding;
@@ -210,7 +211,7 @@ public class ChatRecordActivity extends BaseVmActivity<ActivityChatRecordBinding
     public void sendData(JSONObject resultUrl) {
         // Receivers pick this up by the event code and get the JSON as payload; the screen closes
         // right after posting.
-        BaseEvent event = new BaseEvent(589879, resultUrl);
+        BaseEvent event = new BaseEvent(EventConstant.EVENT_TYPE_SELECT_CHAT_RECORD, resultUrl);
         EventManager.getInstance().post(event);
         finish();
     }
