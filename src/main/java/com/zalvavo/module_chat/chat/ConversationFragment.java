@@ -25,6 +25,7 @@ import com.zalvavo.module_lib.annotation.EventBus;
 import com.zalvavo.module_lib.event.BaseEvent;
 import com.zalvavo.module_lib.image.ImageEngine;
 import com.zalvavo.module_lib.router.ARouterHelper;
+import com.zalvavo.module_comm.constant.Constants;
 
 import io.rong.imkit.widget.MorePopWindow;
 
@@ -105,7 +106,7 @@ public class ConversationFragment extends CommVmFragment<FragmentConversationBin
         mViewBinding.ivAdd.setOnClickListener(v -> new MorePopWindow(requireActivity(), this).showPopupWindow(v, 0.8f, 0, 0));
         mViewBinding.ivCamera.setOnClickListener(v -> {
             Map<String, Object> params = new HashMap<>();
-            params.put("params_water_camera_from", 273);
+            params.put("params_water_camera_from", Constants.WATER_FROM_DIRECT);
             ARouterHelper.startActivity("/module_camera/WaterCameraActivity", params);
         });
     }

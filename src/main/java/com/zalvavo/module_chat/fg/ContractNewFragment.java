@@ -41,6 +41,7 @@ import com.zalvavo.module_lib.utils.CallUtil;
 import com.zalvavo.module_lib.utils.LogUtil;
 import com.zalvavo.module_permission.PermissionRequestCallback;
 import com.zalvavo.module_permission.PermissionRequestManagerUtils;
+import com.zalvavo.module_comm.constant.Constants;
 
 import io.rong.imkit.picture.tools.ScreenUtils;
 import io.rong.imkit.utils.RouteUtils;
@@ -212,7 +213,7 @@ public class ContractNewFragment extends CommVmFragment<FragmentNewContractBindi
             @Override
             public void onClick(View v) {
                 Map<String, Object> params = new HashMap<>();
-                params.put("params_water_camera_from", 273);
+                params.put("params_water_camera_from", Constants.WATER_FROM_DIRECT);
                 params.put("point_page", "syxjsyysj");
                 ARouterHelper.startActivity("/module_camera/WaterCameraActivity", params);
             }

@@ -62,6 +62,7 @@ import com.zalvavo.module_lib.utils.StatusBarUtil;
 import com.zalvavo.module_media_picker.imagepicker.ImagePicker;
 import com.zalvavo.module_media_picker.imagepicker.bean.ImageItem;
 import com.zalvavo.module_media_picker.imagepicker.ui.ImageGridActivity;
+import com.zalvavo.module_comm.constant.Constants;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -673,7 +674,7 @@ public class HtmlActivity extends CordovaActivity {
     public void openWaterCamera(String sizeType, CallbackContext callbackContext) {
         mCallbackContext = callbackContext;
         ARouterHelper.startActivity("/module_camera/WaterCameraActivity", "params_water_camera_from",
-                274);
+                Constants.WATER_FROM_WORK);
     }
 
     public void openImageGrid(String sizeType, int count, CallbackContext callbackContext) {

@@ -22,6 +22,7 @@ import com.zalvavo.module_lib.event.BaseEvent;
 import com.zalvavo.module_lib.router.ARouterHelper;
 import com.zalvavo.module_lib.utils.DensityUtil;
 import com.zalvavo.module_lib.utils.StatusBarUtil;
+import com.zalvavo.module_comm.constant.Constants;
 
 import io.rong.imkit.IMCenter;
 import io.rong.imkit.R;
@@ -103,7 +104,7 @@ public class ShortCutAppListActivity extends CommVmActivity<ActivityShortCutAppL
             // Only these exact inlet strings open native screens. Any other value, null included,
             // is passed on as the page URL to HtmlActivity.
             if ("native://camera".equals(bean.getApplicationInlet())) {
-                ARouterHelper.startActivity("/module_camera/WaterCameraActivity", "params_water_camera_from", 273);
+                ARouterHelper.startActivity("/module_camera/WaterCameraActivity", "params_water_camera_from", Constants.WATER_FROM_DIRECT);
             } else if ("native://measure".equals(bean.getApplicationInlet())) {
                 ARouterHelper.startActivity("/module_web/MeasureListActivity");
             } else {

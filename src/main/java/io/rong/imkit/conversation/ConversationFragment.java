@@ -30,6 +30,7 @@ import com.zalvavo.module_comm.model.WorkAppBean;
 import com.zalvavo.module_lib.annotation.EventBus;
 import com.zalvavo.module_lib.event.BaseEvent;
 import com.zalvavo.module_lib.router.ARouterHelper;
+import com.zalvavo.module_comm.constant.Constants;
 
 import io.rong.imkit.R;
 import io.rong.imkit.RongIM;
@@ -209,7 +210,7 @@ public class ConversationFragment extends BaseVmFragment<RcConversationFragmentB
      */
     private static void openShortCutApp(WorkAppBean app) {
         if ("native://camera".equals(app.getApplicationInlet())) {
-            ARouterHelper.startActivity("/module_camera/WaterCameraActivity", "params_water_camera_from", 273);
+            ARouterHelper.startActivity("/module_camera/WaterCameraActivity", "params_water_camera_from", Constants.WATER_FROM_DIRECT);
         } else if ("native://measure".equals(app.getApplicationInlet())) {
             ARouterHelper.startActivity("/module_web/MeasureListActivity");
         } else {
