@@ -105,13 +105,13 @@ public class GroupMemberViewModel extends CommViewModel {
                     transferResult.removeSource(transferGroup);
                 }
                 if (resource.status == Status.SUCCESS) {
-                    LiveData<Resource<List<GroupMember>>> groupNSourceMapiceLiveData = groupTask.getGroupMemberInfoList(mTargetId);
-                    transferResult.addSource(groupNSourceMapiceLiveData,
+                    LiveData<Resource<List<GroupMember>>> groupMemberInfoList = groupTask.getGroupMemberInfoList(mTargetId);
+                    transferResult.addSource(groupMemberInfoList,
                             new Observer<Resource<List<GroupMember>>>() {
                                 @Override
                                 public void onChanged(Resource<List<GroupMember>> listResource) {
                                     if (listResource.status != Status.LOADING) {
-                                        transferResult.removeSource(groupNSourceMapiceLiveData);
+                                        transferResult.removeSource(groupMemberInfoList);
                                     } else {
                                         transferResult.postValue(resource);
                                     }
