@@ -290,7 +290,7 @@ public class ContractNewFragment extends CommVmFragment<FragmentNewContractBindi
     @Override
     public void onCreateGroupClick() {
         String userId = UserManager.getInstance().getUserInfo().getUserId();
-        String institution = UserManager.getInstance().getUserInfo().getUserName();
+        String userName = UserManager.getInstance().getUserInfo().getUserName();
         PointTask.getInstance().addCommonPoint("cjqz", "xxhhysj");
 
         Intent createGroup = new Intent(getActivity(), NewPickOrganizationMemberListActivity.class);
