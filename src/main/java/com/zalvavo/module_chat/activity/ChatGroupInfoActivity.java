@@ -59,9 +59,9 @@ public class ChatGroupInfoActivity extends CommVmActivity<ActivityChatGroupInfoB
     protected void initObserver() {
         // Only resources that carry data update the screen. A resource without data leaves the
         // fields from the last update unchanged.
-        mViewModel.getGroupInfo().observe(this, stringResource -> {
-            if (stringResource.data != null) {
-                updateGroupInfoView(stringResource.data);
+        mViewModel.getGroupInfo().observe(this, resource -> {
+            if (resource.data != null) {
+                updateGroupInfoView(resource.data);
             }
         });
     }
