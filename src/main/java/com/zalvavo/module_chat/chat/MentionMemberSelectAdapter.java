@@ -40,9 +40,9 @@ public class MentionMemberSelectAdapter extends RecyclerView.Adapter<MentionMemb
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        GroupMember mesage = datas.get(position);
-        ImageEngine.getInstance().loadAvatar(context, mesage.getPortraitUri(), holder.iv_avatar);
-        holder.tv_name.setText(mesage.displayName());
+        GroupMember member = datas.get(position);
+        ImageEngine.getInstance().loadAvatar(context, member.getPortraitUri(), holder.iv_avatar);
+        holder.tv_name.setText(member.displayName());
         // The listener gets the user id before the row is removed. Reversing these steps would
         // report the member that slides into that position.
         holder.csl_parent.setOnClickListener(view -> {
