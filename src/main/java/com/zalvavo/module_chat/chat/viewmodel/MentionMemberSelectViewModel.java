@@ -35,7 +35,7 @@ public class MentionMemberSelectViewModel extends CommViewModel {
 
         // Each emission is filtered with the value search has at that moment. A null data list
         // passes through as null.
-        groupMemberListLiveData = new SingleSourceMapLiveData<>(input -> convert((List<GroupMember>) input.data));
+        groupMemberListLiveData = new SingleSourceMapLiveData<>(input -> convert(input.data));
         groupMemberListLiveData.setSource(groupTask.getGroupMemberInfoList(targetId));
     }
 
