@@ -315,7 +315,7 @@ public class ChatUserInfoActivity extends CommVmActivity<ActivityChatUserInfoBin
         // The secondary posts arrive as a JSON string and are parsed into a list. When the string
         // is null, the section is hidden.
         if (userInfoDetail != null && userInfoDetail.getPostConcurrentlyList() != null) {
-            List<UserInfoDetail.PostConcurrentlyListBean> listBeans = (List<UserInfoDetail.PostConcurrentlyListBean>) GsonUtil.fromJson(userInfoDetail.getPostConcurrentlyList(), GsonUtil.getListType(UserInfoDetail.PostConcurrentlyListBean.class));
+            List<UserInfoDetail.PostConcurrentlyListBean> listBeans = GsonUtil.fromJson(userInfoDetail.getPostConcurrentlyList(), GsonUtil.getListType(UserInfoDetail.PostConcurrentlyListBean.class));
             if (listBeans.size() > 0) {
                 mViewBinding.llSecondPost.setVisibility(View.VISIBLE);
             } else {
