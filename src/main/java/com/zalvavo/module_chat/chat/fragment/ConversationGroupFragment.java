@@ -99,15 +99,15 @@ public class ConversationGroupFragment extends CommVmFragment<ChatFragmentConver
         super.initView();
         // Image and texts shown by showEmptyView when the conversation list is empty.
         initSate(-1, R.drawable.chat_conversation_empty, -1, "", "暂无数据", "您还没有收到消息哦", "");
-        mList = ((ChatFragmentConversationChildBinding) mViewBinding).rvConversation;
-        mRefreshLayout = ((ChatFragmentConversationChildBinding) mViewBinding).srlRefresh;
-        mNoticeContainerView = ((ChatFragmentConversationChildBinding) mViewBinding).includeNoticeContainer;
+        mList = mViewBinding.rvConversation;
+        mRefreshLayout = mViewBinding.srlRefresh;
+        mNoticeContainerView = mViewBinding.includeNoticeContainer;
         mNoticeContentTv = mNoticeContainerView.rcConversationlistNoticeTv;
         mNoticeIconIv = mNoticeContainerView.rcConversationlistNoticeIconIv;
-        ((ChatFragmentConversationChildBinding) mViewBinding).rvConversation.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        mViewBinding.rvConversation.setLayoutManager(new LinearLayoutManager(requireActivity()));
         mAdapter = new ConversationChildAdapter(requireActivity());
         mAdapter.setSlideRecyclerViewClickListener(this);
-        ((ChatFragmentConversationChildBinding) mViewBinding).rvConversation.setAdapter(mAdapter);
+        mViewBinding.rvConversation.setAdapter(mAdapter);
         mList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
