@@ -126,7 +126,7 @@ public class ConversationAllFragment extends CommVmFragment<ChatFragmentConversa
         super.onResume();
         // Notifications are cleared on every resume, not only the first.
         if (mViewModel != null) {
-            ((ConversationAllViewModel) mViewModel).clearAllNotification();
+            mViewModel.clearAllNotification();
         }
     }
 
@@ -152,7 +152,7 @@ public class ConversationAllFragment extends CommVmFragment<ChatFragmentConversa
         // The first load is requested here. The observers below are bound to the view lifecycle,
         // so they are removed when the view is destroyed.
         mViewModel.getConversationList(false, false, 0);
-        ((ConversationAllViewModel) mViewModel).getConversationListLiveData().observe(getViewLifecycleOwner(), new Observer<List<BaseUiConversation>>() {
+        mViewModel.getConversationListLiveData().observe(getViewLifecycleOwner(), new Observer<List<BaseUiConversation>>() {
             @Override
             public void onChanged(List<BaseUiConversation> conversationStatuses) {
                 LogUtil.E("conversation all onChanged.");
@@ -171,7 +171,7 @@ public class ConversationAllFragment extends CommVmFragment<ChatFragmentConversa
             }
         });
 
-        ((ConversationAllViewModel) mViewModel).getRefreshEventLiveData().observe(getViewLifecycleOwner(), new Observer<Event.RefreshEvent>() {
+        mViewModel.getRefreshEventLiveData().observe(getViewLifecycleOwner(), new Observer<Event.RefreshEvent>() {
             @Override
             public void onChanged(Event.RefreshEvent refreshEvent) {
                 // Pull-to-refresh is ended here rather than in onRefresh, so the header stays
@@ -184,7 +184,7 @@ public class ConversationAllFragment extends CommVmFragment<ChatFragmentConversa
             }
         });
 
-        ((ConversationAllViewModel) mViewModel).getNoticeContentLiveData().observe(getViewLifecycleOwner(), new Observer<NoticeContent>() {
+        mViewModel.getNoticeContentLiveData().observe(getViewLifecycleOwner(), new Observer<NoticeContent>() {
             @Override
             public void onChanged(NoticeContent noticeContent) {
                 // A hidden banner appears only after NOTICE_SHOW_DELAY_MILLIS. A banner already on
@@ -196,7 +196,7 @@ public class ConversationAllFragment extends CommVmFragment<ChatFragmentConversa
                             // This reads the LiveData again when the delay ends, not the value
                             // passed in, so notices that arrive during the 4000 ms wait show only
                             // the latest one.
-                            updateNoticeContent(((ConversationAllViewModel) mViewModel).getNoticeContentLiveData().getValue());
+                            updateNoticeContent(mViewModel.getNoticeContentLiveData().getValue());
                         }
                     }, NOTICE_SHOW_DELAY_MILLIS);
                 } else {
@@ -226,13 +226,13 @@ public class ConversationAllFragment extends CommVmFragment<ChatFragmentConversa
 
     protected void onConversationListRefresh(RefreshLayout refreshLayout) {
         if (mViewModel != null) {
-            ((ConversationAllViewModel) mViewModel).getConversationList(false, true, 0l);
+            mViewModel.getConversationList(false, true, 0l);
         }
     }
 
     protected void onConversationListLoadMore() {
         if (mViewModel != null) {
-            ((ConversationAllViewModel) mViewModel).getConversationList(true, true, 0);
+            mViewModel.getConversationList(true, true, 0);
         }
     }
 
