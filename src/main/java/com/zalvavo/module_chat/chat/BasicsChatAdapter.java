@@ -220,7 +220,7 @@ public abstract class BasicsChatAdapter extends BaseChatAdapter<UiMessage> {
         // Tapping it reports -1.
         boolean needResend = ResendManager.getInstance().needResend(uiMessage.getMessage().getMessageId());
         if (!needResend) {
-            if (isSender && uiMessage.getState() == 1) {
+            if (isSender && uiMessage.getState() == UiMessage.STATE_ERROR) {
                 holder.setVisible(R.id.iv_warning, true);
                 holder.setOnClickListener(R.id.iv_warning, new View.OnClickListener() {
                     @Override
@@ -236,10 +236,10 @@ public abstract class BasicsChatAdapter extends BaseChatAdapter<UiMessage> {
         }
         // The spinner shows while a sent message is in state 2. It also shows in state 1 while a
         // resend is queued, which takes the place of the warning icon.
-        if (isSender && uiMessage.getState() == 2) {
+        if (isSender && uiMessage.getState() == UiMessage.STATE_PROGRESS) {
             holder.setVisible(R.id.pb_progress, true);
         } else {
-            if (isSender && uiMessage.getState() == 1 && ResendManager.getInstance().needResend(uiMessage.getMessage().getMessageId())) {
+            if (isSender && uiMessage.getState() == UiMessage.STATE_ERROR && ResendManager.getInstance().needResend(uiMessage.getMessage().getMessageId())) {
                 holder.setVisible(R.id.pb_progress, true);
             } else {
                 holder.setVisible(R.id.pb_progress, false);

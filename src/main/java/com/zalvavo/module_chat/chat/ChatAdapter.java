@@ -310,14 +310,14 @@ public class ChatAdapter extends BaseChatAdapter<UiMessage> {
             // the circle. State 1 without a resend shows the failed icon.
             if (uiMessage.getMessage().getMessageDirection() == Message.MessageDirection.SEND) {
                 if ((progress > 0 && progress < 100)
-                        || (uiMessage.getState() == 1
+                        || (uiMessage.getState() == UiMessage.STATE_ERROR
                         && ResendManager.getInstance().needResend(uiMessage.getMessage().getMessageId()))) {
                     vPbProgress.setProgress(progress, true);
                     vPbProgress.setVisibility(View.VISIBLE);
                     holder.setVisible(R.id.pb_pre_progress, false);
-                } else if (uiMessage.getState() == 2) {
+                } else if (uiMessage.getState() == UiMessage.STATE_PROGRESS) {
                     vPbProgress.setVisibility(View.GONE);
-                } else if (uiMessage.getState() == 1) {
+                } else if (uiMessage.getState() == UiMessage.STATE_ERROR) {
                     vPbProgress.setVisibility(View.GONE);
                     holder.setVisible(R.id.pb_pre_progress, false);
                     holder.setVisible(R.id.iv_download_failed, true);
@@ -342,7 +342,7 @@ public class ChatAdapter extends BaseChatAdapter<UiMessage> {
                         holder.setVisible(R.id.tv_length, false);
                         holder.setVisible(R.id.iv_start_download, false);
                     } else {
-                        if (uiMessage.getState() == 1) {
+                        if (uiMessage.getState() == UiMessage.STATE_ERROR) {
                             vPbProgress.setVisibility(View.GONE);
                             holder.setVisible(R.id.pb_pre_progress, false);
                             holder.setVisible(R.id.iv_download_failed, true);
@@ -361,7 +361,7 @@ public class ChatAdapter extends BaseChatAdapter<UiMessage> {
                     holder.setVisible(R.id.pb_pre_progress, false);
                     holder.setVisible(R.id.tv_length, false);
                     holder.setVisible(R.id.iv_download_failed, false);
-                    if (uiMessage.getState() == 1) {
+                    if (uiMessage.getState() == UiMessage.STATE_ERROR) {
                         holder.setVisible(R.id.iv_download_failed, true);
                         holder.setVisible(R.id.tv_length, true);
                         holder.setText(R.id.tv_length, formatSize(gifMsg.getGifDataSize()));
@@ -396,7 +396,7 @@ public class ChatAdapter extends BaseChatAdapter<UiMessage> {
                         holder.setVisible(R.id.tv_length, false);
                         holder.setVisible(R.id.iv_start_download, false);
                     } else {
-                        if (uiMessage.getState() != 1) {
+                        if (uiMessage.getState() != UiMessage.STATE_ERROR) {
                             holder.setVisible(R.id.iv_start_download, true);
                             holder.setVisible(R.id.pb_pre_progress, false);
                             vPbProgress.setVisibility(View.GONE);
@@ -725,8 +725,8 @@ public class ChatAdapter extends BaseChatAdapter<UiMessage> {
         if (checkViewsValid(iv)) {
             Uri uri = imgMessage.getThumUri();
             // The overlay and percentage show in state 2, or in state 1 while a resend is pending.
-            if (message.getState() == 2
-                    || (message.getState() == 1
+            if (message.getState() == UiMessage.STATE_PROGRESS
+                    || (message.getState() == UiMessage.STATE_ERROR
                     && ResendManager.getInstance().needResend(message.getMessageId()))) {
                 holder.setVisible(R.id.pb_progress, true);
                 holder.setVisible(R.id.main_bg, true);
@@ -843,9 +843,9 @@ public class ChatAdapter extends BaseChatAdapter<UiMessage> {
                 holder.setVisible(R.id.iv_voice_download_error, false);
                 holder.setVisible(R.id.pb_download_progress, false);
                 holder.setVisible(R.id.iv_voice_unread, !uiMessage.getMessage().getReceivedStatus().isListened());
-            } else if (uiMessage.getState() != 1
+            } else if (uiMessage.getState() != UiMessage.STATE_ERROR
                     && NetUtils.isNetWorkAvailable(holder.getContext())) {
-                if (uiMessage.getState() == 2) {
+                if (uiMessage.getState() == UiMessage.STATE_PROGRESS) {
                     holder.setVisible(R.id.iv_voice_unread, false);
                     holder.setVisible(R.id.iv_voice_download_error, false);
                     holder.setVisible(R.id.pb_download_progress, true);
@@ -912,8 +912,8 @@ public class ChatAdapter extends BaseChatAdapter<UiMessage> {
      */
     private void initStatus(ViewHolder holder, boolean isLeft, UiMessage uiMessage) {
         // Status indicators appear only on sent rows; received rows hide all three.
-        holder.setVisible(R.id.iv_warning, isLeft && uiMessage.getState() == 1);//发送失败
-        holder.setVisible(R.id.pb_progress, isLeft && uiMessage.getState() == 2);//发送中
+        holder.setVisible(R.id.iv_warning, isLeft && uiMessage.getState() == UiMessage.STATE_ERROR);//发送失败
+        holder.setVisible(R.id.pb_progress, isLeft && uiMessage.getState() == UiMessage.STATE_PROGRESS);//发送中
         holder.setVisible(R.id.iv_read_receipt, isLeft && uiMessage.getSentStatus() == Message.SentStatus.READ);//已读
     }
 

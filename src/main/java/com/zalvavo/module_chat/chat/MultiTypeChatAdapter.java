@@ -200,13 +200,13 @@ public class MultiTypeChatAdapter extends BasicsChatAdapter {
                 // "state 1 with a resend pending". Either case shows the ring at the current
                 // progress.
                 if ((progress > 0 && progress < 100)
-                        || uiMessage.getState() == 1 && ResendManager.getInstance().needResend(uiMessage.getMessage().getMessageId())) {
+                        || uiMessage.getState() == UiMessage.STATE_ERROR && ResendManager.getInstance().needResend(uiMessage.getMessage().getMessageId())) {
                     circleProgressView.setProgress(progress, true);
                     circleProgressView.setVisibility(View.VISIBLE);
                     holder.setVisible(com.zalvavo.module_chat.R.id.pb_pre_progress, false);
-                } else if (uiMessage.getState() == 2) {
+                } else if (uiMessage.getState() == UiMessage.STATE_PROGRESS) {
                     circleProgressView.setVisibility(View.GONE);
-                } else if (uiMessage.getState() == 1) {
+                } else if (uiMessage.getState() == UiMessage.STATE_ERROR) {
                     circleProgressView.setVisibility(View.GONE);
                     holder.setVisible(com.zalvavo.module_chat.R.id.pb_pre_progress, false);
                     holder.setVisible(com.zalvavo.module_chat.R.id.iv_download_failed, true);
@@ -226,7 +226,7 @@ public class MultiTypeChatAdapter extends BasicsChatAdapter {
                     holder.setVisible(com.zalvavo.module_chat.R.id.pb_pre_progress, false);
                     holder.setVisible(com.zalvavo.module_chat.R.id.tv_length, false);
                     holder.setVisible(com.zalvavo.module_chat.R.id.iv_start_download, false);
-                } else if (uiMessage.getState() == 1) {
+                } else if (uiMessage.getState() == UiMessage.STATE_ERROR) {
                     circleProgressView.setVisibility(View.GONE);
                     holder.setVisible(com.zalvavo.module_chat.R.id.pb_pre_progress, false);
                     holder.setVisible(com.zalvavo.module_chat.R.id.iv_download_failed, true);
@@ -244,7 +244,7 @@ public class MultiTypeChatAdapter extends BasicsChatAdapter {
                 holder.setVisible(com.zalvavo.module_chat.R.id.pb_pre_progress, false);
                 holder.setVisible(com.zalvavo.module_chat.R.id.tv_length, false);
                 holder.setVisible(com.zalvavo.module_chat.R.id.iv_download_failed, false);
-                if (uiMessage.getState() == 1) {
+                if (uiMessage.getState() == UiMessage.STATE_ERROR) {
                     holder.setVisible(com.zalvavo.module_chat.R.id.iv_download_failed, true);
                     holder.setVisible(com.zalvavo.module_chat.R.id.tv_length, true);
                     holder.setText(com.zalvavo.module_chat.R.id.tv_length, formatSize(gifMessage.getGifDataSize()));
@@ -276,7 +276,7 @@ public class MultiTypeChatAdapter extends BasicsChatAdapter {
                     holder.setVisible(com.zalvavo.module_chat.R.id.pb_pre_progress, false);
                     holder.setVisible(com.zalvavo.module_chat.R.id.tv_length, false);
                     holder.setVisible(com.zalvavo.module_chat.R.id.iv_start_download, false);
-                } else if (uiMessage.getState() != 1) {
+                } else if (uiMessage.getState() != UiMessage.STATE_ERROR) {
                     holder.setVisible(com.zalvavo.module_chat.R.id.iv_start_download, true);
                     holder.setVisible(com.zalvavo.module_chat.R.id.pb_pre_progress, false);
                     circleProgressView.setVisibility(View.GONE);
@@ -534,8 +534,8 @@ public class MultiTypeChatAdapter extends BasicsChatAdapter {
         if (checkViewsValid(imageView)) {
             Uri thumbUri = imageMessage.getThumUri();
             // The percentage overlay shows for state 2, or for state 1 while a resend is pending.
-            if (uiMessage.getState() == 2
-                    || (uiMessage.getState() == 1 && ResendManager.getInstance().needResend(uiMessage.getMessageId()))) {
+            if (uiMessage.getState() == UiMessage.STATE_PROGRESS
+                    || (uiMessage.getState() == UiMessage.STATE_ERROR && ResendManager.getInstance().needResend(uiMessage.getMessageId()))) {
                 holder.setVisible(com.zalvavo.module_chat.R.id.pb_progress, true);
                 holder.setVisible(com.zalvavo.module_chat.R.id.main_bg, true);
                 holder.setText(com.zalvavo.module_chat.R.id.tv_progress, uiMessage.getProgress() + "%");
@@ -631,8 +631,8 @@ public class MultiTypeChatAdapter extends BasicsChatAdapter {
                 holder.setVisible(com.zalvavo.module_chat.R.id.iv_voice_download_error, false);
                 holder.setVisible(com.zalvavo.module_chat.R.id.pb_download_progress, false);
                 holder.setVisible(com.zalvavo.module_chat.R.id.iv_voice_unread, !uiMessage.getMessage().getReceivedStatus().isListened());
-            } else if (uiMessage.getState() != 1 && NetUtils.isNetWorkAvailable(holder.getContext())) {
-                if (uiMessage.getState() == 2) {
+            } else if (uiMessage.getState() != UiMessage.STATE_ERROR && NetUtils.isNetWorkAvailable(holder.getContext())) {
+                if (uiMessage.getState() == UiMessage.STATE_PROGRESS) {
                     holder.setVisible(com.zalvavo.module_chat.R.id.iv_voice_unread, false);
                     holder.setVisible(com.zalvavo.module_chat.R.id.iv_voice_download_error, false);
                     holder.setVisible(com.zalvavo.module_chat.R.id.pb_download_progress, true);
