@@ -162,13 +162,13 @@ public class SortEditCommonUseActivity extends CommVmActivity<ActivitySortEditCo
     }
 
     /**
-     * When willSave is true, the dialog asks first. When it is false, the list is saved
+     * When askFirst is true, the dialog asks first. When it is false, the list is saved
      * immediately. In both cases the screen closes only once the save succeeds, through the
      * addOften observer.
      */
-    private void exit(boolean willSave) {
+    private void exit(boolean askFirst) {
         if (checkDataChange()) {
-            if (willSave)
+            if (askFirst)
                 showSaveTipDialog();
             else {
                 SaveOftenDataBean saveOftenDataBean = new SaveOftenDataBean();
