@@ -59,8 +59,8 @@ public class EditCommonUseAppNewActivity extends CommVmActivity<ActivityEditComm
         mViewBinding.rv.setLayoutManager(gridLayoutManager);
         workModels = new ArrayList<>();
         workFlatAdapter = new WorkFlatEditNewAdapter(this, workModels);
-        workFlatAdapter.setOnAppClickListener((view, position, item) -> {
-            handleAppClick(view, item);
+        workFlatAdapter.setOnAppClickListener((appBean, position, item) -> {
+            handleAppClick(appBean, item);
         });
         mViewBinding.rv.setAdapter(workFlatAdapter);
         // The adapter decides how many of the 5 columns each item spans.
