@@ -131,11 +131,11 @@ public class EditCommonUseAppActivity extends CommVmActivity<ActivityEditCommonU
         });
 
 
-        mViewModel.groupAppBeans.observe(this, groupWorkAppBean -> {
+        mViewModel.groupAppBeans.observe(this, groupAppIndexBean -> {
             // Accepts group data only for the module currently selected, so a response for an
             // earlier tab is dropped. The index must be in range of workAppClassifyBeans.
-            if (TextUtils.equals(groupWorkAppBean.getMoudleId(), workAppClassifyBeans.get(appClassifySelectedIndex).getId())) {
-                allAppList = groupWorkAppBean.getGroupAppBeans();
+            if (TextUtils.equals(groupAppIndexBean.getMoudleId(), workAppClassifyBeans.get(appClassifySelectedIndex).getId())) {
+                allAppList = groupAppIndexBean.getGroupAppBeans();
                 initAllApp();
             }
         });

@@ -604,15 +604,15 @@ public class WorkSpaceFragment extends CommVmFragment<FragmentWorkSpaceBinding, 
         // This observer is bound to the fragment and removed in onDestroyView.
         mViewModel.groupAppBeans.observe(this, new Observer<GroupAppIndexBean>() {
             @Override
-            public void onChanged(GroupAppIndexBean workMoudleAppBean) {
+            public void onChanged(GroupAppIndexBean groupAppIndexBean) {
                 // Replies for a module other than the one shown are not drawn, but they are still
                 // saved to the local cache below.
-                if (TextUtils.equals(workMoudleAppBean.getMoudleId(), currentMoudleId)) {
-                    initGroupApp(workMoudleAppBean.getGroupAppBeans());
+                if (TextUtils.equals(groupAppIndexBean.getMoudleId(), currentMoudleId)) {
+                    initGroupApp(groupAppIndexBean.getGroupAppBeans());
                 }
 
                 //保存到本地
-                UserManager.getInstance().saveLocalWorkMouldleApp(UserManager.getInstance().getUserInfo().getUserId(), currentUserPost, workMoudleAppBean.getMoudleId(), workMoudleAppBean.getGroupAppBeans());
+                UserManager.getInstance().saveLocalWorkMouldleApp(UserManager.getInstance().getUserInfo().getUserId(), currentUserPost, groupAppIndexBean.getMoudleId(), groupAppIndexBean.getGroupAppBeans());
 
 
             }
