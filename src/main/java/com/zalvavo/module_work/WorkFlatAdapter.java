@@ -118,10 +118,10 @@ public class WorkFlatAdapter extends ListAdapter<WorkFlatItem, RecyclerView.View
         LayoutInflater inflater = LayoutInflater.from(context);
         // Type 0 and type 1 get their own layouts. Any other type, app or placeholder, gets the
         // app cell.
-        if (viewType == 0) {
+        if (viewType == WorkFlatItem.TYPE_TOP_HEADER) {
             View view = inflater.inflate(R.layout.item_work_top_header, parent, false);
             return new TopHeaderViewHolder(view);
-        } else if (viewType == 1) {
+        } else if (viewType == WorkFlatItem.TYPE_HEADER) {
             View view = inflater.inflate(R.layout.item_work_flat_header, parent, false);
             return new HeaderViewHolder(view);
         } else {
@@ -155,7 +155,7 @@ public class WorkFlatAdapter extends ListAdapter<WorkFlatItem, RecyclerView.View
         int type = getItem(position).getType();
         // Top header and group title rows span the full width. App cells and placeholders take one
         // column each.
-        return type == 1 || type == 0 ? SPAN_COUNT : 1;
+        return type == WorkFlatItem.TYPE_HEADER || type == WorkFlatItem.TYPE_TOP_HEADER ? SPAN_COUNT : 1;
     }
 
     public void setOnAppClickListener(OnAppClickListener listener) {

@@ -96,7 +96,7 @@ public class WorkFlatEditAdapter extends ListAdapter<WorkFlatItem, RecyclerView.
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // Type 1 gets the group title layout. Every other type gets the editable app cell.
-        if (viewType == 1) {
+        if (viewType == WorkFlatItem.TYPE_HEADER) {
             View view = inflater.inflate(R.layout.item_work_flat_header, parent, false);
             return new HeaderViewHolder(view);
         } else {
@@ -125,7 +125,7 @@ public class WorkFlatEditAdapter extends ListAdapter<WorkFlatItem, RecyclerView.
         }
         int type = getItem(position).getType();
         // Title rows span all SPAN_COUNT columns, and every other row takes one.
-        return type == 1 || type == 0 ? SPAN_COUNT : 1;
+        return type == WorkFlatItem.TYPE_HEADER || type == WorkFlatItem.TYPE_TOP_HEADER ? SPAN_COUNT : 1;
     }
 
     public void setOnAppClickListener(OnAppClickListener listener) {
