@@ -54,12 +54,12 @@ public class WorkFlatEditNewAdapter extends BaseMultiItemQuickAdapter<WorkFlatNe
         super(data);
         mContext = context;
         // 0 顶部入口, 1 分组标题, 2 应用, 3 占位
-        addItemType(0, R.layout.item_work_top_header);
-        addItemType(1, R.layout.item_work_flat_header);
+        addItemType(WorkFlatNewItem.TYPE_TOP_HEADER, R.layout.item_work_top_header);
+        addItemType(WorkFlatNewItem.TYPE_HEADER, R.layout.item_work_flat_header);
         // App and filler cells share one layout so that a filler takes exactly the space of an app
         // cell.
-        addItemType(2, R.layout.work_common_use_edit_adapter);
-        addItemType(3, R.layout.work_common_use_edit_adapter);
+        addItemType(WorkFlatNewItem.TYPE_APP, R.layout.work_common_use_edit_adapter);
+        addItemType(WorkFlatNewItem.TYPE_APP_PLACEHOLDER, R.layout.work_common_use_edit_adapter);
 
         // All widths are in px. For example, a 1080 px screen at density 3 gives side 30,
         // contentWidth 1020 and 204 per column.
@@ -75,7 +75,7 @@ public class WorkFlatEditNewAdapter extends BaseMultiItemQuickAdapter<WorkFlatNe
      */
     @Override
     protected void convert(BaseViewHolder helper, WorkFlatNewItem item) {
-        if (item.getItemType() == 2) {
+        if (item.getItemType() == WorkFlatNewItem.TYPE_APP) {
             TextView tvApp = helper.getView(R.id.tv_app) ;
             ImageView ivAppIcon = helper.getView(R.id.iv_app_icon) ;
             ImageView iv_reduce = helper.getView(R.id.iv_reduce) ;
@@ -112,7 +112,7 @@ public class WorkFlatEditNewAdapter extends BaseMultiItemQuickAdapter<WorkFlatNe
                 onAppClickListener.onAppClick(bean, 0, item);
             });
             applyGroupCardStyle(helper.itemView, item.getColumnIndex(), item.isLastRow());
-        } else if (item.getItemType() == 3) {
+        } else if (item.getItemType() == WorkFlatNewItem.TYPE_APP_PLACEHOLDER) {
             TextView tvApp = helper.getView(R.id.tv_app) ;
             ImageView ivAppIcon = helper.getView(R.id.iv_app_icon) ;
             ImageView iv_reduce = helper.getView(R.id.iv_reduce) ;
@@ -125,9 +125,9 @@ public class WorkFlatEditNewAdapter extends BaseMultiItemQuickAdapter<WorkFlatNe
             // columns.
             applyGroupCardStyle(helper.itemView, item.getColumnIndex(), item.isLastRow());
             helper.itemView.setOnClickListener(null);
-        } else if (item.getItemType() == 1) {
+        } else if (item.getItemType() == WorkFlatNewItem.TYPE_HEADER) {
             helper.setText(R.id.tv_group_title, item.getTitle());
-        } else if (item.getItemType() == 0) {
+        } else if (item.getItemType() == WorkFlatNewItem.TYPE_TOP_HEADER) {
             LinearLayout llTopApps = helper.getView(R.id.ll_top_apps) ;
             llTopApps.removeAllViews();
             List<WorkFlatAdapter.TopHeaderEntry> topApps = item.getTopHeaderEntries();
@@ -278,7 +278,7 @@ public class WorkFlatEditNewAdapter extends BaseMultiItemQuickAdapter<WorkFlatNe
             return 1;
         }
         int itemType = item.getItemType();
-        if (itemType == 1 || itemType == 0) {
+        if (itemType == WorkFlatNewItem.TYPE_HEADER || itemType == WorkFlatNewItem.TYPE_TOP_HEADER) {
             return SPAN_COUNT;
         }
         return 1;
@@ -295,9 +295,9 @@ public class WorkFlatEditNewAdapter extends BaseMultiItemQuickAdapter<WorkFlatNe
         List<Integer> refreshIndexList = new ArrayList<>();
         for (int i = 0; i < currentData.size(); i++) {
             WorkFlatNewItem item = currentData.get(i);
-            if (item.getItemType() != 2) {
+            if (item.getItemType() != WorkFlatNewItem.TYPE_APP) {
                 // 刷新头部消息
-                if (item.getItemType() == 0) {
+                if (item.getItemType() == WorkFlatNewItem.TYPE_TOP_HEADER) {
                     refreshIndexList.add(i) ;
                     continue;
                 }
