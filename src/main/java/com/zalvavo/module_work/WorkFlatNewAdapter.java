@@ -186,11 +186,11 @@ public class WorkFlatNewAdapter extends BaseMultiItemQuickAdapter<WorkFlatNewIte
         marginLayoutParams.width = contentAverageWidth+2;
         itemView.setLayoutParams(marginLayoutParams);
         //矫正偏移量，宽度为屏宽的 1/5
-        int widthRight5=appScreenWidth/5;
+        int widthRight5=appScreenWidth/SPAN_COUNT;
       // Grid cells start at multiples of appScreenWidth/5, and each shift moves column i to side +
       // i*contentAverageWidth. With 1080px and side 30 the cell is 216 and the column 204, giving
       // shifts of 30, 18, 6, -6 and -18. Cards then start at 30, 234, 438, 642 and 846.
-      switch (columnIndex%5){
+      switch (columnIndex%SPAN_COUNT){
           case 0:
               itemView.setTranslationX(side);
               break;
