@@ -210,7 +210,7 @@ public class WorkSpaceViewModel extends CommViewModel {
 
         if (!TextUtils.isEmpty(localData)) {
             try {
-                List<BannerModel> localList = (List<BannerModel>) GsonUtil
+                List<BannerModel> localList = GsonUtil
                         .fromJson(localData, new TypeToken<List<BannerModel>>() {
                         }.getType());
                 // A cached list that is null or empty is not posted, so observers see nothing
