@@ -792,9 +792,9 @@ public class WorkSpaceFragment extends CommVmFragment<FragmentWorkSpaceBinding, 
         // This removes an earlier entry with the same applicationId so the app appears once, at
         // the front. The break right after remove stops the for-each loop before its iterator sees
         // the changed list.
-        for (WorkAppBean workAppBean1 : his) {
-            if (workAppBean1.getApplicationId().equals(workAppBean.getApplicationId())) {
-                his.remove(workAppBean1);
+        for (WorkAppBean hisAppBean : his) {
+            if (hisAppBean.getApplicationId().equals(workAppBean.getApplicationId())) {
+                his.remove(hisAppBean);
                 break;
             }
         }
