@@ -60,17 +60,17 @@ public class TaskUtils {
                 }
             }
         } else if ("1".equals(taskMessage.getTaskType()) || "3".equals(taskMessage.getTaskType())) {
-            String taskStatus = taskMessage.getIssueStatus();
+            String issueStatus = taskMessage.getIssueStatus();
             if (UserManager.getInstance().getUserInfo().getUserId().equals(optId)) {
                 // Status "5" and unlisted codes fall through to the empty array, the same as when
                 // the current user is not the operator.
-                if ("1".equals(taskStatus)) {
+                if ("1".equals(issueStatus)) {
                     return new String[]{"指派分包"};
-                } else if ("2".equals(taskStatus)) {
+                } else if ("2".equals(issueStatus)) {
                     return new String[]{"立即整改"};
-                } else if ("3".equals(taskStatus) || "4".equals(taskStatus)) {
+                } else if ("3".equals(issueStatus) || "4".equals(issueStatus)) {
                     return new String[]{"返回整改", "同意"};
-                } else if ("6".equals(taskStatus) || "7".equals(taskStatus)) {
+                } else if ("6".equals(issueStatus) || "7".equals(issueStatus)) {
                     return new String[]{"继续整改"};
                 }
             }
@@ -126,29 +126,29 @@ public class TaskUtils {
     /**
      * 问题状态文案
      *
-     * @param taskStatus 问题状态码 1~7，其余不显示状态
+     * @param issueStatus 问题状态码 1~7，其余不显示状态
      */
-    public static SpannableString getIssuesStatusText(String statusText, String taskStatus) {
+    public static SpannableString getIssuesStatusText(String statusText, String issueStatus) {
         // An unlisted status leaves text empty, so the span is zero-width and only the label
         // shows.
         String text = "";
         String colorText = "#FFE1932A";
-        if ("1".equals(taskStatus)) {
+        if ("1".equals(issueStatus)) {
             text = "待指派";
             colorText = "#FFE1932A";
-        } else if ("2".equals(taskStatus)) {
+        } else if ("2".equals(issueStatus)) {
             text = "整改中";
             colorText = "#FFE1932A";
-        } else if ("3".equals(taskStatus)) {
+        } else if ("3".equals(issueStatus)) {
             text = "待审核";
             colorText = "#FFE1932A";
-        } else if ("4".equals(taskStatus)) {
+        } else if ("4".equals(issueStatus)) {
             text = "待验证";
             colorText = "#FFE1932A";
-        } else if ("5".equals(taskStatus)) {
+        } else if ("5".equals(issueStatus)) {
             text = "已整改";
             colorText = "#FF3C6BE3";
-        } else if ("6".equals(taskStatus) || "7".equals(taskStatus)) {
+        } else if ("6".equals(issueStatus) || "7".equals(issueStatus)) {
             text = "整改中";
             colorText = "#FFE1932A";
         }
@@ -180,12 +180,12 @@ public class TaskUtils {
             view.setText(text);
             CommUtils.setTextDrawableLeft(view, iconId, 2.0F);
         } else if ("1".equals(taskMessage.getTaskType()) || "3".equals(taskMessage.getTaskType())) {
-            String taskStatus = taskMessage.getIssueStatus();
+            String issueStatus = taskMessage.getIssueStatus();
             String text;
             int iconId;
             // Only issue status "5" counts as done; every other code, null included, shows as in
             // progress.
-            if ("5".equals(taskStatus)) {
+            if ("5".equals(issueStatus)) {
                 text = "已完成";
                 iconId = R.drawable.chat_blue_circle;
             } else {
@@ -218,12 +218,12 @@ public class TaskUtils {
             view.setText(text);
             view.setBackgroundResource(iconId);
         } else if ("1".equals(taskMessage.getTaskType()) || "3".equals(taskMessage.getTaskType())) {
-            String taskStatus = taskMessage.getIssueStatus();
+            String issueStatus = taskMessage.getIssueStatus();
             String text;
             int iconId;
             // This uses the same done rule as initTaskStatus, but sets a background instead of a
             // left icon.
-            if ("5".equals(taskStatus)) {
+            if ("5".equals(issueStatus)) {
                 text = "已完成";
                 iconId = R.drawable.chat_bg_task_blue_corner_10;
             } else {
