@@ -349,15 +349,15 @@ public class TaskUtils {
                 infoMap.put(taskMessage.getTaskId(), message);
             }
         } else if (message.getContent() instanceof TaskNoticeMessage) {
-            TaskNoticeMessage taskMessage = (TaskNoticeMessage) message.getContent();
-            if (infoMap.containsKey(taskMessage.getTaskId())) {
-                Message oldMessage = infoMap.get(taskMessage.getTaskId());
+            TaskNoticeMessage noticeMessage = (TaskNoticeMessage) message.getContent();
+            if (infoMap.containsKey(noticeMessage.getTaskId())) {
+                Message oldMessage = infoMap.get(noticeMessage.getTaskId());
                 //时间靠后，替换状态
                 if (oldMessage != null && oldMessage.getSentTime() < message.getSentTime()) {
-                    infoMap.put(taskMessage.getTaskId(), message);
+                    infoMap.put(noticeMessage.getTaskId(), message);
                 }
             } else {
-                infoMap.put(taskMessage.getTaskId(), message);
+                infoMap.put(noticeMessage.getTaskId(), message);
             }
         }
     }
