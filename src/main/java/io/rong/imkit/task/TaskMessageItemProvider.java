@@ -338,10 +338,8 @@ public class TaskMessageItemProvider extends BaseMessageItemProvider<TaskMessage
     @Override
     public Spannable getSummarySpannable(Context context, TaskMessage taskMessage) {
         // The summary is only the formatted task title in brackets.
-        Spannable spannable =
-                new SpannableString(
-                        "【" + TaskUtils.formatTaskTitle(taskMessage.getTaskType()) + "】");
-        return spannable;
+        return new SpannableString(
+                "【" + TaskUtils.formatTaskTitle(taskMessage.getTaskType()) + "】");
     }
 
 }

@@ -40,9 +40,7 @@ public class TaskNoticeMessageItemProvider extends BaseMessageItemProvider<TaskN
     public Spannable getSummarySpannable(Context context, TaskNoticeMessage taskNoticeMessage) {
         // The summary is the formatted task type in corner brackets. For example, a title of X
         // shows as 【X】.
-        SpannableString spannableString = new
-                SpannableString("【" + TaskUtils.formatTaskTitle(taskNoticeMessage.getTaskType()) + "】");
-        return spannableString;
+        return new SpannableString("【" + TaskUtils.formatTaskTitle(taskNoticeMessage.getTaskType()) + "】");
     }
 
     @Override
