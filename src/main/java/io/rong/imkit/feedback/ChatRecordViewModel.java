@@ -320,7 +320,7 @@ public class ChatRecordViewModel  extends BaseViewModel {
             return;
         }
         for (Message message : messages) {
-            boolean isInsert = false;
+            boolean isExist = false;
             MessageTag msgTag = message.getContent().getClass().getAnnotation(MessageTag.class);
             if ((msgTag.flag() == MessageTag.ISPERSISTED || msgTag.flag() == MessageTag.ISCOUNTED || message.getContent() instanceof UnknownMessage)) {
 
@@ -364,12 +364,12 @@ public class ChatRecordViewModel  extends BaseViewModel {
                 // adds no duplicates.
                 for (UiMessage uiMessage : mUiMessages) {
                     if (uiMessage.getMessage().getMessageId() == message.getMessageId()) {
-                        isInsert = true;
+                        isExist = true;
                         break;
                     }
 
                 }
-                if (!isInsert) {
+                if (!isExist) {
 
                     // Each message goes to index 0, so a batch ends up in the reverse of its
                     // returned order, ahead of everything already shown.
@@ -413,14 +413,14 @@ public class ChatRecordViewModel  extends BaseViewModel {
                 TaskMessage taskMessage = (TaskMessage) message.getContent();
                 if (mTaskNoticeTempCache.containsKey(taskMessage.getTaskId())) {
                     //缓存中存在比当前消息更新的状态消息时才更新
-                    Message tempMessage = mTaskNoticeTempCache.get(taskMessage.getTaskId());
+                    Message cacheMessage = mTaskNoticeTempCache.get(taskMessage.getTaskId());
                     // A task message that is itself the cached entry has an equal sent time, so it
                     // is never updated from itself.
-                    if (tempMessage != null && tempMessage.getSentTime() > message.getSentTime()) {
-                        if (tempMessage.getContent() instanceof TaskNoticeMessage) {
-                            TaskUtils.updateTaskMessage(taskMessage, (TaskNoticeMessage) tempMessage.getContent());
-                        } else if (tempMessage.getContent() instanceof TaskMessage) {
-                            TaskUtils.updateTaskMessage(taskMessage, (TaskMessage) tempMessage.getContent());
+                    if (cacheMessage != null && cacheMessage.getSentTime() > message.getSentTime()) {
+                        if (cacheMessage.getContent() instanceof TaskNoticeMessage) {
+                            TaskUtils.updateTaskMessage(taskMessage, (TaskNoticeMessage) cacheMessage.getContent());
+                        } else if (cacheMessage.getContent() instanceof TaskMessage) {
+                            TaskUtils.updateTaskMessage(taskMessage, (TaskMessage) cacheMessage.getContent());
                         }
                     }
                 }
