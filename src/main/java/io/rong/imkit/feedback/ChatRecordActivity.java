@@ -208,10 +208,10 @@ public class ChatRecordActivity extends BaseVmActivity<ActivityChatRecordBinding
         });
     }
 
-    public void sendData(JSONObject resultUrl) {
+    public void sendData(JSONObject result) {
         // Receivers pick this up by the event code and get the JSON as payload; the screen closes
         // right after posting.
-        BaseEvent event = new BaseEvent(EventConstant.EVENT_TYPE_SELECT_CHAT_RECORD, resultUrl);
+        BaseEvent event = new BaseEvent(EventConstant.EVENT_TYPE_SELECT_CHAT_RECORD, result);
         EventManager.getInstance().post(event);
         finish();
     }
