@@ -446,31 +446,31 @@ public class TaskViewModel extends BaseViewModel implements MessageEventListener
                         TaskMessage taskMessage = (TaskMessage) uiMessage.getContent();
                         if(keys.contains(taskMessage.getTaskId())){
                             Message  message = mNoticeGroup.get(taskMessage.getTaskId());
-                            TaskNoticeMessage message1 =  (TaskNoticeMessage) message.getContent();
+                            TaskNoticeMessage noticeMessage =  (TaskNoticeMessage) message.getContent();
 
-                            taskMessage.setTaskType(message1.getTaskType());
-                            taskMessage.setTaskStatus(message1.getTaskStatus());
-                            taskMessage.setDataDetail(message1.getDataDetail());
-                            taskMessage.setTaskDetail(message1.getTaskDetail());
-                            taskMessage.setTaskPic(message1.getTaskPic());
-                            taskMessage.setCheckState(message1.getCheckState());
-                            taskMessage.setDangerState(message1.getDangerState());
-                            taskMessage.setExamState(message1.getExamState());
-                            taskMessage.setFromUserId(message1.getFromUserId());
-                            taskMessage.setIssueStatus(message1.getIssueStatus());
-                            taskMessage.setRectStatus(message1.getRectStatus());
-                            taskMessage.setTaskDateTime(message1.getTaskDateTime());
-                            taskMessage.setToGroupId(message1.getToGroupId());
-                            taskMessage.setToUserId(message1.getToUserId());
-                            taskMessage.setBusinessPage(message1.getBusinessPage());
-                            taskMessage.setDetailPage(message1.getDetailPage());
-                            taskMessage.setCheckPerson(message1.getCheckPerson());
-                            taskMessage.setCheckPersonId(message1.getCheckPersonId());
-                            taskMessage.setPostName(message1.getPostName());
-                            taskMessage.setRectId(message1.getRectId());
-                            taskMessage.setOptUserId(message1.getOptUserId());
-                            taskMessage.setProjectId(message1.getProjectId());
-                            taskMessage.setProjectName(message1.getProjectName());
+                            taskMessage.setTaskType(noticeMessage.getTaskType());
+                            taskMessage.setTaskStatus(noticeMessage.getTaskStatus());
+                            taskMessage.setDataDetail(noticeMessage.getDataDetail());
+                            taskMessage.setTaskDetail(noticeMessage.getTaskDetail());
+                            taskMessage.setTaskPic(noticeMessage.getTaskPic());
+                            taskMessage.setCheckState(noticeMessage.getCheckState());
+                            taskMessage.setDangerState(noticeMessage.getDangerState());
+                            taskMessage.setExamState(noticeMessage.getExamState());
+                            taskMessage.setFromUserId(noticeMessage.getFromUserId());
+                            taskMessage.setIssueStatus(noticeMessage.getIssueStatus());
+                            taskMessage.setRectStatus(noticeMessage.getRectStatus());
+                            taskMessage.setTaskDateTime(noticeMessage.getTaskDateTime());
+                            taskMessage.setToGroupId(noticeMessage.getToGroupId());
+                            taskMessage.setToUserId(noticeMessage.getToUserId());
+                            taskMessage.setBusinessPage(noticeMessage.getBusinessPage());
+                            taskMessage.setDetailPage(noticeMessage.getDetailPage());
+                            taskMessage.setCheckPerson(noticeMessage.getCheckPerson());
+                            taskMessage.setCheckPersonId(noticeMessage.getCheckPersonId());
+                            taskMessage.setPostName(noticeMessage.getPostName());
+                            taskMessage.setRectId(noticeMessage.getRectId());
+                            taskMessage.setOptUserId(noticeMessage.getOptUserId());
+                            taskMessage.setProjectId(noticeMessage.getProjectId());
+                            taskMessage.setProjectName(noticeMessage.getProjectName());
                         }
                     }
 
