@@ -50,15 +50,15 @@ public class RongDateUtils {
     }
 
     private static int daysBetween(Calendar then, Calendar now) {
-        Calendar a = (Calendar) then.clone();
-        Calendar b = (Calendar) now.clone();
-        for (Calendar c : new Calendar[]{a, b}) {
+        Calendar thenDay = (Calendar) then.clone();
+        Calendar nowDay = (Calendar) now.clone();
+        for (Calendar c : new Calendar[]{thenDay, nowDay}) {
             c.set(Calendar.HOUR_OF_DAY, 0);
             c.set(Calendar.MINUTE, 0);
             c.set(Calendar.SECOND, 0);
             c.set(Calendar.MILLISECOND, 0);
         }
-        return (int) Math.round((b.getTimeInMillis() - a.getTimeInMillis()) / 86400000.0);
+        return (int) Math.round((nowDay.getTimeInMillis() - thenDay.getTimeInMillis()) / 86400000.0);
     }
 
     private static String format(String pattern, long dateMillis) {
