@@ -3,6 +3,7 @@ package com.zalvavo.module_web;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
@@ -12,6 +13,7 @@ import com.zalvavo.module_lib.utils.Base64Util;
 import com.zalvavo.module_lib.utils.LogUtil;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;
@@ -39,7 +41,7 @@ public class FileService extends CordovaPlugin {
                     filePath = pathObj.getString("filePath");
                 if (!TextUtils.isEmpty(filePath)) {
                     File file = new File(filePath);
-                    if (file.exists()) {
+                    if (file.exists() && isInExternalStorage(file)) {
                         JSONObject result = new JSONObject();
                         result.put("data", Base64Util.encodeFileToBase64Binary(file));
                         PluginResult pluginResult = new PluginResult(PluginResult.Status.OK, result);
@@ -68,6 +70,18 @@ public class FileService extends CordovaPlugin {
         }
 
         return super.execute(action, args, callbackContext);
+    }
+
+    /**
+     * Pages get the paths of album pictures and of camera and watermark shots, all on external storage;
+     * the app's private files stay out of reach.
+     */
+    private boolean isInExternalStorage(File file) {
+        try {
+            return file.getCanonicalPath().startsWith(Environment.getExternalStorageDirectory().getCanonicalPath() + File.separator);
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /**

@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Environment;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -111,13 +112,17 @@ public class WebPluginTest {
 
     @Test
     public void fileIsReadAsBase64AndOpenedInAnotherApp() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "note.txt");
+        File file = new File(Environment.getExternalStorageDirectory(), "note.txt");
         Files.write(file.toPath(), "工地日志".getBytes("UTF-8"));
         String id = mPage.exec("IZFile", "readFile", new JSONObject().put("filePath", file.getPath()));
         String data = new JSONObject(mPage.result(id).substring(3)).getString("data");
         assertEquals("工地日志", new String(Base64.getDecoder().decode(data), "UTF-8"));
 
         id = mPage.exec("IZFile", "readFile", new JSONObject().put("filePath", file.getPath() + ".gone"));
+        assertEquals("error file not found", mPage.result(id));
+        File own = new File(RuntimeEnvironment.getApplication().getFilesDir(), "note.txt");
+        Files.write(own.toPath(), "工地日志".getBytes("UTF-8"));
+        id = mPage.exec("IZFile", "readFile", new JSONObject().put("filePath", own.getPath()));
         assertEquals("error file not found", mPage.result(id));
 
         mPage.exec("IZFile", "openFileDetailInOtherApp", "file://" + file.getPath());
