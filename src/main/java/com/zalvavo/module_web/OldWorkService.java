@@ -497,6 +497,11 @@ public class OldWorkService extends CordovaPlugin {
                 System.out.println("key: "+key+",value" +value);
             }
 
+            // Pages open by class name only the legacy screens under com.zalvavo.pms.activity;
+            // any other name fails like a class that isn't there.
+            if (!action.startsWith("com.zalvavo.pms.activity.")) {
+                throw new ClassNotFoundException(action);
+            }
             Class<?> cls = Class.forName(action);
             intent.setClass(cordova.getActivity(), cls);
             cordova.startActivityForResult(this, intent, 1);

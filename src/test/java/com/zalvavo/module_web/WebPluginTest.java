@@ -1,6 +1,7 @@
 package com.zalvavo.module_web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.zalvavo.module_lib.event.BaseEvent;
 import com.zalvavo.module_lib.event.EventManager;
 import com.zalvavo.module_lib.router.ARouterHelper;
 import com.zalvavo.module_lib.sp.SpManager;
+import com.zalvavo.module_main.MainActivity;
 import com.zalvavo.module_media_picker.imagepicker.bean.ImageItem;
 import com.zalvavo.pms.activity.BrowserActivity;
 import com.zalvavo.pms.activity.Measure.MeasureReportActivity;
@@ -246,6 +248,9 @@ public class WebPluginTest {
         Intent report = shadowOf(mPage.activity).getNextStartedActivityForResult().intent;
         assertEquals(MeasureReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("量墙体垂直度", report.getStringExtra("introduce"));
+        id = mPage.exec("ActivityService", MainActivity.class.getName(), new JSONObject().put("introduce", "量墙体垂直度"));
+        assertEquals("error " + MainActivity.class.getName(), mPage.result(id));
+        assertNull(shadowOf(mPage.activity).getNextStartedActivityForResult());
 
         File log = new File(RuntimeEnvironment.getApplication().getFilesDir(), "log.html");
         Files.write(log.toPath(), "<h1>日志</h1>".getBytes("UTF-8"));
