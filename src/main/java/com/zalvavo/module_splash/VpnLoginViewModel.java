@@ -54,7 +54,8 @@ public class VpnLoginViewModel extends CommViewModel implements SFAuthResultList
     @Override
     public void onAuthSuccess(SFBaseMessage sfBaseMessage) {
         SpManager.getInstance().putStringValue("vpn_user", userName);
-        SpManager.getInstance().putStringValue("vpn_pwd", password);
+        // 不保存密码（再次登录用 SDK 的票据 startAutoTicket），并清掉之前存下的明文
+        SpManager.getInstance().putStringValue("vpn_pwd", "");
         _stateValue.setValue(-2);
         _loginResult.setValue(true);
     }

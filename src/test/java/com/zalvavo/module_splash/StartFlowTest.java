@@ -138,6 +138,7 @@ public class StartFlowTest {
         assertTrue(vpn.isFinishing());
         assertEquals(SFAuthStatus.AuthStatusAuthOk, SFUemSDK.getInstance().getAuthStatus());
         assertEquals("wangfang", SpManager.getInstance().getStringValue("vpn_user", ""));
+        assertEquals("", SpManager.getInstance().getStringValue("vpn_pwd", ""));
         StartSupport.next(LoginActivity.class);
     }
 
