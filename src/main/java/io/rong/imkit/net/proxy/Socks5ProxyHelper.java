@@ -1,16 +1,16 @@
 package io.rong.imkit.net.proxy;
 
 import android.text.TextUtils;
-import android.util.Base64;
 
 import io.rong.common.fwlog.FwLog;
 
 import java.io.IOException;
+import java.net.Authenticator;
 import java.net.InetSocketAddress;
+import java.net.PasswordAuthentication;
 import java.net.Proxy;
 import java.net.URL;
 import java.net.URLConnection;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -99,12 +99,20 @@ public final class Socks5ProxyHelper {
             // This local Proxy shadows the field, which is why the code below writes this.proxy.
             Proxy proxy = new Proxy(Proxy.Type.SOCKS, proxyAddress);
             urlConnection = url.openConnection(proxy);
-            // The header is sent only when both the username and the password are non-empty. For
-            // example, user "a" with password "b" gives "Basic YTpi".
+            // The credentials are given only when both the username and the password are non-empty,
+            // and only to this SOCKS5 proxy's own sign-in: a request header would pass through the
+            // tunnel to the destination server.
             if (!TextUtils.isEmpty(this.proxy.getUserName()) && !TextUtils.isEmpty(this.proxy.getPassword())) {
-                StringBuilder authHeader = new StringBuilder("Basic ");
-                authHeader.append(Base64.encodeToString(String.format("%s:%s", this.proxy.getUserName(), this.proxy.getPassword()).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
-                urlConnection.setRequestProperty("Proxy-Authorization", authHeader.toString());
+                final RCRTCProxy socks = this.proxy;
+                Authenticator.setDefault(new Authenticator() {
+                    @Override
+                    protected PasswordAuthentication getPasswordAuthentication() {
+                        if ("SOCKS5".equals(getRequestingProtocol()) && socks.getHost().equals(getRequestingHost()) && socks.getPort() == getRequestingPort()) {
+                            return new PasswordAuthentication(socks.getUserName(), socks.getPassword().toCharArray());
+                        }
+                        return null;
+                    }
+                });
             }
         } else {
             urlConnection = url.openConnection();
