@@ -253,7 +253,10 @@ public abstract class BasicsChatAdapter extends BaseChatAdapter<UiMessage> {
         // The request icon applies only to sent group messages that have a UId and pass
         // showReadReceiptRequest.
         if (Conversation.ConversationType.GROUP != message.getConversationType() || !this.showReadReceiptRequest(message) || !isSender || TextUtils.isEmpty(message.getUId())) {
-            holder.setVisible(R.id.iv_read_receipt, false);
+            // A private message keeps the read mark that the first line set.
+            if (Conversation.ConversationType.PRIVATE != message.getConversationType()) {
+                holder.setVisible(R.id.iv_read_receipt, false);
+            }
             return;
         }
         // Only the newest sent message can show the icon. Any later SEND row in the list
