@@ -47,8 +47,8 @@ public class NewPickOrganizationMemberListFragment extends CommVmFragment<Fragme
     //存储每一个选择人员的View对象
     private List<PickOrganizationMemberListView> views = new ArrayList<>();
 
-    public static NewOrganizationMemberListFragment getInstance(Bundle bundle) {
-        NewOrganizationMemberListFragment fragment = new NewOrganizationMemberListFragment();
+    public static NewPickOrganizationMemberListFragment getInstance(Bundle bundle) {
+        NewPickOrganizationMemberListFragment fragment = new NewPickOrganizationMemberListFragment();
         fragment.setArguments(bundle);
         return fragment;
     }
