@@ -26,6 +26,7 @@ import com.zalvavo.module_chat.activity.GroupMemberActivity;
 import com.zalvavo.module_chat.activity.QrCodeJoinGroupctivity;
 import com.zalvavo.module_chat.contract.NewOrganizationMemberListActivity;
 import com.zalvavo.module_chat.contract.NewPickOrganizationMemberListActivity;
+import com.zalvavo.module_chat.contract.OrganizationMemberListFragmentModel;
 import com.zalvavo.module_chat.contract.SearchOrganizationMemberListActivity;
 import com.zalvavo.module_chat.group.GroupListActivity;
 import com.zalvavo.module_chat.group.SearchGroupListActivity;
@@ -46,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -108,6 +110,21 @@ public class ContactsGroupsTest {
         assertFalse(shows(root, "滨江大厦项目部"));
         tap(root, "华东分公司");
         AppTestSupport.waitFor(() -> shows(root, "滨江大厦项目部"));
+    }
+
+    @Test
+    public void directoryDropsTheReplyOfALevelLeftBeforeItCame() {
+        signInAndConnect("xuming");
+        OrganizationMemberListFragmentModel model = new OrganizationMemberListFragmentModel();
+        List<String> shown = new ArrayList<>();
+        List<Integer> done = new ArrayList<>();
+        model.getOrganizations().observeForever(list -> list.forEach(o -> shown.add(o.getStruName())));
+        model.showLoading().observeForever(state -> { if (state == 1) done.add(state); });
+        // 华东分公司 is left for 工程管理部, which has no sub-organizations, before its reply comes
+        model.getStruByParentId("o2", "");
+        model.getStruByParentId("o4", "");
+        AppTestSupport.waitFor(() -> done.size() == 2);
+        assertEquals(List.of(), shown);
     }
 
     @Test

@@ -23,6 +23,8 @@ import java.util.Map;
  */
 public class OrganizationMemberListFragmentModel extends CommViewModel {
     private String search;
+    /** The level whose organizations and employees were asked for last. */
+    private String parentId;
     private MutableLiveData<StruUserNumBean> struUserNumBeanMutableLiveData = new MutableLiveData<>();
     MutableLiveData<List<Organization>> organizations = new MutableLiveData<>();
     MutableLiveData<Employee> employees = new MutableLiveData<>();
@@ -78,10 +80,14 @@ public class OrganizationMemberListFragmentModel extends CommViewModel {
 
 
     public void getStruByParentId(String questionnaireId, String struId) {
+        parentId = questionnaireId;
         NET().getStruByParentId(questionnaireId, struId, new NetRequestListener<List<Organization>>() {
             @Override
             public void onSuccess(List<Organization> data) {
-                organizations.setValue(data);
+                // A reply for a level asked for before the latest one is dropped.
+                if (TextUtils.equals(parentId, questionnaireId)) {
+                    organizations.setValue(data);
+                }
                 _showLoading.setValue(1);
             }
 
@@ -124,11 +130,12 @@ public class OrganizationMemberListFragmentModel extends CommViewModel {
 
     public void getUsersByParentId(String struId, String questionnaireId, String search, int size, int pageNo) {
         this.search = search;
+        parentId = struId;
         NET().getUsersByParentId(struId, questionnaireId, search, size, pageNo, new NetRequestListener<Employee>() {
             @Override
             public void onSuccess(Employee data) {
-                // only deliver the response that belongs to the latest search
-                if (TextUtils.equals(data.getSearch(), OrganizationMemberListFragmentModel.this.search)) {
+                // only deliver the response that belongs to the latest search and level
+                if (TextUtils.equals(data.getSearch(), OrganizationMemberListFragmentModel.this.search) && TextUtils.equals(struId, parentId)) {
                     // Inside the listener, search is the captured parameter, which shadows the
                     // field, so the posted Employee carries this request's own query.
                     data.setSearch(search);
