@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -312,6 +313,13 @@ public class ContactsGroupsTest {
 
         Activity settings = open(ChatGroupSettingActivity.class, group(ChatGroupSettingActivity.class, "g01"));
         AppTestSupport.waitFor(() -> shows(root(settings), "滨江大厦二期") && shows(root(settings), "周五下午安全检查"));
+
+        // the feedback form sends nothing, so its save shows no loading dialog that nothing hides
+        Activity feedback = open(ChatModifyGroupNameActivity.class, group(ChatModifyGroupNameActivity.class, "g01").putExtra("group_name_des", "5"));
+        ((EditText) feedback.findViewById(R.id.et_input)).setText("请补拍照片");
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        feedback.findViewById(R.id.tv_save).performClick();
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

@@ -252,8 +252,11 @@ public class ChatModifyGroupNameActivity extends CommVmActivity<ActivityChatModi
                 }
             }
 
-            // Hidden again by whichever result observer fires.
-            showProgressDia();
+            // Hidden again by whichever result observer fires. Type 5 sends no request, so it
+            // gets none.
+            if (!"5".equals(type)) {
+                showProgressDia();
+            }
             switch (type) {
                 case "1"://群名称修改
                     mViewModel.renameGroupName(mViewBinding.etInput.getText().toString());
