@@ -309,6 +309,24 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void aFileSearchWithABracketMarksTheNameAsTyped() {
+        AppTestSupport.waitFor(() -> io.rong.imkit.userinfo.RongUserInfoManager.getInstance().getUserInfo("u02") != null);
+        ImBridge.deliver("u02", "PRIVATE", "u01", "RC:FileMsg", "{\"name\":\"施工方案(1).pdf\",\"size\":2048,\"type\":\"pdf\",\"fileUrl\":\"https://files.example/a.pdf\"}");
+        Intent intent = new Intent(MyApp.getApplication(), ChatSearchActivity.class).putExtra("chat_search_type", "file")
+                .putExtra("target_id", "u02").putExtra("conversation_type", Conversation.ConversationType.PRIVATE);
+        Activity activity = Robolectric.buildActivity(ChatSearchActivity.class, intent).setup().get();
+        AppTestSupport.waitFor(() -> fragment(((FragmentActivity) activity).getSupportFragmentManager(), SearchFileFragment.class) != null);
+        View files = fragment(((FragmentActivity) activity).getSupportFragmentManager(), SearchFileFragment.class).getView();
+        find(files, EditText.class).setText("方案(1");
+        later();
+        AppTestSupport.waitFor(() -> !texts(files, "施工方案(1).pdf").isEmpty());
+        android.text.Spanned name = (android.text.Spanned) texts(files, "施工方案(1).pdf").get(0).getText();
+        android.text.style.ForegroundColorSpan[] marks = name.getSpans(0, name.length(), android.text.style.ForegroundColorSpan.class);
+        assertEquals(1, marks.length);
+        assertEquals("方案(1", name.subSequence(name.getSpanStart(marks[0]), name.getSpanEnd(marks[0])).toString());
+    }
+
+    @Test
     public void theTaskAssistantRowOpensTheTaskAssistant() {
         ImBridge.deliver("01", "PRIVATE", "u01", "CSCEC:TaskMsg", "{\"taskId\":\"t1\",\"taskType\":\"1\",\"taskDetail\":\"楼板裂缝\"}");
         FragmentActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

@@ -195,12 +195,12 @@ public class CommUtils {
     }
 
     /**
-     * keyword is compiled as a regular expression, not as literal text. "." matches any character,
-     * and an invalid pattern throws PatternSyntaxException. Each match gets its own span.
+     * keyword is matched as literal text, so characters such as "." or "(" stand for themselves.
+     * Each match gets its own span.
      */
     public static SpannableString matcherSearchText(int color, String text, String keyword) {
         SpannableString spannableString = new SpannableString(text);
-        Pattern pattern = Pattern.compile(keyword);
+        Pattern pattern = Pattern.compile(Pattern.quote(keyword));
         Matcher matcher = pattern.matcher(spannableString);
         while (matcher.find()) {
             int start = matcher.start();
