@@ -41,11 +41,11 @@ public class CodeCheckViewModel extends CommViewModel {
                     _toastTip.setValue("发送成功");
                 }
             });
+            // Shown after the request starts; the request's end hides it.
+            showProgressDia();
         } else if ("10002".equals(type)) {
 
         }
-        // Shown after the request starts, for every type that passes the phone check.
-        showProgressDia();
     }
 
     public void login(String phoneNum, String code) {
