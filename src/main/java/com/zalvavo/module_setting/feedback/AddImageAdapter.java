@@ -47,7 +47,12 @@ public class AddImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void addImage(String url) {
         datas.add(url);
-        notifyItemInserted(datas.size() - 1);
+        // As in insertData: reaching 5 removes the add tile, so the whole list is rebound.
+        if (datas.size() < 5) {
+            notifyItemInserted(datas.size() - 1);
+        } else {
+            notifyDataSetChanged();
+        }
     }
 
 
