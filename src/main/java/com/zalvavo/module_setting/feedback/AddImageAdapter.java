@@ -187,7 +187,13 @@ public class AddImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // A position at or past the end is ignored.
         if (datas.size() > position) {
             datas.remove(position);
-            notifyItemRemoved(position);
+            // Under 5 held, the add tile stays last and only this slot goes. From 5 or more the
+            // whole list is rebound, as dropping to 4 brings the add tile back.
+            if (datas.size() < 4) {
+                notifyItemRemoved(position);
+            } else {
+                notifyDataSetChanged();
+            }
         }
 
     }
