@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -25,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
@@ -33,6 +36,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.rong.imkit.activity.ConversationActivity;
 import io.rong.imkit.activity.ShortCutAppListActivity;
 import io.rong.imkit.feedback.ChatRecordActivity;
+import io.rong.imkit.feedback.ChatRecordViewModel;
 import stub.backend.ImBridge;
 
 /** /imkit/ChatRecordActivity lists the chat record it is given; /imkit/ShortCutAppListActivity the saved shortcut apps. */
@@ -69,6 +73,33 @@ public class RecordAndShortCutTest {
         ChatRecordActivity activity = Robolectric.buildActivity(ChatRecordActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_message_list);
         AppTestSupport.waitFor(() -> rows(list) == 2);
+    }
+
+    /** 25 messages from wangfang: the record page shows the newest 20, a pull brings the other 5. */
+    private static ActivityController<ChatRecordActivity> openRecordOf25() {
+        for (int i = 1; i <= 25; i++) {
+            ImBridge.deliver("u02", "PRIVATE", "u01", "RC:TxtMsg", "{\"content\":\"第" + i + "条\"}");
+        }
+        Intent intent = navigate(ARouter.getInstance().build("/imkit/ChatRecordActivity")
+                .withString("targetId", "u02").withInt("conversationType", 1));
+        ActivityController<ChatRecordActivity> controller = ConversationTest.track(Robolectric.buildActivity(ChatRecordActivity.class, intent)).setup();
+        RecyclerView list = controller.get().findViewById(R.id.rv_message_list);
+        AppTestSupport.waitFor(() -> rows(list) == 20);
+        return controller;
+    }
+
+    @Test
+    public void chatRecordShowsMessagesThatLoadWhileItsListScrolls() throws Exception {
+        ChatRecordActivity activity = openRecordOf25().get();
+        RecyclerView list = activity.findViewById(R.id.rv_message_list);
+        Method scrollState = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+        scrollState.setAccessible(true);
+        scrollState.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
+        activity.onRefresh(null);
+        ChatRecordViewModel viewModel = new ViewModelProvider(activity).get(ChatRecordViewModel.class);
+        AppTestSupport.waitFor(() -> viewModel.getUiMessageLiveData().getValue().size() == 25);
+        scrollState.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals(25, rows(list));
     }
 
     @Test

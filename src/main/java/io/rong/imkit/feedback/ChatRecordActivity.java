@@ -40,6 +40,7 @@ public class ChatRecordActivity extends BaseVmActivity<ActivityChatRecordBinding
     private String mTargetId;
     private Conversation.ConversationType mConversationType;
     private String title = "";
+    private boolean delayRefresh;
 
     Observer<List<UiMessage>> mListObserver = new Observer<List<UiMessage>>() {
         @Override
@@ -55,10 +56,12 @@ public class ChatRecordActivity extends BaseVmActivity<ActivityChatRecordBinding
         }
     };
     private void refreshList(List<UiMessage> data) {
-        // Updates arriving while the list is laying out or scrolling are dropped, not queued; the
-        // list only catches up on the next emission.
+        // Updates arriving while the list is laying out or scrolling are held back; the scroll
+        // listener applies the latest list when scrolling next stops.
         if (mViewBinding != null && !mViewBinding.rvMessageList.isComputingLayout() && mViewBinding.rvMessageList.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
             mAdapter.setDataCollection(data);
+        } else {
+            delayRefresh = true;
         }
     }
     Observer<PageEvent> mPageObserver = new Observer<PageEvent>() {
@@ -104,6 +107,15 @@ public class ChatRecordActivity extends BaseVmActivity<ActivityChatRecordBinding
         mViewBinding.rvMessageList.setItemAnimator(null);
         mAdapter = new MessageListAdapter(this);
         mViewBinding.rvMessageList.setAdapter(mAdapter);
+        mViewBinding.rvMessageList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && delayRefresh) {
+                    delayRefresh = false;
+                    refreshList(mViewModel.getUiMessageLiveData().getValue());
+                }
+            }
+        });
         mViewBinding.srlRefresh.setNestedScrollingEnabled(false);
         mViewBinding.srlRefresh.setRefreshHeader(new ChatRefreshHeader(this));
         mViewBinding.srlRefresh.setEnableRefresh(true);
