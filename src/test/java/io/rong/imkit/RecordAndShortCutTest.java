@@ -103,6 +103,17 @@ public class RecordAndShortCutTest {
     }
 
     @Test
+    public void aRecreatedChatRecordLeavesTheOldPageUnfed() {
+        ActivityController<ChatRecordActivity> controller = openRecordOf25();
+        RecyclerView oldList = controller.get().findViewById(R.id.rv_message_list);
+        ChatRecordActivity activity = controller.recreate().get();
+        activity.onRefresh(null);
+        RecyclerView list = activity.findViewById(R.id.rv_message_list);
+        AppTestSupport.waitFor(() -> rows(list) == 25);
+        assertEquals(20, oldList.getAdapter().getItemCount());
+    }
+
+    @Test
     public void shortCutListShowsTheSavedAppsAndOpensOne() {
         WorkAppBean app = new WorkAppBean();
         app.setApplicationId("a1");

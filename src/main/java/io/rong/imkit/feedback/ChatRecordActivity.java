@@ -168,6 +168,15 @@ public class ChatRecordActivity extends BaseVmActivity<ActivityChatRecordBinding
     }
 
     @Override
+    protected void onDestroy() {
+        // The view model outlives a page recreated on a configuration change, so the observers
+        // registered forever are removed here.
+        mViewModel.getPageEventLiveData().removeObserver(mPageObserver);
+        mViewModel.getUiMessageLiveData().removeObserver(mListObserver);
+        super.onDestroy();
+    }
+
+    @Override
     public void messageClick(UiMessage data, View view) {
 
     }
