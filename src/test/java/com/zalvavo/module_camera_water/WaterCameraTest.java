@@ -218,6 +218,25 @@ public class WaterCameraTest {
         assertTrue(preview.isFinishing());
     }
 
+    /** 切换 on a phone without a front camera keeps the back one: its shutter still takes the picture. */
+    @Test
+    public void theBackCameraStaysWithoutAFrontOne() throws Exception {
+        System.setProperty("camera.frame", picture().getAbsolutePath());
+        LaunchApp.FrameSession.addCamera();
+        WaterCameraActivity camera = openCamera(Constants.WATER_FROM_WORK);
+        ViewGroup viewfinder = camera.findViewById(R.id.preview);
+        AppTestSupport.waitFor(() -> viewfinder.getChildAt(0) instanceof SurfaceView);
+        camera.findViewById(R.id.changeCamera).performClick();
+        SurfaceHolder holder = ((SurfaceView) viewfinder.getChildAt(0)).getHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(((ShadowSurfaceView.FakeSurfaceHolder) holder).getCallbacks())) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, PixelFormat.RGBA_8888, holder.getSurfaceFrame().width(), holder.getSurfaceFrame().height());
+        }
+        camera.findViewById(R.id.btn).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(mApp).peekNextStartedActivity() != null);
+        assertEquals(HandleImageActivity.class.getName(), shadowOf(mApp).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void landscapeShotIsTurnedUprightAndAHiddenWatermarkIsLeftOut() throws Exception {
         WaterCameraData data = new WaterCameraData();

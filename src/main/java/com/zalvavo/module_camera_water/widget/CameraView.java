@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.camera.core.AspectRatio;
 import androidx.camera.core.Camera;
+import androidx.camera.core.CameraInfoUnavailableException;
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.FocusMeteringAction;
@@ -371,6 +372,14 @@ public class CameraView extends ConstraintLayout {
                     .build();
         }
 
+        // Before the provider is ready, or on a phone without the other lens, the current camera stays bound.
+        try {
+            if (null == processCameraProvider || !processCameraProvider.hasCamera(swappedCam)) {
+                return;
+            }
+        } catch (CameraInfoUnavailableException e) {
+            return;
+        }
         processCameraProvider.unbindAll();
         mCamera = processCameraProvider.bindToLifecycle(lifecycleOwner, swappedCam, preview, imageCapture, imageAnalysis);
         mCameraControl = mCamera.getCameraControl();
