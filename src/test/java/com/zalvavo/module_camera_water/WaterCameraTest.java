@@ -1,6 +1,7 @@
 package com.zalvavo.module_camera_water;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -216,6 +218,15 @@ public class WaterCameraTest {
         assertStamped((List<String>) event(EventConstant.EVENT_TYPE_WATER_CAMERA_WORK_LIST).getData());
         assertTrue(camera.isFinishing());
         assertTrue(preview.isFinishing());
+    }
+
+    /** Without a camera bound, a tap on the viewfinder (focus) or on a zoom is no crash. */
+    @Test
+    public void aTapWithoutACameraIsNoCrash() {
+        WaterCameraActivity camera = openCamera(Constants.WATER_FROM_WORK);
+        camera.findViewById(R.id.preview).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        camera.findViewById(R.id.item1).performClick();
+        assertFalse(camera.isFinishing());
     }
 
     /** 切换 on a phone without a front camera keeps the back one: its shutter still takes the picture. */

@@ -327,6 +327,10 @@ public class CameraView extends ConstraintLayout {
      * after 3 seconds.
      */
     private void focus(float x,float y) {
+            // Until a camera is bound there is nothing to focus.
+            if(null == mCameraControl){
+                return;
+            }
             mCameraControl.cancelFocusAndMetering();
             MeteringPoint point = mPreviewView.getMeteringPointFactory().createPoint(x, y);
 
@@ -420,6 +424,9 @@ public class CameraView extends ConstraintLayout {
      * Ratios below 1 are raised to 1, so 0.5 sets 1.0. There is no upper clamp here.
      */
     private void zoomChangeCamera(float zoomRatio){
+        if(null == mCameraControl){
+            return;
+        }
         if(zoomRatio>=1){
             mCameraControl.setZoomRatio(zoomRatio);
         }else{
@@ -452,7 +459,7 @@ public class CameraView extends ConstraintLayout {
 
         @Override
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-            if (e2.getPointerCount() >= 2) {
+            if (e2.getPointerCount() >= 2 && null != mCameraControl) {
                 float x = e2.getX(0) - e2.getX(1);
                 float y = e2.getY(0) - e2.getY(1);
                 currentDistance = (float) (Math.sqrt(x * x + y * y)); // 计算两点距离
