@@ -11,8 +11,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.PixelFormat;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -24,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -50,6 +55,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
@@ -246,6 +253,51 @@ public class WaterCameraTest {
         camera.findViewById(R.id.btn).performClick();
         AppTestSupport.waitFor(() -> shadowOf(mApp).peekNextStartedActivity() != null);
         assertEquals(HandleImageActivity.class.getName(), shadowOf(mApp).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A front camera whose pictures need a quarter turn clockwise: the saved shot is upright and mirrored, as its preview. */
+    @Test
+    public void frontCameraShotIsUprightAndMirrored() throws Exception {
+        Bitmap picture = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(200, 200, 200));
+        Paint red = new Paint();
+        red.setColor(Color.RED);
+        new Canvas(picture).drawRect(0, 0, 100, 100, red);
+        File frame = new File(mApp.getCacheDir(), "front.jpg");
+        try (FileOutputStream out = new FileOutputStream(frame)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        ExifInterface exif = new ExifInterface(frame.getAbsolutePath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        System.setProperty("camera.frame", frame.getAbsolutePath());
+        LaunchApp.FrameSession.addCamera();
+        CameraManager cameras = mApp.getSystemService(CameraManager.class);
+        CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics shadow = Shadow.extract(front);
+        shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        shadow.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
+        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
+                cameras.getCameraCharacteristics("0").get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP));
+        shadowOf(cameras).addCamera("1", front);
+
+        WaterCameraActivity camera = openCamera(Constants.WATER_FROM_WORK);
+        ViewGroup viewfinder = camera.findViewById(R.id.preview);
+        AppTestSupport.waitFor(() -> viewfinder.getChildAt(0) instanceof SurfaceView);
+        camera.findViewById(R.id.changeCamera).performClick();
+        AppTestSupport.waitFor(() -> viewfinder.getChildAt(0) instanceof SurfaceView);
+        SurfaceHolder holder = ((SurfaceView) viewfinder.getChildAt(0)).getHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(((ShadowSurfaceView.FakeSurfaceHolder) holder).getCallbacks())) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, PixelFormat.RGBA_8888, holder.getSurfaceFrame().width(), holder.getSurfaceFrame().height());
+        }
+        camera.findViewById(R.id.btn).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(mApp).peekNextStartedActivity() != null);
+
+        Bitmap shot = BitmapFactory.decodeFile(new File(mApp.getCacheDir(), "water_image").listFiles()[0].getPath());
+        assertEquals(800, shot.getWidth());
+        assertTrue(Color.red(shot.getPixel(20, 20)) > 190 && Color.green(shot.getPixel(20, 20)) < 100);
     }
 
     @Test

@@ -280,10 +280,11 @@ public class CameraView extends ConstraintLayout {
                         outputStream.close();
 
                     //还可以处理下方向
-                        if (orientation != 0) {
+                        if (oldexif.getRotationDegrees() != 0) {
                             Bitmap bmpReo = BitmapFactory.decodeFile(filePath);
                             Matrix m = new Matrix();
-                            m.setRotate(90);
+                            // The picture is mirrored above, so the EXIF rotation is applied the other way round.
+                            m.setRotate(360 - oldexif.getRotationDegrees());
                             Bitmap rotated = Bitmap.createBitmap(bmpReo, 0, 0, bmpReo.getWidth(), bmpReo.getHeight(), m, true);
                             FileOutputStream rotatedStream = new FileOutputStream(filePath);
                             rotated.compress(Bitmap.CompressFormat.JPEG, 100, rotatedStream);
