@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
+import android.view.View;
 
 import com.zalvavo.module_camera.cameralibrary.JCameraView;
 import com.zalvavo.module_camera.cameralibrary.util.CameraUtils;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,5 +88,11 @@ public class CustomCameraActivityTest {
         Intent toEditor = shadowOf(camera).getNextStartedActivityForResult().intent;
         shadowOf(camera).receiveResult(toEditor, Activity.RESULT_CANCELED, null);
         assertTrue(!camera.isFinishing());
+        // back on the camera, 返回 and 切换 show again (findViewsWithText finds shown views only)
+        for (String text : new String[]{"返回", "切换"}) {
+            ArrayList<View> shown = new ArrayList<>();
+            camera.jCameraView.findViewsWithText(shown, text, View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(text, 1, shown.size());
+        }
     }
 }

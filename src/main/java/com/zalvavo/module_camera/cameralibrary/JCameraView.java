@@ -515,6 +515,11 @@ public class JCameraView extends FrameLayout implements CameraView, SurfaceHolde
         mState = TYPE_DEFAULT;
         mConfirmLayout.setVisibility(GONE);
         mCaptureButton.setVisibility(VISIBLE);
+        mSwitchButton.setVisibility(VISIBLE);
+        mReturnButton.setVisibility(VISIBLE);
+        mTipView.setVisibility(VISIBLE);
+        mSurfaceView.setVisibility(VISIBLE);
+        startPreviewCallback();
     }
 
     @Override
