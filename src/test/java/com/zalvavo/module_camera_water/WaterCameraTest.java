@@ -138,6 +138,19 @@ public class WaterCameraTest {
         assertTrue(Color.red(merged.getPixel(590, 10)) > 190);
     }
 
+    /** The preview's surface is created, then the shutter: CameraX saves the camera's picture. */
+    private void shoot(WaterCameraActivity camera) {
+        ViewGroup viewfinder = camera.findViewById(R.id.preview);
+        AppTestSupport.waitFor(() -> viewfinder.getChildAt(0) instanceof SurfaceView);
+        SurfaceHolder holder = ((SurfaceView) viewfinder.getChildAt(0)).getHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(((ShadowSurfaceView.FakeSurfaceHolder) holder).getCallbacks())) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, PixelFormat.RGBA_8888, holder.getSurfaceFrame().width(), holder.getSurfaceFrame().height());
+        }
+        camera.findViewById(R.id.btn).performClick();
+        AppTestSupport.waitFor(() -> shadowOf(mApp).peekNextStartedActivity() != null);
+    }
+
     private WaterCameraActivity openCamera(int from) {
         ARouter.getInstance().build("/module_camera/WaterCameraActivity").withInt("params_water_camera_from", from).navigation();
         return Robolectric.buildActivity(WaterCameraActivity.class, shadowOf(mApp).getNextStartedActivity()).setup().get();
@@ -203,16 +216,7 @@ public class WaterCameraTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(waterTv.getText().toString().contains("施工区域 : 3号楼"));
 
-        // the preview's surface is created, then the shutter: CameraX saves the camera's picture
-        ViewGroup viewfinder = camera.findViewById(R.id.preview);
-        AppTestSupport.waitFor(() -> viewfinder.getChildAt(0) instanceof SurfaceView);
-        SurfaceHolder holder = ((SurfaceView) viewfinder.getChildAt(0)).getHolder();
-        for (SurfaceHolder.Callback callback : new ArrayList<>(((ShadowSurfaceView.FakeSurfaceHolder) holder).getCallbacks())) {
-            callback.surfaceCreated(holder);
-            callback.surfaceChanged(holder, PixelFormat.RGBA_8888, holder.getSurfaceFrame().width(), holder.getSurfaceFrame().height());
-        }
-        camera.findViewById(R.id.btn).performClick();
-        AppTestSupport.waitFor(() -> shadowOf(mApp).peekNextStartedActivity() != null);
+        shoot(camera);
 
         Intent toPreview = shadowOf(mApp).getNextStartedActivity();
         assertEquals(HandleImageActivity.class.getName(), toPreview.getComponent().getClassName());
@@ -245,13 +249,7 @@ public class WaterCameraTest {
         ViewGroup viewfinder = camera.findViewById(R.id.preview);
         AppTestSupport.waitFor(() -> viewfinder.getChildAt(0) instanceof SurfaceView);
         camera.findViewById(R.id.changeCamera).performClick();
-        SurfaceHolder holder = ((SurfaceView) viewfinder.getChildAt(0)).getHolder();
-        for (SurfaceHolder.Callback callback : new ArrayList<>(((ShadowSurfaceView.FakeSurfaceHolder) holder).getCallbacks())) {
-            callback.surfaceCreated(holder);
-            callback.surfaceChanged(holder, PixelFormat.RGBA_8888, holder.getSurfaceFrame().width(), holder.getSurfaceFrame().height());
-        }
-        camera.findViewById(R.id.btn).performClick();
-        AppTestSupport.waitFor(() -> shadowOf(mApp).peekNextStartedActivity() != null);
+        shoot(camera);
         assertEquals(HandleImageActivity.class.getName(), shadowOf(mApp).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -286,14 +284,7 @@ public class WaterCameraTest {
         ViewGroup viewfinder = camera.findViewById(R.id.preview);
         AppTestSupport.waitFor(() -> viewfinder.getChildAt(0) instanceof SurfaceView);
         camera.findViewById(R.id.changeCamera).performClick();
-        AppTestSupport.waitFor(() -> viewfinder.getChildAt(0) instanceof SurfaceView);
-        SurfaceHolder holder = ((SurfaceView) viewfinder.getChildAt(0)).getHolder();
-        for (SurfaceHolder.Callback callback : new ArrayList<>(((ShadowSurfaceView.FakeSurfaceHolder) holder).getCallbacks())) {
-            callback.surfaceCreated(holder);
-            callback.surfaceChanged(holder, PixelFormat.RGBA_8888, holder.getSurfaceFrame().width(), holder.getSurfaceFrame().height());
-        }
-        camera.findViewById(R.id.btn).performClick();
-        AppTestSupport.waitFor(() -> shadowOf(mApp).peekNextStartedActivity() != null);
+        shoot(camera);
 
         Bitmap shot = BitmapFactory.decodeFile(new File(mApp.getCacheDir(), "water_image").listFiles()[0].getPath());
         assertEquals(800, shot.getWidth());
