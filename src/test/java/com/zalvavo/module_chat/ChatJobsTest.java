@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -320,8 +322,8 @@ public class ChatJobsTest {
         find(files, EditText.class).setText("方案(1");
         later();
         AppTestSupport.waitFor(() -> !texts(files, "施工方案(1).pdf").isEmpty());
-        android.text.Spanned name = (android.text.Spanned) texts(files, "施工方案(1).pdf").get(0).getText();
-        android.text.style.ForegroundColorSpan[] marks = name.getSpans(0, name.length(), android.text.style.ForegroundColorSpan.class);
+        Spanned name = (Spanned) texts(files, "施工方案(1).pdf").get(0).getText();
+        ForegroundColorSpan[] marks = name.getSpans(0, name.length(), ForegroundColorSpan.class);
         assertEquals(1, marks.length);
         assertEquals("方案(1", name.subSequence(name.getSpanStart(marks[0]), name.getSpanEnd(marks[0])).toString());
     }
